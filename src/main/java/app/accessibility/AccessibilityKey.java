@@ -1,0 +1,43 @@
+package app.accessibility;
+
+import functions.Provider;
+
+/**
+ * Named key for an accessibility property.
+ */
+public final class AccessibilityKey {
+    
+    public final String label;
+    public final Provider provider;
+    public boolean enabled = false;
+    
+    public AccessibilityKey(final String label) {
+        this(label, KeyDefaults.DEFAULT_PROVIDER);
+    }
+    
+    public AccessibilityKey(final String label, final Provider provider) {
+        this.label = label;
+        this.provider = provider;
+    }
+    
+    /**
+     * The enabled flag is set after the delegated constructor runs, so it replaces the false
+     * default.
+     */
+    public AccessibilityKey(final String label, final boolean enabled, final Provider provider) {
+        this(label, provider);
+        this.enabled = enabled;
+    }
+    
+    /**
+     * Hands this key and the given state to the dispatcher unchanged.
+     */
+    public final void dispatchTo(final Dispatcher dispatcher, final Object state) {
+        dispatcher.accept(this, state);
+    }
+    
+    @Override
+    public String toString() {
+        return "AccessibilityKey: " + label;
+    }
+}

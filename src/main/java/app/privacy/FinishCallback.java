@@ -1,0 +1,54 @@
+package app.privacy;
+
+import android.os.Handler;
+import android.webkit.WebView;
+
+import f6.Function1;
+
+import g6.ObjectRef;
+import g6.p_2;
+
+import k3.DestroyWebViewAction;
+
+import r6.CoroutineScope;
+
+import t5.Unit;
+
+/**
+ * Completion handler that cancels any pending timeout and posts WebView teardown, whatever the
+ * cause. The throwable, which may be null, is ignored.
+ */
+public final class FinishCallback implements Function1 {
+
+    public final ObjectRef timeoutRef;
+
+    public final Handler handler;
+
+    public final p_2 destroyState;
+
+    public final CoroutineScope scope;
+
+    public final WebView webView;
+
+    public FinishCallback(ObjectRef objectRef, Handler handler, p_2 destroyState, CoroutineScope coroutineScope, WebView webView) {
+        this.timeoutRef = objectRef;
+        this.handler = handler;
+        this.destroyState = destroyState;
+        this.scope = coroutineScope;
+        this.webView = webView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        Runnable runnable = (Runnable) this.timeoutRef.element;
+        Handler handler = this.handler;
+        if (runnable != null) {
+            // Removing the timeout first keeps it from firing after the job has ended.
+            handler.removeCallbacks(runnable);
+        }
+        // Teardown runs on the handler's thread rather than the caller's.
+        handler.post(new DestroyWebViewAction(this.destroyState, this.scope, this.webView));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.privacy;
+
+import android.os.Handler;
+import android.webkit.WebView;
+
+import app.security.model.SharedUrlPayload;
+
+import f6.Function1;
+
+import g6.Intrinsics;
+import g6.ObjectRef;
+import g6.p_2;
+
+import r6.CoroutineScope;
+import r6.k_2;
+
+import t5.Unit;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Receives the raw JSON reported by the page script. All further work is posted to the handler, so
+ * cookie reads, parsing and resuming the continuation happen on the handler's thread, not the
+ * caller's.
+ */
+public final class InspectCallback implements Function1 {
+
+    public final Handler handler;
+
+    public final k_2 continuation;
+
+    public final CoroutineScope scope;
+
+    public final SharedUrlPayload payload;
+
+    public final ConcurrentHashMap.KeySetView hosts;
+
+    public final SecurityScanner scanner;
+
+    public final ObjectRef timeoutRef;
+
+    public final p_2 destroyState;
+
+    public final WebView webView;
+
+    public InspectCallback(Handler handler, k_2 continuation, CoroutineScope coroutineScope, SharedUrlPayload sharedUrlPayload, ConcurrentHashMap.KeySetView keySetView, SecurityScanner securityScanner, ObjectRef objectRef, p_2 destroyState, WebView webView) {
+        this.handler = handler;
+        this.continuation = continuation;
+        this.scope = coroutineScope;
+        this.payload = sharedUrlPayload;
+        this.hosts = keySetView;
+        this.scanner = securityScanner;
+        this.timeoutRef = objectRef;
+        this.destroyState = destroyState;
+        this.webView = webView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        // A null rawJson throws here, before anything is posted.
+        Intrinsics.checkNotNullParameter(str, "rawJson");
+        this.handler.post(new InspectTask(this.continuation, this.scope, this.payload, str, this.hosts, this.scanner, this.timeoutRef, this.handler, this.destroyState, this.webView));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,289 @@
+package app.privacy;
+
+import androidx.lifecycle.u0_2;
+
+import app.security.model.HeaderSecurityFinding;
+import app.security.model.HeaderSnapshot;
+import app.security.model.RedirectHop;
+import app.security.model.Severity;
+import app.security.model.TlsSnapshot;
+
+import b0.TrackerEmitter;
+import b0.TrackerListener;
+
+import f6.Function2;
+
+import g6.Intrinsics;
+
+import h7.Headers;
+import h7.HttpUrl;
+import h7.OkHttpClient;
+import h7.Response;
+import h7.ResponseBody;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+import o1.TrackerHub;
+
+import r6.CoroutineScope;
+
+import t5.Failure;
+import t5.ResultKt;
+import t5.Unit;
+
+import x5.Continuation;
+
+import z5.SuspendLambda;
+
+/**
+ * One class serves three jobs chosen by kind. Kind 0 fetches headers and TLS along the redirect
+ * chain. Kind 1 checks a page body for "Contact:". Any other kind launches two TrackerEmitter
+ * jobs.
+ */
+public final class InspectCoroutine extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object owner;
+
+    /**
+     * Argument order is target, then owner. The kind 1 constructor below takes owner first.
+     */
+    public InspectCoroutine(Object obj, Object obj2, Continuation continuation, int i10) {
+        super(2, continuation);
+        this.kind = i10;
+        this.target = obj;
+        this.owner = obj2;
+    }
+
+    public InspectCoroutine(SecurityScanner securityScanner, String str, Continuation continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.owner = securityScanner;
+        this.target = str;
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((InspectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((InspectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((InspectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * Copies target and owner into a fresh instance bound to the new scope. The casts must match
+     * the kind: 0 needs a String target and SecurityScanner owner, 2 needs a TrackerHub target and
+     * TrackerListener owner.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                InspectCoroutine inspectCoroutine = new InspectCoroutine((String) this.target, (SecurityScanner) this.owner, continuation, 0);
+                inspectCoroutine.scope = obj;
+                return inspectCoroutine;
+            case 1:
+                InspectCoroutine inspectCoroutine2 = new InspectCoroutine((SecurityScanner) this.owner, (String) this.target, continuation);
+                inspectCoroutine2.scope = obj;
+                return inspectCoroutine2;
+            default:
+                InspectCoroutine inspectCoroutine3 = new InspectCoroutine((TrackerHub) this.target, (TrackerListener) this.owner, continuation, 2);
+                inspectCoroutine3.scope = obj;
+                return inspectCoroutine3;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                String str = (String) this.target;
+                SecurityScanner securityScanner = (SecurityScanner) this.owner;
+                Object objResult;
+                try {
+                    ArrayList arrayList = new ArrayList();
+                    String str2 = str;
+                    Response httpResponse = null;
+                    Response finalResponse;
+                    int i10 = 0;
+                    // Follow at most 8 redirects, recording every hop
+                    while (true) {
+                        // After 8 followed redirects the last probed response becomes final, even
+                        // if it was itself a redirect.
+                        if (i10 >= 8) {
+                            finalResponse = httpResponse;
+                            break;
+                        }
+                        Response httpResponseProbeUrl = SecurityScanner.probeUrl(securityScanner, str2);
+                        int i11 = httpResponseProbeUrl.code;
+                        // The previous hop is closed once the next response is in hand, so only
+                        // the final response is left open here.
+                        if (httpResponse != null) {
+                            httpResponse.close();
+                        }
+                        String strHeader = Response.b(httpResponseProbeUrl, "location");
+                        if (strHeader == null) {
+                            // A missing Location becomes "" so the hop record and later checks
+                            // never see null.
+                            strHeader = "";
+                        }
+                        boolean insecureHop = o6.q_2.S0(str2, "http://", true) || o6.q_2.S0(strHeader, "http://", true);
+                        arrayList.add(new RedirectHop(i11, str2, strHeader, insecureHop));
+                        // Only these six status codes continue the chain; 304 and every other code
+                        // end it, as does a Location failing the e1 check.
+                        boolean isRedirect = i11 == 300 || i11 == 301 || i11 == 302 || i11 == 303 || i11 == 307 || i11 == 308;
+                        if (!isRedirect || o6.j_2.e1(strHeader)) {
+                            finalResponse = httpResponseProbeUrl;
+                            break;
+                        }
+                        HttpUrl baseUrl = (HttpUrl) httpResponseProbeUrl.request.b;
+                        h7.m_2 urlBuilder;
+                        // Location is resolved against the hop's request URL. If building throws
+                        // IllegalArgumentException or yields null, the raw Location string is
+                        // requested next.
+                        try {
+                            urlBuilder = new h7.m_2();
+                            urlBuilder.c(baseUrl, strHeader);
+                        } catch (IllegalArgumentException unused) {
+                            urlBuilder = null;
+                        }
+                        HttpUrl resolvedUrl = urlBuilder != null ? urlBuilder.a() : null;
+                        str2 = resolvedUrl != null ? resolvedUrl.url : strHeader;
+                        i10++;
+                        httpResponse = httpResponseProbeUrl;
+                    }
+                    Response httpResponse4 = finalResponse;
+                    try {
+                        if (httpResponse4 == null) {
+                            // With no response, only the https flag of the starting URL is
+                            // reported.
+                            objResult = new HeaderInspection(new HeaderSnapshot(null, null, o6.q_2.S0(str, "https://", true), null, null, null, 251), null, 6);
+                        } else {
+                            h7.t_2 httpRequest2 = httpResponse4.request;
+                            Headers headers = httpResponse4.headers;
+                            TreeMap treeMap = headers.toMultimap();
+                            LinkedHashMap linkedHashMap = new LinkedHashMap(u5.y_2.p(treeMap.size()));
+                            for (Object o : treeMap.entrySet()) {
+                                Map.Entry entry = (Map.Entry) o;
+                                // Locale.ROOT keeps header keys independent of the device locale.
+                                String strLowerCase = ((String) entry.getKey()).toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
+                                linkedHashMap.put(strLowerCase, entry.getValue());
+                            }
+                            // Each header's value list is reduced to one string using the ", "
+                            // separator.
+                            LinkedHashMap linkedHashMap2 = new LinkedHashMap(u5.y_2.p(linkedHashMap.size()));
+                            for (Object o : linkedHashMap.entrySet()) {
+                                Map.Entry entry2 = (Map.Entry) o;
+                                linkedHashMap2.put(entry2.getKey(), u5.m_2.O((Iterable) entry2.getValue(), ", ", null, null, null, 62));
+                            }
+                            // Names are gathered case-insensitively so differently cased
+                            // duplicates count once, then lowercased.
+                            TreeSet treeSet = new TreeSet(String.CASE_INSENSITIVE_ORDER);
+                            int size = headers.size();
+                            for (int i12 = 0; i12 < size; i12++) {
+                                treeSet.add(headers.name(i12));
+                            }
+                            Set set = Collections.unmodifiableSet(treeSet);
+                            Intrinsics.checkNotNullExpressionValue(set, "unmodifiableSet(result)");
+                            Iterable iterable = (Iterable) set;
+                            ArrayList arrayList2 = new ArrayList(u5.o_2.C(iterable, 10));
+                            for (Object o : iterable) {
+                                String strLowerCase2 = ((String) o).toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue(strLowerCase2, "toLowerCase(...)");
+                                arrayList2.add(strLowerCase2);
+                            }
+                            Set set2 = u5.m_2.Z(arrayList2);
+                            // The https flag, security findings and cookie host all come from the
+                            // final request, not from the starting URL.
+                            boolean zIsHttps = ((HttpUrl) httpRequest2.b).isHttps;
+                            String strHeader2 = Response.b(httpResponse4, "server");
+                            if (strHeader2 == null) {
+                                strHeader2 = "";
+                            }
+                            ArrayList arrayListCheckSecurityHeaders = SecurityScanner.checkSecurityHeaders(securityScanner, linkedHashMap2, ((HttpUrl) httpRequest2.b).isHttps);
+                            HeaderSnapshot headerSnapshot = new HeaderSnapshot(set2, linkedHashMap2, zIsHttps, strHeader2, arrayListCheckSecurityHeaders, arrayList, 48);
+                            ArrayList arrayListParseSetCookies = SecurityScanner.parseSetCookies(securityScanner, headers.values("set-cookie"), ((HttpUrl) httpRequest2.b).host);
+                            TlsSnapshot tlsSnapshotInspectTls = SecurityScanner.inspectTls(securityScanner, httpResponse4);
+                            objResult = new HeaderInspection(headerSnapshot, arrayListParseSetCookies, tlsSnapshotInspectTls);
+                        }
+                    } catch (Throwable th) {
+                        i6.a_2.I(httpResponse4, th);
+                        throw th;
+                    }
+                    i6.a_2.I(httpResponse4, null);
+                } catch (Throwable th2) {
+                    objResult = ResultKt.createFailure(th2);
+                }
+                // Any Throwable from fetching or parsing yields a HeaderInspection instead of a
+                // failed coroutine. It carries a MEDIUM "headers" finding naming the exception
+                // class. Its TLS note holds the exception message, or the class name when the
+                // message is null.
+                Throwable thFailure = t5.l_2.a(objResult);
+                return thFailure != null ? new HeaderInspection(new HeaderSnapshot(null, null, o6.q_2.S0(str, "https://", true), null, t7.c_2.l(new HeaderSecurityFinding("headers", "Could not fetch response headers: " + thFailure.getClass().getSimpleName(), Severity.MEDIUM, 4)), null, 187), new TlsSnapshot(false, false, null, null, t7.c_2.l("Header/TLS inspection failed: " + (thFailure.getMessage() != null ? thFailure.getMessage() : thFailure.getClass().getSimpleName())), 4092), 2) : objResult;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+                SecurityScanner securityScanner2 = (SecurityScanner) this.owner;
+                String str3 = (String) this.target;
+                Object objResult2;
+                try {
+                    // Kind 1 sends a plain GET through shortClient.
+                    OkHttpClient client = securityScanner2.shortClient;
+                    u0_2 requestBuilder = new u0_2(3);
+                    requestBuilder.w(str3);
+                    requestBuilder.u("GET", null);
+                    h7.t_2 request = requestBuilder.l();
+                    Response response = new l7.h_2(client, request).c();
+                    boolean hasContact;
+                    try {
+                        // Only a successful response with a body is searched; any other response
+                        // gives false without reading a body.
+                        if (response.isSuccessful()) {
+                            ResponseBody responseBody = response.body;
+                            hasContact = responseBody != null && o6.j_2.V0(responseBody.string(), "Contact:", true);
+                        } else {
+                            hasContact = false;
+                        }
+                    } catch (Throwable th3) {
+                        i6.a_2.I(response, th3);
+                        throw th3;
+                    }
+                    response.close();
+                    objResult2 = hasContact;
+                } catch (Throwable th4) {
+                    objResult2 = ResultKt.createFailure(th4);
+                }
+                // Every failure maps to false, so true means only that the body passed the
+                // "Contact:" check.
+                return objResult2 instanceof Failure ? Boolean.FALSE : objResult2;
+            default:
+                ResultKt.throwOnFailure(obj);
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.scope;
+                TrackerHub trackerHub = (TrackerHub) this.target;
+                TrackerListener trackerListener = (TrackerListener) this.owner;
+                // Launches emitter variants 1 and 2 in this scope. The result of the second launch
+                // is returned.
+                r6.c0_2.p(coroutineScope3, null, new TrackerEmitter(trackerHub, trackerListener, null, 1), 1);
+                return r6.c0_2.p(coroutineScope3, null, new TrackerEmitter(trackerHub, trackerListener, null, 2), 1);
+        }
+    }
+}

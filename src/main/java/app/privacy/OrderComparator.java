@@ -1,0 +1,30 @@
+package app.privacy;
+
+import app.security.model.ContactedHostLookup;
+
+import java.util.Comparator;
+
+import u.l0_2;
+
+/**
+ * Mode 0 orders host lookups by host. Any other mode orders Candidates by points.
+ */
+public final class OrderComparator implements Comparator {
+
+    public final int mode;
+
+    public OrderComparator(int i10) {
+        this.mode = i10;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                return l0_2.d(((ContactedHostLookup) obj).host, ((ContactedHostLookup) obj2).host);
+            default:
+                // Candidates by points, highest first
+                return l0_2.d(((Candidate) obj2).points, ((Candidate) obj).points);
+        }
+    }
+}

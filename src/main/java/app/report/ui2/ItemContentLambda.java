@@ -1,0 +1,52 @@
+package app.report.ui2;
+
+import app.security.model.ScanResult2;
+
+import t5.Unit;
+
+/**
+ * Renders one ScanResult2 by $r8$classId. 0 shows contacts, 1 shows the security result, and 2 or
+ * any higher or negative value shows mail infrastructure.
+ */
+public final class ItemContentLambda implements f6.Function2 {
+    public final int $r8$classId;
+    public final ScanResult2 $result;
+    public final int $$dirty;
+
+    /**
+     * The argument order is item, flags, kind, but kind is the one that selects the branch.
+     */
+    public ItemContentLambda(ScanResult2 item, int flags, int kind) {
+        this.$r8$classId = kind;
+        this.$result = item;
+        this.$$dirty = flags;
+    }
+
+    @Override // f6.Function2
+    public final Object d(Object p0, Object p1) {
+        int kind = this.$r8$classId;
+        l0.p_2 composer = (l0.p_2) p0;
+        ((Integer) p1).intValue();
+        switch (kind) {
+            case 0:
+                SecurityReportKt.contactsPanel(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+            case 1:
+                SecurityReportKt.renderSecurityResult(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+            case 2:
+                SecurityReportKt.renderMailInfrastructure(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+            case 3:
+                SecurityReportKt.renderMailInfrastructure(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+            case 4:
+                SecurityReportKt.renderMailInfrastructure(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+            default:
+                SecurityReportKt.renderMailInfrastructure(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
+                break;
+        }
+        return Unit.a;
+    }
+}

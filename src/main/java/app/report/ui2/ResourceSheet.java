@@ -1,0 +1,43 @@
+package app.report.ui2;
+
+import java.util.List;
+
+import app.scan2.ScanPresentation;
+
+import t5.Unit;
+
+/**
+ * Both $r8$classId branches make the same renderScripts call.
+ */
+public final class ResourceSheet implements f6.Function2 {
+    public final int $r8$classId;
+    public final int $$dirty;
+    public final boolean $canUseScripting;
+    public final List $resources;
+    public final ScanPresentation $style;
+
+    public ResourceSheet(List list, boolean z, ScanPresentation scanPresentation, int i, int i2) {
+        this.$r8$classId = i2;
+        this.$resources = list;
+        this.$canUseScripting = z;
+        this.$style = scanPresentation;
+        this.$$dirty = i;
+    }
+
+    @Override // f6.Function2
+    public final Object d(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                l0.p_2 composer = (l0.p_2) obj;
+                ((Integer) obj2).getClass();
+                // $$dirty | 1 always sets the lowest bit. A $$dirty of 6 passes 7 to l0.d_2.Q.
+                SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer, l0.d_2.Q(this.$$dirty | 1));
+                return Unit.a;
+            default:
+                l0.p_2 composer2 = (l0.p_2) obj;
+                ((Integer) obj2).getClass();
+                SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer2, l0.d_2.Q(this.$$dirty | 1));
+                return Unit.a;
+        }
+    }
+}

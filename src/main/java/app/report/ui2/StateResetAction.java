@@ -1,0 +1,51 @@
+package app.report.ui2;
+
+import java.util.List;
+
+import l0.z0_2;
+
+import t5.Unit;
+
+/**
+ * Action on a shared state chosen by $r8$classId. 0 and 1 clear it to null, 2 and 4 set false, and
+ * 3 or any other value flips it.
+ */
+public final class StateResetAction implements f6.Function0 {
+    public final int $r8$classId;
+    public final z0_2 state;
+
+    public StateResetAction(z0_2 mutableState, int i) {
+        this.$r8$classId = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        Unit unit = Unit.a;
+        switch (this.$r8$classId) {
+            case 0:
+                this.state.setValue(null);
+                return unit;
+            case 1:
+                this.state.setValue(null);
+                return unit;
+            case 2:
+                this.state.setValue(Boolean.FALSE);
+                return unit;
+            case 3:
+                List list = SecurityReportKt.securityHeaders;
+                // Flipping needs the state to hold a non-null Boolean. Null fails with
+                // NullPointerException, and another type fails with ClassCastException.
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
+                return unit;
+            case 4:
+                List list2 = SecurityReportKt.securityHeaders;
+                this.state.setValue(Boolean.FALSE);
+                return unit;
+            default:
+                List list3 = SecurityReportKt.securityHeaders;
+                this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.schema;
+
+import holders.MatchResultHolder;
+
+import descriptors.GeneratedSchema;
+
+import java.util.List;
+
+import app.security.model.WifiScanResult;
+
+import app.report.ui.ForEachLambda;
+import app.report.ui.NetworkEntryContent;
+
+import base.Unit;
+
+import collections.ArrayHelpers;
+
+import compose.ComposableLambda;
+
+import lazy.LazyListScope;
+
+import intrinsics.Intrinsics;
+
+import functions.Function1;
+
+/**
+ * Element descriptions for schemas and the item content of lazy columns, selected by {@code kind}.
+ */
+public final class LazyListBuilder implements Function1 {
+    
+    public final int kind;
+    public final Object payload;
+    
+    public LazyListBuilder(final int kind, final Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+    
+    /**
+     * Kinds 0 and 1 format element index p0 as "name: serialName". Kind 2 and the default add one
+     * lazy column interval covering a list.
+     */
+    @Override
+    public final Object invoke(final Object p0) {
+        switch (kind) {
+            case 0:
+                {
+                    NodeSchemaImpl impl = (NodeSchemaImpl) this.payload;
+                    int int0 = ((Integer) p0).intValue();
+                    StringBuilder sb = new StringBuilder();
+                    // p0 must be a valid element index, or the array access throws
+                    // ArrayIndexOutOfBoundsException. For example, element "x" with schema "Int"
+                    // gives "x: Int".
+                    sb.append(impl.elementNames[int0]);
+                    sb.append(": ");
+                    sb.append(impl.elementSchemas[int0].getSerialName());
+                    return sb.toString();
+                }
+                
+            case 1:
+                {
+                    GeneratedSchema q = (GeneratedSchema) this.payload;
+                    int int0 = ((Integer) p0).intValue();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(q.elementNames[int0]);
+                    sb.append(": ");
+                    // This schema is read through getElementSchema rather than a field array.
+                    sb.append(q.getElementSchema(int0).getSerialName());
+                    return sb.toString();
+                }
+                
+            case 2:
+                {
+                    final List c = (List) this.payload;
+                    final LazyListScope scope = (LazyListScope) p0;
+                    Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                    final int size = c.size();
+                    final ForEachLambda a = new ForEachLambda(0, c);
+                    final NetworkEntryContent content = new NetworkEntryContent(0, c);
+                    final ComposableLambda lambda = new ComposableLambda(-632812321, true, content);
+                    // The interval count is the list size, and the same list backs both lambdas,
+                    // so item positions line up.
+                    scope.intervals.addInterval(size, new MatchResultHolder((Object) null, a, lambda));
+                    return Unit.INSTANCE;
+                }
+                
+            default:
+                {
+                    final WifiScanResult result = (WifiScanResult) this.payload;
+                    final LazyListScope listScope = (LazyListScope) p0;
+                    Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
+                    // Shows at most the first 40 technical details. A shorter list is used whole.
+                    final List b = ArrayHelpers.take(result.technicalDetails, 40);
+                    final int size2 = b.size();
+                    final ForEachLambda a2 = new ForEachLambda(2, b);
+                    final NetworkEntryContent content2 = new NetworkEntryContent(1, b);
+                    final ComposableLambda lambda2 = new ComposableLambda(-632812321, true, content2);
+                    listScope.intervals.addInterval(size2, new MatchResultHolder((Object) null, a2, lambda2));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

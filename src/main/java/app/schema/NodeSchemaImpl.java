@@ -1,0 +1,201 @@
+package app.schema;
+
+import descriptors.SchemaUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import base.Lazy;
+import base.LazyFactory;
+import base.Pair;
+
+import collections.ArrayHelpers;
+import collections.CollectionHelpers;
+import collections.IndexedValue;
+import collections.MapUtils;
+
+import intrinsics.Intrinsics;
+
+import kinds.SchemaKind;
+
+import sequences.IndexingIterable;
+import sequences.IndexingIterator;
+
+import support.SourceFactory;
+
+import util.AppUtils;
+
+/**
+ * Schema built from the elements registered in an {@link ElementRegistry}. Equality compares the
+ * serial name, the type parameters and the name and kind of every element; the hash is computed
+ * lazily.
+ */
+public final class NodeSchemaImpl implements NodeSchema {
+    public final String serialName;
+    public final SchemaKind kind;
+    public final int elementCount;
+    public final String[] elementNames;
+    public final NodeSchema[] elementSchemas;
+    public final List[] elementAnnotations;
+    public final boolean[] elementOptional;
+    public final Map elementIndices;
+    public final NodeSchema[] typeParameters;
+    public final Lazy hash;
+    
+    /**
+     * elementCount is stored as given and never checked against the registry. The arrays below are
+     * sized by the registry lists instead.
+     */
+    public NodeSchemaImpl(String serialName, SchemaKind kind, int elementCount, List typeParameterList, ElementRegistry builder) {
+        
+        this.serialName = serialName;
+        this.kind = kind;
+        this.elementCount = elementCount;
+        
+        final ArrayList names = builder.names;
+        Intrinsics.checkNotNullParameter(names, "<this>");
+        
+        ArrayHelpers.toCollection(names, new HashSet(MapUtils.mapCapacity(CollectionHelpers.collectionSizeOrDefault(names, 12))));
+        int i = 0;
+        elementNames = (String[]) names.toArray(new String[0]);
+        elementSchemas = SchemaUtils.toSchemaArray(builder.validators);
+        elementAnnotations = (List[]) builder.tags.toArray(new List[0]);
+        
+        final ArrayList flags = builder.flags;
+        Intrinsics.checkNotNullParameter(flags, "<this>");
+        // Unboxes each flag into a primitive array, preserving registry order.
+        final boolean[] array = new boolean[flags.size()];
+        final int size = flags.size();
+        int j = 0;
+        while (j < size) {
+            final Object flag = flags.get(j);
+            j++;
+            array[i] = (Boolean) flag;
+            ++i;
+        }
+        elementOptional = array;
+        
+        final String[] nameArray = this.elementNames;
+        Intrinsics.checkNotNullParameter(nameArray, "<this>");
+        // Maps each element name to its position
+        final IndexingIterable indexed = new IndexingIterable(1, new SourceFactory(3, nameArray));
+        final ArrayList pairs = new ArrayList(CollectionHelpers.collectionSizeOrDefault(indexed, 10));
+        final Iterator iterator = indexed.iterator();
+        while (true) {
+            final IndexingIterator indexingIterator = (IndexingIterator) iterator;
+            if (!indexingIterator.iterator.hasNext()) {
+                break;
+            }
+            final IndexedValue indexedValue = (IndexedValue) indexingIterator.next();
+            final Object value = indexedValue.value;
+            final Integer index = indexedValue.index;
+            pairs.add(new Pair(value, index));
+        }
+        elementIndices = MapUtils.toMap(pairs);
+        typeParameters = SchemaUtils.toSchemaArray(typeParameterList);
+        // The hash is computed by TaskRunner kind 0 on first use and then reused.
+        hash = LazyFactory.lazy(new TaskRunner(0, this));
+    }
+    
+    @Override
+    public final int indexOf(final String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        final Integer n = (Integer) elementIndices.get(name);
+        if (n != null) return n.intValue();
+        // Unknown names return -3.
+        return -3;
+    }
+    
+    @Override
+    public final String getSerialName() { return serialName; }
+    
+    @Override
+    public final SchemaKind getKind() {
+        return kind;
+    }
+    
+    @Override
+    public final int getElementCount() {
+        return elementCount;
+    }
+    
+    @Override
+    public final String getElementName(final int index) {
+        return elementNames[index];
+    }
+    
+    @Override
+    public final boolean equals(Object other) {
+        // Equal only to another NodeSchemaImpl with the same serial name, equal type parameters,
+        // the same element count, and the same serial name and kind for each element. Element
+        // names, annotations and optional flags are not compared.
+        if (this != other) {
+            if (other instanceof NodeSchemaImpl) {
+                final NodeSchema sk_1 = (NodeSchema) other;
+                final String otherName = sk_1.getSerialName();
+                if (serialName.equals(otherName)) {
+                    final NodeSchemaImpl otherImpl = (NodeSchemaImpl) other;
+                    if (Arrays.equals(typeParameters, otherImpl.typeParameters)) {
+                        final int otherCount = sk_1.getElementCount();
+                        final int count = this.elementCount;
+                        if (count == otherCount) {
+                            for (int i = 0; i < count; ++i) {
+                                final NodeSchema[] elementSchemas = this.elementSchemas;
+                                // The other schema's elements are read through getElementSchema,
+                                // so an element count above its own array length throws.
+                                if (!Intrinsics.areEqual(elementSchemas[i].getSerialName(), sk_1.getElementSchema(i).getSerialName())
+                                        || !Intrinsics.areEqual(elementSchemas[i].getKind(), sk_1.getElementSchema(i).getKind())) {
+                                    return false;
+                                }
+                            }
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public final boolean isNullable() {
+        return false;
+    }
+    
+    @Override
+    public final void prepare() {}
+    
+    @Override
+    public final List getElementAnnotations(final int index) {
+        return elementAnnotations[index];
+    }
+    
+    @Override
+    public final int hashCode() {
+        // Equal schemas must produce equal hashes, so any change to what equals compares has to
+        // match what the hash covers.
+        return ((Number) hash.getValue()).intValue();
+    }
+    
+    @Override
+    public final NodeSchema getElementSchema(final int index) {
+        return elementSchemas[index];
+    }
+    
+    @Override
+    public final boolean isElementOptional(final int index) {
+        return elementOptional[index];
+    }
+    
+    @Override
+    public final String toString() {
+        // Renders as serialName(name: type, ...), for example Point(x: Int, y: Int). Indices run
+        // from 0 up to elementCount.
+        return ArrayHelpers.joinToString(AppUtils.until(0, elementCount), ", ", serialName.concat("("), ")", new LazyListBuilder(0, this), 24);
+    }
+}

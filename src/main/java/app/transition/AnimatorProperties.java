@@ -1,0 +1,16 @@
+package app.transition;
+
+import android.graphics.Rect;
+
+public abstract class AnimatorProperties {
+    /**
+     * Created once at class load and shared by every user.
+     */
+    public static final AnimatorProperty TRANSLATION_ALPHA =
+            new AnimatorProperty(Float.class, "translationAlpha", 5);
+
+    static {
+        // The clip bounds property is created but not kept.
+        new AnimatorProperty(Rect.class, "clipBounds", 6);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import function.Function1;
+
+import lang.BooleanHolder;
+import lang.FunctionBase;
+
+import node.TraversableNode;
+
+import traversal.TraversalAction;
+
+/**
+ * A traversal step whose behaviour is chosen by kind.
+ */
+public final class TraversalVisitor extends FunctionBase implements Function1 {
+    public final int kind;
+    public final BooleanHolder state;
+
+    /**
+     * This creates kind 0; input and node are not kept.
+     */
+    public TraversalVisitor(DelegatingCallback input, ElementNode node, BooleanHolder state) {
+        super(1);
+        this.kind = 0;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        TraversalAction action;
+        switch (this.kind) {
+            case 0:
+                // A detached node has its whole subtree skipped.
+                if (!((ElementNode) obj).attached) {
+                    action = TraversalAction.SkipSubtreeAndContinueTraversal;
+                } else {
+                    BooleanHolder state = this.state;
+                    state.value = state.value;
+                    action = TraversalAction.ContinueTraversal;
+                }
+                return action;
+            default:
+                // Traversal stops at the first active node. The holder is only ever set to false
+                // here, never back to true.
+                if (((TraversableNode) obj).active) {
+                    this.state.value = false;
+                    action = TraversalAction.CancelTraversal;
+                } else {
+                    action = TraversalAction.ContinueTraversal;
+                }
+                return action;
+        }
+    }
+
+    /**
+     * This creates kind 1, which cancels traversal on the first active node.
+     */
+    public TraversalVisitor(BooleanHolder state) {
+        super(1);
+        this.kind = 1;
+        this.state = state;
+    }
+}

@@ -1,0 +1,65 @@
+package s5
+
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
+import app.privacy.SecurityScanner
+import app.security.model.ScanResult2
+import app.security.model.SharedUrlPayload
+
+class ScanCoroutine(
+    private val viewModel: WifiScanViewModel,
+    private val context: SharedUrlPayload,
+    private val variant: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        invokeSuspend(scope)
+    }
+
+    // Variant 0 runs the plain scan, any other value runs the infrastructure check.
+    private suspend fun invokeSuspend(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                val cache = viewModel.mutableScanState
+                val application = viewModel.getApplication<Application>()
+                val listener = ProgressListener(viewModel, 0)
+                val scanner = SecurityScanner(application, listener)
+                // Failure leaves the share URL untouched; only success resets it to null before
+                // publishing the report.
+                runCatching { scanner.scan(false, false, false, context) }
+                    .onSuccess { report: ScanResult2 ->
+                        viewModel.mutableShareUrl.value = null
+                        cache.value = LoadedScanReport(report)
+                    }
+                    .onFailure { error ->
+                        val message = error.message ?: "Scan failed"
+                        cache.value = ScanError(message)
+                    }
+            }
+            else -> {
+                val application = viewModel.getApplication<Application>()
+                // The listener's second argument follows the branch: 0 for the plain scan, 1 here.
+                val listener = ProgressListener(viewModel, 1)
+                val scanner = SecurityScanner(application, listener)
+                runCatching { scanner.scan(true, true, true, context) }
+                    .onSuccess { report: ScanResult2 ->
+                        viewModel.mutableScanState.value = LoadedScanReport(report)
+                        val hosts = report.contactedHostLookups.size
+                        val mailStatus = if (report.mxLookup.skipped) "mail not checked" else "mail checked"
+                        // Example: 1 host with the mail lookup skipped gives "Infrastructure check
+                        // complete: 1 contacted host enriched, mail not checked."; 3 hosts give "3
+                        // contacted hosts".
+                        viewModel.mutableShareUrl.value =
+                            "Infrastructure check complete: " + hosts + " contacted host" +
+                                (if (hosts == 1) "" else "s") + " enriched, " + mailStatus + "."
+                    }
+                    .onFailure { error ->
+                        viewModel.mutableShareUrl.value = error.message ?: "Infrastructure lookup failed."
+                        // On failure the message goes to both the share text and the scan state;
+                        // only the fallbacks differ, the share text one ending in a period.
+                        val message1 = error.message ?: "Infrastructure lookup failed"
+                        viewModel.mutableScanState.value = ScanError(message1)
+                    }
+            }
+        }
+    }
+}
