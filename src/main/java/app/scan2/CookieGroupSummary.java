@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.security.model.Severity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -37,12 +37,12 @@ public final class CookieGroupSummary {
         if (this == object) return true;
         if (!(object instanceof CookieGroupSummary)) return false;
         CookieGroupSummary cookie_group_summary = (CookieGroupSummary)object;
-        if (!Checks.areEqual(this.title, cookie_group_summary.title)) return false;
+        if (!Intrinsics.areEqual(this.title, cookie_group_summary.title)) return false;
         if (this.count != cookie_group_summary.count) return false;
         // Level is compared by reference, not with equals.
         if (this.level != cookie_group_summary.level) return false;
-        if (!Checks.areEqual(this.summary, cookie_group_summary.summary)) return false;
-        if (!Checks.areEqual(this.examples, cookie_group_summary.examples)) return false;
+        if (!Intrinsics.areEqual(this.summary, cookie_group_summary.summary)) return false;
+        if (!Intrinsics.areEqual(this.examples, cookie_group_summary.examples)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.security.model.Severity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -40,12 +40,12 @@ public final class FormGroupSummary {
             return false;
         }
         FormGroupSummary other = (FormGroupSummary) object;
-        if (!Checks.areEqual(this.title, other.title)) return false;
+        if (!Intrinsics.areEqual(this.title, other.title)) return false;
         if (this.count != other.count) return false;
         // Level is matched by reference.
         if (this.level != other.level) return false;
-        if (!Checks.areEqual(this.summary, other.summary)) return false;
-        if (!Checks.areEqual(this.examples, other.examples)) return false;
+        if (!Intrinsics.areEqual(this.summary, other.summary)) return false;
+        if (!Intrinsics.areEqual(this.examples, other.examples)) return false;
         return true;
     }
 

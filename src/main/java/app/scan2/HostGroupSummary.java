@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.security.model.Severity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -25,8 +25,8 @@ public final class HostGroupSummary {
     public HostGroupSummary(String host, int count, Severity level, String summary, String provider, String jurisdiction, List examples) {
         // Only host and summary are passed to checkParameter. Provider, jurisdiction, level and
         // examples are stored as given.
-        Checks.checkParameter(host, "host");
-        Checks.checkParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         this.host = host;
         this.count = count;
         this.level = level;
@@ -41,14 +41,14 @@ public final class HostGroupSummary {
         if (this == object) return true;
         if (!(object instanceof HostGroupSummary)) return false;
         HostGroupSummary zonal_group_summary = (HostGroupSummary) object;
-        if (!Checks.areEqual(this.host, zonal_group_summary.host)) return false;
+        if (!Intrinsics.areEqual(this.host, zonal_group_summary.host)) return false;
         if (this.count != zonal_group_summary.count) return false;
         // Level is compared by reference.
         if (this.level != zonal_group_summary.level) return false;
-        if (!Checks.areEqual(this.summary, zonal_group_summary.summary)) return false;
-        if (!Checks.areEqual(this.provider, zonal_group_summary.provider)) return false;
-        if (!Checks.areEqual(this.jurisdiction, zonal_group_summary.jurisdiction)) return false;
-        if (!Checks.areEqual(this.examples, zonal_group_summary.examples)) return false;
+        if (!Intrinsics.areEqual(this.summary, zonal_group_summary.summary)) return false;
+        if (!Intrinsics.areEqual(this.provider, zonal_group_summary.provider)) return false;
+        if (!Intrinsics.areEqual(this.jurisdiction, zonal_group_summary.jurisdiction)) return false;
+        if (!Intrinsics.areEqual(this.examples, zonal_group_summary.examples)) return false;
         return true;
     }
 

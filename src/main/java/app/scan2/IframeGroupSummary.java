@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.security.model.Severity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -40,12 +40,12 @@ public final class IframeGroupSummary {
             return false;
         }
         IframeGroupSummary iframe_group_summary = (IframeGroupSummary)object;
-        if (!Checks.areEqual(this.title, iframe_group_summary.title)) return false;
+        if (!Intrinsics.areEqual(this.title, iframe_group_summary.title)) return false;
         if (this.count != iframe_group_summary.count) return false;
         // Level is compared by reference.
         if (this.level != iframe_group_summary.level) return false;
-        if (!Checks.areEqual(this.summary, iframe_group_summary.summary)) return false;
-        if (!Checks.areEqual(this.examples, iframe_group_summary.examples)) return false;
+        if (!Intrinsics.areEqual(this.summary, iframe_group_summary.summary)) return false;
+        if (!Intrinsics.areEqual(this.examples, iframe_group_summary.examples)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.scan2;
 
 import app.security.model.Severity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -28,9 +28,9 @@ public final class InfrastructureSummary {
     public InfrastructureSummary(String hostname, String domain, int uniqueScriptHosts, int thirdPartyScriptHosts, int trackerHosts, int formHosts, int iframeHosts, int runtimeHosts, boolean securityTxtFound, String server, Severity level) {
         // Only the three strings go through checkParameter. The counts are stored without a range
         // check, so negative values pass through unchanged.
-        Checks.checkParameter(hostname, "hostname");
-        Checks.checkParameter(domain, "domain");
-        Checks.checkParameter(server, "server");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(server, "server");
         this.hostname = hostname;
         this.domain = domain;
         this.uniqueScriptHosts = uniqueScriptHosts;
@@ -52,8 +52,8 @@ public final class InfrastructureSummary {
             return false;
         }
         InfrastructureSummary infrastructure_summary = (InfrastructureSummary)object;
-        if (!Checks.areEqual(this.hostname, infrastructure_summary.hostname)) return false;
-        if (!Checks.areEqual(this.domain, infrastructure_summary.domain)) return false;
+        if (!Intrinsics.areEqual(this.hostname, infrastructure_summary.hostname)) return false;
+        if (!Intrinsics.areEqual(this.domain, infrastructure_summary.domain)) return false;
         if (this.uniqueScriptHosts != infrastructure_summary.uniqueScriptHosts) return false;
         if (this.thirdPartyScriptHosts != infrastructure_summary.thirdPartyScriptHosts) return false;
         if (this.trackerHosts != infrastructure_summary.trackerHosts) return false;
@@ -63,7 +63,7 @@ public final class InfrastructureSummary {
         // The security.txt flag is part of identity, so two summaries that differ only in it are
         // unequal.
         if (this.securityTxtFound != infrastructure_summary.securityTxtFound) return false;
-        if (!Checks.areEqual(this.server, infrastructure_summary.server)) return false;
+        if (!Intrinsics.areEqual(this.server, infrastructure_summary.server)) return false;
         // Level is compared by reference.
         if (this.level != infrastructure_summary.level) return false;
         return true;

@@ -2,7 +2,7 @@ package app.scan2;
 
 import app.security.model.AnalysisProgress;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a scan in progress, wrapping the latest AnalysisProgress.
@@ -12,7 +12,7 @@ public final class LoadingState implements ScanState {
 
     public LoadingState(AnalysisProgress progress) {
         // Progress goes through checkParameter here, and hashCode calls its hashCode directly.
-        Checks.checkParameter(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.progress = progress;
     }
 
@@ -25,7 +25,7 @@ public final class LoadingState implements ScanState {
             return false;
         }
         LoadingState loading_state = (LoadingState)object;
-        if (!Checks.areEqual(this.progress, loading_state.progress)) return false;
+        if (!Intrinsics.areEqual(this.progress, loading_state.progress)) return false;
         return true;
     }
 

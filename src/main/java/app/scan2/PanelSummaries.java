@@ -1,6 +1,6 @@
 package app.scan2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -21,14 +21,14 @@ public final class PanelSummaries {
     public PanelSummaries(String transport, String headers, String cookies, String scripts, String trackers, String forms, String embeds, String infrastructure, String trust) {
         // Every field except transport is passed to checkParameter, while transport is stored as
         // given.
-        Checks.checkParameter(headers, "headers");
-        Checks.checkParameter(cookies, "cookies");
-        Checks.checkParameter(scripts, "scripts");
-        Checks.checkParameter(trackers, "trackers");
-        Checks.checkParameter(forms, "forms");
-        Checks.checkParameter(embeds, "embeds");
-        Checks.checkParameter(infrastructure, "infrastructure");
-        Checks.checkParameter(trust, "trust");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(scripts, "scripts");
+        Intrinsics.checkNotNullParameter(trackers, "trackers");
+        Intrinsics.checkNotNullParameter(forms, "forms");
+        Intrinsics.checkNotNullParameter(embeds, "embeds");
+        Intrinsics.checkNotNullParameter(infrastructure, "infrastructure");
+        Intrinsics.checkNotNullParameter(trust, "trust");
         // Fields are stored in parameter order, which is also the order equals, hashCode and
         // toString use.
         this.transport = transport;
@@ -50,15 +50,15 @@ public final class PanelSummaries {
             return false;
         }
         PanelSummaries panel_summaries = (PanelSummaries)object;
-        if (!Checks.areEqual(this.transport, panel_summaries.transport)) return false;
-        if (!Checks.areEqual(this.headers, panel_summaries.headers)) return false;
-        if (!Checks.areEqual(this.cookies, panel_summaries.cookies)) return false;
-        if (!Checks.areEqual(this.scripts, panel_summaries.scripts)) return false;
-        if (!Checks.areEqual(this.trackers, panel_summaries.trackers)) return false;
-        if (!Checks.areEqual(this.forms, panel_summaries.forms)) return false;
-        if (!Checks.areEqual(this.embeds, panel_summaries.embeds)) return false;
-        if (!Checks.areEqual(this.infrastructure, panel_summaries.infrastructure)) return false;
-        if (!Checks.areEqual(this.trust, panel_summaries.trust)) return false;
+        if (!Intrinsics.areEqual(this.transport, panel_summaries.transport)) return false;
+        if (!Intrinsics.areEqual(this.headers, panel_summaries.headers)) return false;
+        if (!Intrinsics.areEqual(this.cookies, panel_summaries.cookies)) return false;
+        if (!Intrinsics.areEqual(this.scripts, panel_summaries.scripts)) return false;
+        if (!Intrinsics.areEqual(this.trackers, panel_summaries.trackers)) return false;
+        if (!Intrinsics.areEqual(this.forms, panel_summaries.forms)) return false;
+        if (!Intrinsics.areEqual(this.embeds, panel_summaries.embeds)) return false;
+        if (!Intrinsics.areEqual(this.infrastructure, panel_summaries.infrastructure)) return false;
+        if (!Intrinsics.areEqual(this.trust, panel_summaries.trust)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.scan2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a failed scan, carrying its message.
@@ -20,7 +20,7 @@ public final class ScanError implements ScanState {
             return false;
         }
         ScanError error = (ScanError)object;
-        if (!Checks.areEqual(this.message, error.message)) return false;
+        if (!Intrinsics.areEqual(this.message, error.message)) return false;
         return true;
     }
 

@@ -12,9 +12,9 @@ public final class CookieSnapshot {
     public final int total;
 
     @NotNull
-    public final List<CookieDetail> list;
+    public final List<ObservedCookie> list;
 
-    public CookieSnapshot(int total, @NotNull List<CookieDetail> list) {
+    public CookieSnapshot(int total, @NotNull List<ObservedCookie> list) {
         // total is stored as given and is not checked against list.size().
         this.total = total;
         this.list = list;

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import app.util.HashUtils;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -36,12 +36,12 @@ public final class HeaderSnapshot {
     public final List<HeaderSecurityFinding> qualityFindings;
 
     @NotNull
-    public final List<String> redirectChain;
+    public final List<RedirectHop> redirectChain;
 
     /**
      * Every reference argument is checked, so passing null for any of them throws.
      */
-    public HeaderSnapshot(@NotNull Set<String> present, @NotNull Map<String, String> raw, boolean isHttps, @NotNull String server, boolean cspMetaPresent, boolean referrerMetaPresent, @NotNull List<HeaderSecurityFinding> qualityFindings, @NotNull List<String> redirectChain) {
+    public HeaderSnapshot(@NotNull Set<String> present, @NotNull Map<String, String> raw, boolean isHttps, @NotNull String server, boolean cspMetaPresent, boolean referrerMetaPresent, @NotNull List<HeaderSecurityFinding> qualityFindings, @NotNull List<RedirectHop> redirectChain) {
         Intrinsics.checkNotNullParameter(present, "present");
         Intrinsics.checkNotNullParameter(raw, "raw");
         Intrinsics.checkNotNullParameter(server, "server");
@@ -102,7 +102,7 @@ public final class HeaderSnapshot {
         // 193 (1+64+128) defaults present, qualityFindings and redirectChain.
         this(
                 ((i & 1) != 0) ? EmptySet.INSTANCE : set,
-                ((i & 2) != 0) ? EmptyMap.INSTANCE : map,
+                ((i & 2) != 0) ? MapsKt.emptyMap() : map,
                 ((i & 4) != 0) ? true : z,
                 ((i & 8) != 0) ? "" : str,
                 false,

@@ -27,10 +27,10 @@ public final class MxHostNode {
      * changes equals and hashCode.
      */
     @NotNull
-    public final List<JurisdictionAlliance> alliances;
+    public final List<String> alliances;
 
     @NotNull
-    public final List<MxRiskConflict> riskConflicts;
+    public final List<String> riskConflicts;
 
     public final int score;
 
@@ -38,7 +38,7 @@ public final class MxHostNode {
      * The four strings are checked at run time. The two lists are not checked and are stored by
      * reference.
      */
-    public MxHostNode(@NotNull String host, @NotNull String provider, @NotNull String physicalJurisdiction, @NotNull String corporateJurisdiction, @NotNull List<JurisdictionAlliance> alliances, @NotNull List<MxRiskConflict> riskConflicts, int score) {
+    public MxHostNode(@NotNull String host, @NotNull String provider, @NotNull String physicalJurisdiction, @NotNull String corporateJurisdiction, @NotNull List<String> alliances, @NotNull List<String> riskConflicts, int score) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(provider, "provider");
         Intrinsics.checkNotNullParameter(physicalJurisdiction, "physicalJurisdiction");

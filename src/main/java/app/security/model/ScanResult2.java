@@ -16,18 +16,18 @@ public final class ScanResult2 {
    public final ActionCallback credentials;
    public final HeaderSnapshot headers;
    public final CookieSnapshot cookies;
-   public final List scripts;
-   public final List forms;
-   public final List iframes;
-   public final List mixedContentFindings;
+   public final List<ObservedScript> scripts;
+   public final List<ObservedForm> forms;
+   public final List<ObservedIframe> iframes;
+   public final List<MixedContentFinding> mixedContentFindings;
    public final boolean securityTxtFound;
    public final boolean certificateLikelyValid;
    public final TlsSnapshot tls;
    public final SiteInfo siteInfo;
    public final MxLookup mxLookup;
-   public final List contactedHostLookups;
-   public final List trackers;
-   public final List runtimeNetworkHosts;
+   public final List<ContactedHostLookup> contactedHostLookups;
+   public final List<TrackerRecord> trackers;
+   public final List<String> runtimeNetworkHosts;
    public final int trackingEndpointCount;
    public final int websocketCount;
    public final int beaconCount;
@@ -43,7 +43,7 @@ public final class ScanResult2 {
    public final ScoreBreakdown breakdown;
    public final String verdict;
    public final long scanTimestamp;
-   public final List errors;
+   public final List<String> errors;
 
    /**
     * The ten adjacent int parameters from trackingEndpointCount to overallScore are positional, so

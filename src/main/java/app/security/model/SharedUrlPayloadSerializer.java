@@ -4,7 +4,9 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -25,10 +27,10 @@ public final class SharedUrlPayloadSerializer implements GeneratedSerializer<Sha
         // serializers. Their order fixes indices 0 to 3, which deserialize and the seen bit mask
         // depend on.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.scantide.mobile.model.SharedUrlPayload", serializer, 4);
-        pluginDescriptor.k("originalUrl");
-        pluginDescriptor.k("normalizedUrl");
-        pluginDescriptor.k("hostname");
-        pluginDescriptor.k("domain");
+        pluginDescriptor.addElement("originalUrl", false);
+        pluginDescriptor.addElement("normalizedUrl", false);
+        pluginDescriptor.addElement("hostname", false);
+        pluginDescriptor.addElement("domain", false);
         descriptor = pluginDescriptor;
     }
 
@@ -82,5 +84,17 @@ public final class SharedUrlPayloadSerializer implements GeneratedSerializer<Sha
         }
         compositeDecoder.endStructure(desc);
         return new SharedUrlPayload(bitMask, originalUrl, normalizedUrl, hostname, domain);
+    }
+
+    @Override // kotlinx.serialization.SerializationStrategy
+    public void serialize(Encoder encoder, SharedUrlPayload value) {
+        // Writes the four strings at the indices deserialize reads them from.
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        compositeEncoder.encodeStringElement(desc, 0, value.originalUrl);
+        compositeEncoder.encodeStringElement(desc, 1, value.normalizedUrl);
+        compositeEncoder.encodeStringElement(desc, 2, value.hostname);
+        compositeEncoder.encodeStringElement(desc, 3, value.domain);
+        compositeEncoder.endStructure(desc);
     }
 }
