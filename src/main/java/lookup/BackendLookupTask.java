@@ -2,49 +2,50 @@ package lookup;
 
 import android.util.Log;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SyncBackend;
 
-import e7.Json;
-import e7.JsonElement;
-import e7.JsonElementKt;
-import e7.JsonNull;
-import e7.JsonObject;
-import e7.JsonPrimitive;
+import app.scantide.lookup.ActionCallback;
+import app.scantide.lookup.CacheEntry;
 
-import f6.Function2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
-import g6.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
-import h7.OkHttpClient;
-import h7.Request;
-import h7.Response;
-import h7.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
-import report.ui.helpers.CloseableKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import l7.RealCall;
+import kotlin.io.CloseableKt;
 
 import app.security.model.MxHostNode;
 import app.security.model.MxLookup;
-import model.SiteInfo;
+import app.security.model.SiteInfo;
 import app.security.model.SiteProvider;
 import app.security.model.SiteResult;
 import app.security.model.SiteSovereignty;
 
-import o6.Charsets;
-import o6.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import r6.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import t5.ResultKt;
-import t5.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import u5.CollectionsKt;
-import u5.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import x5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -62,9 +63,9 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
     public final int mode;
     public final ActionCallback context;
     public final String domain;
-    public final u0_2 backend;
+    public final SyncBackend backend;
 
-    public BackendLookupTask(ActionCallback context, String domain, u0_2 backend, Continuation completion, int mode) {
+    public BackendLookupTask(ActionCallback context, String domain, SyncBackend backend, Continuation completion, int mode) {
         super(2, completion);
         this.mode = mode;
         this.context = context;
@@ -79,10 +80,10 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                 case 0:
                     return lookupMx(obj);
                 default:
-                    u0_2 backend = this.backend;
+                    SyncBackend backend = this.backend;
                     // Host results live in backend.g and MX results in backend.h, so each lookup
                     // caches a domain independently.
-                    ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.g;
+                    ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.siteCache;
                     // Rethrows if the coroutine was resumed with a failure, before any work
                     // starts.
                     ResultKt.throwOnFailure(obj);
@@ -113,21 +114,21 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                     }
                     // Form encoding turns spaces into '+' and escapes other reserved characters.
                     String strEncode = URLEncoder.encode(this.domain, Charsets.UTF_8.name());
-                    u0_2 requestBuilder = u0_2.d(backend, "https://api.example/sov.php?hostname=" + strEncode, this.context);
-                    requestBuilder.u("GET", null);
-                    Request request = requestBuilder.l();
+                    Request.Builder requestBuilder = SyncBackend.newRequest(backend, "https://api.example/sov.php?hostname=" + strEncode, this.context);
+                    requestBuilder.method("GET", null);
+                    Request request = requestBuilder.build();
                     try {
-                        Response httpResponse = new RealCall((OkHttpClient) backend.e, request).execute();
-                        int i = httpResponse.code;
+                        Response httpResponse = backend.owner.newCall(request).execute();
+                        int i = httpResponse.code();
                         SiteInfo siteInfo;
                         try {
-                            ResponseBody httpResponseBody = httpResponse.body;
+                            ResponseBody httpResponseBody = httpResponse.body();
                             String str = httpResponseBody != null ? httpResponseBody.string() : null;
                             if (str == null) {
                                 str = "";
                             }
                             Log.d("LookupBackend", "Site lookup HTTP=" + i);
-                            Log.d("LookupBackend", "Site lookup BODY=" + StringsKt.take(u0_2.h(backend, str), 800));
+                            Log.d("LookupBackend", "Site lookup BODY=" + StringsKt.take(SyncBackend.redactSecrets(backend, str), 800));
                             // The body is read and logged before the status check, so error
                             // responses still show up in the log (truncated to 800 characters).
                             if (!httpResponse.isSuccessful()) {
@@ -135,7 +136,7 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                             }
                             // A top-level value that is not an object throws here and is wrapped
                             // at line 204.
-                            JsonObject element = JsonElementKt.getJsonObject(((Json) backend.f).parseToJsonElement(str));
+                            JsonObject element = JsonElementKt.getJsonObject(backend.source.parseToJsonElement(str));
                             // Any "error" key rejects the response, even one holding JSON null.
                             // The message comes from "message", then "error", then fixed text.
                             if (element.get("error") != null || Intrinsics.areEqual(contentOrNull(element.get("status")), "error")) {
@@ -237,7 +238,7 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                         return siteInfo;
                     } catch (Exception e) {
                         Log.e("LookupBackend", "Host lookup failed for " + this.domain, e);
-                        throw new IllegalStateException(u0_2.e(backend, "Host lookup failed", e));
+                        throw new IllegalStateException(SyncBackend.describeError(backend, "Host lookup failed", e));
                     }
             }
         } catch (Throwable th) {
@@ -255,8 +256,8 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
             return new MxLookup(1022, true);
         }
         String lowerCase = this.domain.toLowerCase(Locale.ROOT);
-        u0_2 backend = this.backend;
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.h;
+        SyncBackend backend = this.backend;
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.mxCache;
         CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(lowerCase);
         if (cacheEntry != null) {
             // MX results are reused for two hours
@@ -268,25 +269,25 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
             }
         }
         String strEncode = URLEncoder.encode(this.domain, Charsets.UTF_8.name());
-        u0_2 requestBuilder = u0_2.d(backend, "https://api.example/mxtst3.php?domain=" + strEncode, this.context);
-        requestBuilder.u("GET", null);
-        Request request = requestBuilder.l();
+        Request.Builder requestBuilder = SyncBackend.newRequest(backend, "https://api.example/mxtst3.php?domain=" + strEncode, this.context);
+        requestBuilder.method("GET", null);
+        Request request = requestBuilder.build();
         try {
-            Response httpResponse = new RealCall((OkHttpClient) backend.e, request).execute();
-            int i = httpResponse.code;
+            Response httpResponse = backend.owner.newCall(request).execute();
+            int i = httpResponse.code();
             MxLookup mxLookup;
             try {
-                ResponseBody httpResponseBody = httpResponse.body;
+                ResponseBody httpResponseBody = httpResponse.body();
                 String str = httpResponseBody != null ? httpResponseBody.string() : null;
                 if (str == null) {
                     str = "";
                 }
                 Log.d("LookupBackend", "MX lookup HTTP=" + i);
-                Log.d("LookupBackend", "MX lookup BODY=" + StringsKt.take(u0_2.h(backend, str), 800));
+                Log.d("LookupBackend", "MX lookup BODY=" + StringsKt.take(SyncBackend.redactSecrets(backend, str), 800));
                 if (!httpResponse.isSuccessful()) {
                     throw new IllegalStateException("MX lookup HTTP " + i);
                 }
-                JsonObject element = JsonElementKt.getJsonObject(((Json) backend.f).parseToJsonElement(str));
+                JsonObject element = JsonElementKt.getJsonObject(backend.source.parseToJsonElement(str));
                 JsonElement jsonElement = element.get("infrastructure");
                 List list = jsonElement != null ? JsonElementKt.getJsonArray(jsonElement) : null;
                 if (list == null) {
@@ -311,12 +312,12 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                         JsonObject element4 = jsonElement3 != null ? JsonElementKt.getJsonObject(jsonElement3) : null;
                         JsonElement jsonElement4 = element4 != null ? element4.get("jurisdictions") : null;
                         JsonObject element5 = jsonElement4 != null ? JsonElementKt.getJsonObject(jsonElement4) : null;
-                        String stringOr = u0_2.v(element3, "host", "");
-                        String stringOr2 = u0_2.v(element4, "provider", "");
-                        String stringOr3 = u0_2.v(element5, "physical", "");
-                        String stringOr4 = u0_2.v(element5, "corporate", "");
-                        List stringList = u0_2.i(backend, element4, "alliances");
-                        List stringList2 = u0_2.i(backend, element4, "risk_conflicts");
+                        String stringOr = SyncBackend.stringOr(element3, "host", "");
+                        String stringOr2 = SyncBackend.stringOr(element4, "provider", "");
+                        String stringOr3 = SyncBackend.stringOr(element5, "physical", "");
+                        String stringOr4 = SyncBackend.stringOr(element5, "corporate", "");
+                        List stringList = SyncBackend.stringList(backend, element4, "alliances");
+                        List stringList2 = SyncBackend.stringList(backend, element4, "risk_conflicts");
                         JsonElement jsonElement5 = element4 != null ? element4.get("score") : null;
                         // A missing score or one that is not an integer (for example 3.5 or
                         // "high") becomes 0. A score that is an object or array throws instead.
@@ -326,9 +327,9 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                     JsonElement jsonElement6 = element.get("total_score");
                     Integer totalScore = jsonElement6 != null ? JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(jsonElement6)) : null;
                     // If the "dns" section is absent, each of these falls back to "Missing".
-                    String spf = u0_2.v(element2, "spf", "Missing");
-                    String dmarc = u0_2.v(element2, "dmarc", "Missing");
-                    String dkim = u0_2.v(element2, "dkim", "Missing");
+                    String spf = SyncBackend.stringOr(element2, "spf", "Missing");
+                    String dmarc = SyncBackend.stringOr(element2, "dmarc", "Missing");
+                    String dkim = SyncBackend.stringOr(element2, "dkim", "Missing");
                     // mta_sts is either an object (record, then policy) or a plain value
                     JsonElement mtaSts = element2 != null ? element2.get("mta_sts") : null;
                     String mtaStsValue;
@@ -353,8 +354,8 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
                     } else {
                         mtaStsValue = "Missing";
                     }
-                    String tlsRpt = u0_2.v(element2, "tls_rpt", "Missing");
-                    List shadowRisks = u0_2.i(backend, element2, "shadow_risks");
+                    String tlsRpt = SyncBackend.stringOr(element2, "tls_rpt", "Missing");
+                    List shadowRisks = SyncBackend.stringList(backend, element2, "shadow_risks");
                     mxLookup = new MxLookup(false, false, totalScore != null ? totalScore : 0, spf, dmarc, dkim, mtaStsValue, tlsRpt, shadowRisks, arrayList);
                     concurrentHashMap.put(lowerCase, new CacheEntry(mxLookup));
                 }
@@ -366,7 +367,7 @@ public final class BackendLookupTask extends SuspendLambda implements Function2 
             return mxLookup;
         } catch (Exception e) {
             Log.e("LookupBackend", "MX lookup failed for " + this.domain, e);
-            throw new IllegalStateException(u0_2.e(backend, "MX lookup failed", e));
+            throw new IllegalStateException(SyncBackend.describeError(backend, "MX lookup failed", e));
         }
     }
 

@@ -17,7 +17,7 @@ import javax.crypto.spec.GCMParameterSpec
 class SecureCredentialStore(
     private val application: Application
 ) {
-    private val prefs = application.getSharedPreferences(
+    val prefs = application.getSharedPreferences(
         "scantide_mobile_prefs",
         Context.MODE_PRIVATE
     )

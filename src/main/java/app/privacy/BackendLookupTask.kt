@@ -33,21 +33,21 @@ class BackendLookupTask(
     suspend operator fun invoke() =
         when (variant) {
             0 -> {
-                val domain = norm!!.domainValue
+                val domain = norm!!.domain
                 // The check short-circuits, so host is read only when keys is true. Without keys
                 // or an available host, a fixed result is returned and no backend call is made.
                 if (!keys || !host!!.isAvailable()) MxLookup(1022, true) else {
                     Log.d("PageAnalyzer", "Calling backend.mxLookup for $domain")
-                    withContext(Dispatchers.IO) { ScantideLookup(host!!, domain, scan!!.lookupState).mxLookup() }
+                    withContext(Dispatchers.IO) { ScantideLookup(host!!, domain, scan!!.trackerSource).mxLookup() }
                 }
             }
             1 -> {
-                val hostnameValue = norm!!.hostnameValue
+                val hostnameValue = norm!!.hostname
                 if (!keys || !host!!.isAvailable()) {
                     SiteInfo(2)
                 } else {
                     Log.d("PageAnalyzer", "Calling backend.siteLookup for $hostnameValue")
-                    withContext(Dispatchers.IO) { ScantideLookup(host!!, hostnameValue, scan!!.lookupState).lookup() }
+                    withContext(Dispatchers.IO) { ScantideLookup(host!!, hostnameValue, scan!!.trackerSource).lookup() }
                 }
             }
             else -> {

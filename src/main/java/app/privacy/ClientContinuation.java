@@ -1,6 +1,6 @@
 package app.privacy;
 
-import z5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for runTrackerSync. result holds the value it resumes with, and state carries

@@ -3,16 +3,16 @@ package app.privacy;
 import android.os.Handler;
 import android.webkit.WebView;
 
-import f6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g6.ObjectRef;
-import g6.p_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import k3.DestroyWebViewAction;
 
-import r6.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import t5.Unit;
+import kotlin.Unit;
 
 /**
  * Completion handler that cancels any pending timeout and posts WebView teardown, whatever the
@@ -24,13 +24,13 @@ public final class FinishCallback implements Function1 {
 
     public final Handler handler;
 
-    public final p_2 destroyState;
+    public final BooleanRef destroyState;
 
     public final CoroutineScope scope;
 
     public final WebView webView;
 
-    public FinishCallback(ObjectRef objectRef, Handler handler, p_2 destroyState, CoroutineScope coroutineScope, WebView webView) {
+    public FinishCallback(ObjectRef objectRef, Handler handler, BooleanRef destroyState, CoroutineScope coroutineScope, WebView webView) {
         this.timeoutRef = objectRef;
         this.handler = handler;
         this.destroyState = destroyState;

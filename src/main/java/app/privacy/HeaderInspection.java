@@ -3,20 +3,23 @@ package app.privacy;
 import java.util.List;
 
 import app.security.model.HeaderSnapshot;
+import app.security.model.ObservedCookie;
 import app.security.model.TlsSnapshot;
 import helpers.HashUtils;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderInspection {
     public final HeaderSnapshot headers;
-    public final List<String> cookies;
+    public final List<ObservedCookie> cookies;
     public final TlsSnapshot tls;
 
     /**
      * hashCode calls headers.hashCode() directly, so headers must not be null if instances are
      * hashed.
      */
-    public HeaderInspection(HeaderSnapshot headers, List<String> cookies, TlsSnapshot tls) {
-        g6.i.e(tls, "tls");
+    public HeaderInspection(HeaderSnapshot headers, List<ObservedCookie> cookies, TlsSnapshot tls) {
+        Intrinsics.checkNotNullParameter(tls, "tls");
         this.headers = headers;
         this.cookies = cookies;
         this.tls = tls;
@@ -24,8 +27,8 @@ public final class HeaderInspection {
 
     // Bit 4 of the mask selects an empty TLS snapshot instead of the given one.
     public HeaderInspection(HeaderSnapshot headers, TlsSnapshot tls, int i) {
-        // The cookie list is always u5.u_2.d in this form, whatever the mask holds.
-        this(headers, u5.u_2.d, (i & 4) != 0 ? new TlsSnapshot(false, false, null, null, null, 8191) : tls);
+        // The cookie list is always empty in this form, whatever the mask holds.
+        this(headers, EmptyList.INSTANCE, (i & 4) != 0 ? new TlsSnapshot(false, false, null, null, null, 8191) : tls);
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class HeaderInspection {
         }
         HeaderInspection headerInspection = (HeaderInspection) other;
         // All three fields take part, matching the fields hashed below.
-        return g6.i.a(this.headers, headerInspection.headers) && g6.i.a(this.cookies, headerInspection.cookies) && g6.i.a(this.tls, headerInspection.tls);
+        return Intrinsics.areEqual(this.headers, headerInspection.headers) && Intrinsics.areEqual(this.cookies, headerInspection.cookies) && Intrinsics.areEqual(this.tls, headerInspection.tls);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import b.HashUtils;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;

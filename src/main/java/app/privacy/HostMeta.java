@@ -1,6 +1,7 @@
 package app.privacy;
 
 import helpers.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostMeta {
     public final String jurisdictionCode;
@@ -28,16 +29,16 @@ public final class HostMeta {
             return false;
         } else {
             HostMeta hostMeta = (HostMeta)other;
-            if (!g6.i.a(this.jurisdictionCode, hostMeta.jurisdictionCode)) {
+            if (!Intrinsics.areEqual(this.jurisdictionCode, hostMeta.jurisdictionCode)) {
                 return false;
-            } else if (!g6.i.a(this.topRisk, hostMeta.topRisk)) {
+            } else if (!Intrinsics.areEqual(this.topRisk, hostMeta.topRisk)) {
                 return false;
-            } else if (!g6.i.a(this.provider, hostMeta.provider)) {
+            } else if (!Intrinsics.areEqual(this.provider, hostMeta.provider)) {
                 return false;
             } else {
                 // Equal only when all four fields match, in the same order the constructor takes
                 // them.
-                return !g6.i.a(this.country, hostMeta.country) ? false : true;
+                return !Intrinsics.areEqual(this.country, hostMeta.country) ? false : true;
             }
         }
     }

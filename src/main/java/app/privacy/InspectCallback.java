@@ -5,16 +5,16 @@ import android.webkit.WebView;
 
 import app.security.model.SharedUrlPayload;
 
-import f6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import g6.Intrinsics;
-import g6.ObjectRef;
-import g6.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import r6.CoroutineScope;
-import r6.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import t5.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,7 +27,7 @@ public final class InspectCallback implements Function1 {
 
     public final Handler handler;
 
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
     public final CoroutineScope scope;
 
@@ -39,11 +39,11 @@ public final class InspectCallback implements Function1 {
 
     public final ObjectRef timeoutRef;
 
-    public final p_2 destroyState;
+    public final BooleanRef destroyState;
 
     public final WebView webView;
 
-    public InspectCallback(Handler handler, k_2 continuation, CoroutineScope coroutineScope, SharedUrlPayload sharedUrlPayload, ConcurrentHashMap.KeySetView keySetView, SecurityScanner securityScanner, ObjectRef objectRef, p_2 destroyState, WebView webView) {
+    public InspectCallback(Handler handler, CancellableContinuation continuation, CoroutineScope coroutineScope, SharedUrlPayload sharedUrlPayload, ConcurrentHashMap.KeySetView keySetView, SecurityScanner securityScanner, ObjectRef objectRef, BooleanRef destroyState, WebView webView) {
         this.handler = handler;
         this.continuation = continuation;
         this.scope = coroutineScope;
@@ -62,5 +62,9 @@ public final class InspectCallback implements Function1 {
         Intrinsics.checkNotNullParameter(str, "rawJson");
         this.handler.post(new InspectTask(this.continuation, this.scope, this.payload, str, this.hosts, this.scanner, this.timeoutRef, this.handler, this.destroyState, this.webView));
         return Unit.INSTANCE;
+    }
+
+    public final void onResult(String json) {
+        invoke(json);
     }
 }

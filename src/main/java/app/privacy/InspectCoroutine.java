@@ -1,7 +1,5 @@
 package app.privacy;
 
-import androidx.lifecycle.u0_2;
-
 import app.security.model.HeaderSecurityFinding;
 import app.security.model.HeaderSnapshot;
 import app.security.model.RedirectHop;
@@ -11,15 +9,16 @@ import app.security.model.TlsSnapshot;
 import b0.TrackerEmitter;
 import b0.TrackerListener;
 
-import f6.Function2;
+import kotlin.jvm.functions.Function2;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h7.Headers;
-import h7.HttpUrl;
-import h7.OkHttpClient;
-import h7.Response;
-import h7.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,15 +31,22 @@ import java.util.TreeSet;
 
 import o1.TrackerHub;
 
-import r6.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import t5.Failure;
-import t5.ResultKt;
-import t5.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import x5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import z5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One class serves three jobs chosen by kind. Kind 0 fetches headers and TLS along the redirect
@@ -133,40 +139,39 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                             break;
                         }
                         Response httpResponseProbeUrl = SecurityScanner.probeUrl(securityScanner, str2);
-                        int i11 = httpResponseProbeUrl.code;
+                        int i11 = httpResponseProbeUrl.code();
                         // The previous hop is closed once the next response is in hand, so only
                         // the final response is left open here.
                         if (httpResponse != null) {
                             httpResponse.close();
                         }
-                        String strHeader = Response.b(httpResponseProbeUrl, "location");
+                        String strHeader = httpResponseProbeUrl.header("location");
                         if (strHeader == null) {
                             // A missing Location becomes "" so the hop record and later checks
                             // never see null.
                             strHeader = "";
                         }
-                        boolean insecureHop = o6.q_2.S0(str2, "http://", true) || o6.q_2.S0(strHeader, "http://", true);
+                        boolean insecureHop = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(strHeader, "http://", true);
                         arrayList.add(new RedirectHop(i11, str2, strHeader, insecureHop));
                         // Only these six status codes continue the chain; 304 and every other code
                         // end it, as does a Location failing the e1 check.
                         boolean isRedirect = i11 == 300 || i11 == 301 || i11 == 302 || i11 == 303 || i11 == 307 || i11 == 308;
-                        if (!isRedirect || o6.j_2.e1(strHeader)) {
+                        if (!isRedirect || StringsKt.isBlank(strHeader)) {
                             finalResponse = httpResponseProbeUrl;
                             break;
                         }
-                        HttpUrl baseUrl = (HttpUrl) httpResponseProbeUrl.request.b;
-                        h7.m_2 urlBuilder;
+                        HttpUrl baseUrl = httpResponseProbeUrl.request().url();
+                        HttpUrl.Builder urlBuilder;
                         // Location is resolved against the hop's request URL. If building throws
                         // IllegalArgumentException or yields null, the raw Location string is
                         // requested next.
                         try {
-                            urlBuilder = new h7.m_2();
-                            urlBuilder.c(baseUrl, strHeader);
+                            urlBuilder = baseUrl.newBuilder(strHeader);
                         } catch (IllegalArgumentException unused) {
                             urlBuilder = null;
                         }
-                        HttpUrl resolvedUrl = urlBuilder != null ? urlBuilder.a() : null;
-                        str2 = resolvedUrl != null ? resolvedUrl.url : strHeader;
+                        HttpUrl resolvedUrl = urlBuilder != null ? urlBuilder.build() : null;
+                        str2 = resolvedUrl != null ? resolvedUrl.toString() : strHeader;
                         i10++;
                         httpResponse = httpResponseProbeUrl;
                     }
@@ -175,12 +180,12 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                         if (httpResponse4 == null) {
                             // With no response, only the https flag of the starting URL is
                             // reported.
-                            objResult = new HeaderInspection(new HeaderSnapshot(null, null, o6.q_2.S0(str, "https://", true), null, null, null, 251), null, 6);
+                            objResult = new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(str, "https://", true), null, null, null, 251), null, 6);
                         } else {
-                            h7.t_2 httpRequest2 = httpResponse4.request;
-                            Headers headers = httpResponse4.headers;
-                            TreeMap treeMap = headers.toMultimap();
-                            LinkedHashMap linkedHashMap = new LinkedHashMap(u5.y_2.p(treeMap.size()));
+                            Request httpRequest2 = httpResponse4.request();
+                            Headers headers = httpResponse4.headers();
+                            Map treeMap = headers.toMultimap();
+                            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(treeMap.size()));
                             for (Object o : treeMap.entrySet()) {
                                 Map.Entry entry = (Map.Entry) o;
                                 // Locale.ROOT keeps header keys independent of the device locale.
@@ -190,10 +195,10 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                             }
                             // Each header's value list is reduced to one string using the ", "
                             // separator.
-                            LinkedHashMap linkedHashMap2 = new LinkedHashMap(u5.y_2.p(linkedHashMap.size()));
+                            LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                             for (Object o : linkedHashMap.entrySet()) {
                                 Map.Entry entry2 = (Map.Entry) o;
-                                linkedHashMap2.put(entry2.getKey(), u5.m_2.O((Iterable) entry2.getValue(), ", ", null, null, null, 62));
+                                linkedHashMap2.put(entry2.getKey(), CollectionsKt.joinToString((Iterable) entry2.getValue(), ", ", "", "", -1, "...", null));
                             }
                             // Names are gathered case-insensitively so differently cased
                             // duplicates count once, then lowercased.
@@ -205,31 +210,31 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                             Set set = Collections.unmodifiableSet(treeSet);
                             Intrinsics.checkNotNullExpressionValue(set, "unmodifiableSet(result)");
                             Iterable iterable = (Iterable) set;
-                            ArrayList arrayList2 = new ArrayList(u5.o_2.C(iterable, 10));
+                            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                             for (Object o : iterable) {
                                 String strLowerCase2 = ((String) o).toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(strLowerCase2, "toLowerCase(...)");
                                 arrayList2.add(strLowerCase2);
                             }
-                            Set set2 = u5.m_2.Z(arrayList2);
+                            Set set2 = CollectionsKt.toSet(arrayList2);
                             // The https flag, security findings and cookie host all come from the
                             // final request, not from the starting URL.
-                            boolean zIsHttps = ((HttpUrl) httpRequest2.b).isHttps;
-                            String strHeader2 = Response.b(httpResponse4, "server");
+                            boolean zIsHttps = httpRequest2.url().isHttps();
+                            String strHeader2 = httpResponse4.header("server");
                             if (strHeader2 == null) {
                                 strHeader2 = "";
                             }
-                            ArrayList arrayListCheckSecurityHeaders = SecurityScanner.checkSecurityHeaders(securityScanner, linkedHashMap2, ((HttpUrl) httpRequest2.b).isHttps);
+                            ArrayList arrayListCheckSecurityHeaders = SecurityScanner.checkSecurityHeaders(securityScanner, linkedHashMap2, httpRequest2.url().isHttps());
                             HeaderSnapshot headerSnapshot = new HeaderSnapshot(set2, linkedHashMap2, zIsHttps, strHeader2, arrayListCheckSecurityHeaders, arrayList, 48);
-                            ArrayList arrayListParseSetCookies = SecurityScanner.parseSetCookies(securityScanner, headers.values("set-cookie"), ((HttpUrl) httpRequest2.b).host);
+                            ArrayList arrayListParseSetCookies = SecurityScanner.parseSetCookies(securityScanner, headers.values("set-cookie"), httpRequest2.url().host());
                             TlsSnapshot tlsSnapshotInspectTls = SecurityScanner.inspectTls(securityScanner, httpResponse4);
                             objResult = new HeaderInspection(headerSnapshot, arrayListParseSetCookies, tlsSnapshotInspectTls);
                         }
                     } catch (Throwable th) {
-                        i6.a_2.I(httpResponse4, th);
+                        CloseableKt.closeFinally(httpResponse4, th);
                         throw th;
                     }
-                    i6.a_2.I(httpResponse4, null);
+                    CloseableKt.closeFinally(httpResponse4, null);
                 } catch (Throwable th2) {
                     objResult = ResultKt.createFailure(th2);
                 }
@@ -237,8 +242,8 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                 // failed coroutine. It carries a MEDIUM "headers" finding naming the exception
                 // class. Its TLS note holds the exception message, or the class name when the
                 // message is null.
-                Throwable thFailure = t5.l_2.a(objResult);
-                return thFailure != null ? new HeaderInspection(new HeaderSnapshot(null, null, o6.q_2.S0(str, "https://", true), null, t7.c_2.l(new HeaderSecurityFinding("headers", "Could not fetch response headers: " + thFailure.getClass().getSimpleName(), Severity.MEDIUM, 4)), null, 187), new TlsSnapshot(false, false, null, null, t7.c_2.l("Header/TLS inspection failed: " + (thFailure.getMessage() != null ? thFailure.getMessage() : thFailure.getClass().getSimpleName())), 4092), 2) : objResult;
+                Throwable thFailure = objResult instanceof Failure ? ((Failure) objResult).exception : null;
+                return thFailure != null ? new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(str, "https://", true), null, CollectionsKt.listOf(new HeaderSecurityFinding("headers", "Could not fetch response headers: " + thFailure.getClass().getSimpleName(), Severity.MEDIUM, 4)), null, 187), new TlsSnapshot(false, false, null, null, CollectionsKt.listOf("Header/TLS inspection failed: " + (thFailure.getMessage() != null ? thFailure.getMessage() : thFailure.getClass().getSimpleName())), 4092), 2) : objResult;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
@@ -248,23 +253,23 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                 try {
                     // Kind 1 sends a plain GET through shortClient.
                     OkHttpClient client = securityScanner2.shortClient;
-                    u0_2 requestBuilder = new u0_2(3);
-                    requestBuilder.w(str3);
-                    requestBuilder.u("GET", null);
-                    h7.t_2 request = requestBuilder.l();
-                    Response response = new l7.h_2(client, request).c();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(str3);
+                    requestBuilder.method("GET", null);
+                    Request request = requestBuilder.build();
+                    Response response = client.newCall(request).execute();
                     boolean hasContact;
                     try {
                         // Only a successful response with a body is searched; any other response
                         // gives false without reading a body.
                         if (response.isSuccessful()) {
-                            ResponseBody responseBody = response.body;
-                            hasContact = responseBody != null && o6.j_2.V0(responseBody.string(), "Contact:", true);
+                            ResponseBody responseBody = response.body();
+                            hasContact = responseBody != null && StringsKt.contains(responseBody.string(), "Contact:", true);
                         } else {
                             hasContact = false;
                         }
                     } catch (Throwable th3) {
-                        i6.a_2.I(response, th3);
+                        CloseableKt.closeFinally(response, th3);
                         throw th3;
                     }
                     response.close();
@@ -282,8 +287,8 @@ public final class InspectCoroutine extends SuspendLambda implements Function2 {
                 TrackerListener trackerListener = (TrackerListener) this.owner;
                 // Launches emitter variants 1 and 2 in this scope. The result of the second launch
                 // is returned.
-                r6.c0_2.p(coroutineScope3, null, new TrackerEmitter(trackerHub, trackerListener, null, 1), 1);
-                return r6.c0_2.p(coroutineScope3, null, new TrackerEmitter(trackerHub, trackerListener, null, 2), 1);
+                BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerEmitter(trackerHub, trackerListener, null, 1));
+                return BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackerEmitter(trackerHub, trackerListener, null, 2));
         }
     }
 }

@@ -8,14 +8,16 @@ import app.input.InputUtils;
 
 import app.security.model.SharedUrlPayload;
 
-import g6.ObjectRef;
-import g6.p_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import r6.CoroutineScope;
-import r6.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import t5.Failure;
-import t5.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.json.Json;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class InspectTask implements Runnable {
 
-    public final k_2 continuation;
+    public final CancellableContinuation continuation;
 
     public final SharedUrlPayload payload;
 
@@ -41,11 +43,11 @@ public final class InspectTask implements Runnable {
 
     public final Handler handler;
 
-    public final p_2 destroyState;
+    public final BooleanRef destroyState;
 
     public final WebView webView;
 
-    public InspectTask(k_2 continuation, CoroutineScope coroutineScope, SharedUrlPayload sharedUrlPayload, String str, ConcurrentHashMap.KeySetView keySetView, SecurityScanner securityScanner, ObjectRef objectRef, Handler handler, p_2 destroyState, WebView webView) {
+    public InspectTask(CancellableContinuation continuation, CoroutineScope coroutineScope, SharedUrlPayload sharedUrlPayload, String str, ConcurrentHashMap.KeySetView keySetView, SecurityScanner securityScanner, ObjectRef objectRef, Handler handler, BooleanRef destroyState, WebView webView) {
         this.continuation = continuation;
         this.payload = sharedUrlPayload;
         this.rawJson = str;
@@ -60,9 +62,9 @@ public final class InspectTask implements Runnable {
     @Override
     public final void run() {
         SharedUrlPayload sharedUrlPayload = this.payload;
-        k_2 continuation = this.continuation;
-        // When continuation.x() is true, no report is built and only teardown runs.
-        if (!continuation.x()) {
+        CancellableContinuation continuation = this.continuation;
+        // When the continuation has completed, no report is built and only teardown runs.
+        if (!continuation.isCompleted()) {
             Object objCookie;
             try {
                 // A failing cookie read is treated as having no cookies (null).
@@ -75,8 +77,8 @@ public final class InspectTask implements Runnable {
             }
             String str = (String) objCookie;
             // Hosts are copied at this moment; requests arriving later are not included.
-            List list = u5.m_2.X(this.hosts);
-            e7.p_2 json = this.scanner.scheduler;
+            List list = CollectionsKt.toList(this.hosts);
+            Json json = this.scanner.scheduler;
             WebInspection webInspectionParseScanReport = InputUtils.parseScanReport(sharedUrlPayload, this.rawJson, str, list, json);
             // The timeout is cancelled before resuming so it cannot act after the result is
             // delivered.
@@ -84,7 +86,7 @@ public final class InspectTask implements Runnable {
             if (runnable != null) {
                 this.handler.removeCallbacks(runnable);
             }
-            continuation.h(webInspectionParseScanReport);
+            continuation.resumeWith(webInspectionParseScanReport);
         }
         // Teardown runs whether or not a result was delivered.
         SiteProbeTask.destroyWebView(this.destroyState, this.webView);

@@ -1,6 +1,7 @@
 package app.privacy
 
 import app.security.model.SharedUrlPayload
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ class PageScanTask(
      */
     suspend operator fun invoke(): Any? =
         when (variant) {
-            0 -> withContext(Dispatchers.IO) { InspectCoroutine(norm.url, scan)() }
+            0 -> withContext(Dispatchers.IO, InspectCoroutine(norm.normalizedUrl, scan, null, 0) as suspend CoroutineScope.() -> Any?)
             1 -> coroutineScope { SiteProbeTask(norm, scan)(this) }
             else -> withContext(Dispatchers.Main) { SiteProbeTask(scan, norm)(this) }
         }

@@ -2,6 +2,8 @@ package app.privacy;
 
 import android.webkit.JavascriptInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultBridge {
     public final InspectCallback handler;
 
@@ -15,7 +17,7 @@ public final class ResultBridge {
      */
     @JavascriptInterface
     public final void postResult(final String json) {
-        g6.i.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         handler.onResult(json);
     }
 }

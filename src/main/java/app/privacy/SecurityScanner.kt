@@ -2,17 +2,41 @@ package app.privacy
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.SyncBackend
 import app.credentials.SecureCredentialStore
 import app.scan.ScanSyncCoroutine
+import app.scantide.lookup.ActionCallback
+import app.scantide.lookup.ScantideLookup
+import app.security.model.AnalysisProgress
+import app.security.model.ContactedHostLookup
+import app.security.model.CookieSnapshot
 import app.security.model.HeaderSecurityFinding
+import app.security.model.HeaderSnapshot
+import app.security.model.MixedContentFinding
+import app.security.model.MxLookup
 import app.security.model.ObservedCookie
+import app.security.model.ObservedIframe
+import app.security.model.ObservedScript
+import app.security.model.ScanResult2
 import app.security.model.Severity
-import app.security.model.TlsInfo
+import app.security.model.SharedUrlPayload
+import app.security.model.SiteInfo
+import app.security.model.SiteResult
+import app.security.model.TlsSnapshot
+import app.security.model.TrackerRecord
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.security.cert.X509Certificate
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /**
  * Holds the clients, credential store and header, TLS and cookie checks used for a scan. pageStore
@@ -20,64 +44,149 @@ import java.util.Locale
  */
 class SecurityScanner(
     @JvmField val app: Application,
-    @JvmField val pageStore: f6.c_2
+    @JvmField val pageStore: (AnalysisProgress) -> Any?
 ) {
     @JvmField
-    val client: h7.r_2
+    val client: OkHttpClient
 
     @JvmField
-    val shortClient: h7.r_2
+    val shortClient: OkHttpClient
 
     /**
      * client and shortClient are both built from baseClient.a(). Each then sets its own a(...)
      * value: 8 for client, 4 for shortClient, instead of the base 10.
      */
     init {
-        val baseBuilder = h7.q_2()
-        baseBuilder.a(10L)
-        baseBuilder.h = true
-        baseBuilder.i_2 = true
-        val baseClient = h7.r_2(baseBuilder)
+        val baseBuilder = OkHttpClient.Builder()
+        baseBuilder.callTimeout(10L, TimeUnit.SECONDS)
+        baseBuilder.followRedirects(true)
+        baseBuilder.followSslRedirects(true)
+        val baseClient = baseBuilder.build()
 
-        val clientBuilder = baseClient.a()
-        clientBuilder.a(8L)
+        val clientBuilder = baseClient.newBuilder()
+        clientBuilder.callTimeout(8L, TimeUnit.SECONDS)
         // client turns off both flags set on baseBuilder. shortClient does not, so it keeps h and
         // i_2 as true.
-        clientBuilder.h = false
-        clientBuilder.i_2 = false
-        client = h7.r_2(clientBuilder)
+        clientBuilder.followRedirects(false)
+        clientBuilder.followSslRedirects(false)
+        client = clientBuilder.build()
 
-        val shortBuilder = baseClient.a()
-        shortBuilder.a(4L)
-        shortClient = h7.r_2(shortBuilder)
+        val shortBuilder = baseClient.newBuilder()
+        shortBuilder.callTimeout(4L, TimeUnit.SECONDS)
+        shortClient = shortBuilder.build()
     }
 
     @JvmField
     val credentialStore = SecureCredentialStore(app)
 
     @JvmField
-    val trackerSource = u0_2(5)
+    val trackerSource = SyncBackend()
 
     @JvmField
-    val scheduler: e7.p_2 = i6.a_2.k(e7.m_2(2))
+    val scheduler: Json = Json { ignoreUnknownKeys = true }
 
     suspend fun runTrackerSync(): Int {
-        val context = credentialStore.currentScanContext()
+        val context = credentialStore.loadConfig()
         // A disallowed context returns 0, the same value as a sync that found nothing, and skips
         // the sync entirely.
         if (!context.allowed()) return 0
 
         // The sync runs on the IO dispatcher so it does not block the caller's thread.
-        val trackers = withContext(Dispatchers.IO) { ScanSyncCoroutine(context, trackerSource) }
+        val trackers = withContext(Dispatchers.IO, ScanSyncCoroutine(context, trackerSource, null) as suspend CoroutineScope.() -> List<*>)
         // The timestamp is written only when at least one tracker came back. An empty result
         // leaves the previous tracker_last_sync value in place.
         if (trackers.isNotEmpty()) {
-            (credentialStore.preferences as SharedPreferences).edit()
+            credentialStore.prefs.edit()
                 .putLong("tracker_last_sync", System.currentTimeMillis())
                 .apply()
         }
 
         return trackers.size
+    }
+
+    /**
+     * Runs the seven scan steps, reporting each through pageStore, and returns the scored result.
+     * The flags allow the backend lookups of the site, the contacted hosts and the mail domain.
+     */
+    suspend fun scan(siteLookup: Boolean, hostLookup: Boolean, mailLookup: Boolean, payload: SharedUrlPayload): ScanResult2 {
+        val context = credentialStore.loadConfig()
+        pageStore(AnalysisProgress("Checking headers and TLS", 1))
+        val probe = PageScanTask(this, payload, 0)() as HeaderInspection
+        pageStore(AnalysisProgress("Looking for security.txt", 2))
+        val securityTxtFound = PageScanTask(this, payload, 1)() as Boolean
+        pageStore(AnalysisProgress("Inspecting the page", 3))
+        val page = PageScanTask(this, payload, 2)() as WebInspection
+        @Suppress("UNCHECKED_CAST")
+        val pageScripts = page.scripts as List<ObservedScript>
+        val runtimeHosts = page.runtime.networkHosts.map { it.host }.filter(String::isNotBlank).distinct()
+        val hosts = (pageScripts.map { it.host } + runtimeHosts).filter(String::isNotBlank).distinct()
+
+        pageStore(AnalysisProgress("Looking up the site's host", 4))
+        val siteInfo = BackendLookupTask(siteLookup, context, payload, this, 1)() as SiteInfo
+        pageStore(AnalysisProgress("Looking up contacted hosts", 5))
+        val hostMeta = if (hostLookup && context.isEnabled()) lookupHosts(context, hosts - payload.hostname) else emptyMap()
+        pageStore(AnalysisProgress("Checking the mail domain", 6))
+        val mxLookup = BackendLookupTask(mailLookup, context, payload, this, 0)() as MxLookup
+
+        pageStore(AnalysisProgress("Matching trackers and scoring", 7))
+        val scripts = pageScripts.map { script ->
+            val tracker = matchTracker(script.host)
+            val meta = hostMeta[script.host]
+            if (tracker == null && meta == null) script else ObservedScript(
+                script.src, script.host, script.provider, script.type,
+                tracker?.company ?: script.company, tracker?.category ?: script.category, tracker?.risk ?: script.risk,
+                meta?.jurisdictionCode ?: script.jurisdiction, meta?.topRisk ?: script.topRisk,
+                script.srcIsHttp, script.hasIntegrity, script.crossOrigin
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val iframes = page.iframes as List<ObservedIframe>
+        val headers = probe.headers
+        // Mixed content: scripts and frames fetched over http:// by a page that was served over HTTPS.
+        val mixedContent = if (!headers.isHttps) emptyList() else
+            scripts.filter { it.srcIsHttp }.map { MixedContentFinding("script", it.src, it.host) } +
+                iframes.filter { it.srcIsHttp }.map { MixedContentFinding("iframe", it.src, it.host) }
+        val cookies = probe.cookies + page.cookies.list
+        val runtime = page.runtime
+        return RiskScorer.buildReport(
+            ScanResult2(
+                payload, context,
+                HeaderSnapshot(headers.present, headers.raw, headers.isHttps, headers.server, page.cspMetaPresent, page.referrerMetaPresent, headers.qualityFindings, headers.redirectChain),
+                CookieSnapshot(cookies.size, cookies), scripts, page.forms as List<*>, iframes, mixedContent,
+                securityTxtFound, probe.tls.valid, probe.tls, siteInfo, mxLookup,
+                hostMeta.map { (host, meta) -> ContactedHostLookup(host, meta.provider, meta.country, meta.jurisdictionCode, meta.topRisk) }
+                    .sortedWith(OrderComparator(0)),
+                hosts.mapNotNull(::matchTracker).distinct(), runtimeHosts,
+                runtime.trackingEndpointCount, runtime.websocketCount, runtime.beaconCount, runtime.cspViolationCount, runtime.sensitiveFocusCount,
+                0, 0, 0, 0, 0, Severity.LOW, null, null, "", System.currentTimeMillis(), page.errors
+            )
+        )
+    }
+
+    /**
+     * The known tracker whose domain is the host or a parent of it. When a parent domain and a
+     * subdomain of it both match, the longer, more specific domain wins.
+     */
+    private fun matchTracker(host: String): TrackerRecord? {
+        val name = host.lowercase(Locale.ROOT)
+        return TrackerRegistry.knownTrackers
+            .filter { name == it.domain || name.endsWith("." + it.domain) }
+            .maxByOrNull { it.domain.length }
+    }
+
+    /** Backend site lookups of up to 24 contacted hosts, in parallel; a failed lookup is left out. */
+    private suspend fun lookupHosts(context: ActionCallback, hosts: List<String>): Map<String, HostMeta> = coroutineScope {
+        hosts.map { it.lowercase(Locale.ROOT) }.distinct().take(24).map { host ->
+            async(Dispatchers.IO) {
+                host to runCatching {
+                    val result = ScantideLookup(context, host, trackerSource).lookup().results.firstOrNull() as SiteResult?
+                    HostMeta(
+                        result?.provider?.jurisdictionCode.orEmpty(), result?.sovereignty?.topRisk.orEmpty(),
+                        result?.provider?.provider.orEmpty(), result?.country.orEmpty()
+                    )
+                }.getOrNull()
+            }
+        }.awaitAll().mapNotNull { (host, meta) -> meta?.let { host to it } }.toMap()
     }
 
     /**
@@ -171,14 +280,14 @@ class SecurityScanner(
      * Tries HEAD first and returns that response unless it got 403, 405 or 501. Whichever response
      * is returned is still open, so the caller must close it.
      */
-    private fun probeUrl(url: String): h7.v_2 {
-        val head = u0_2(3).apply {
-            w(url)
-            u("HEAD", null)
-        }.l()
+    private fun probeUrl(url: String): Response {
+        val head = Request.Builder().apply {
+            url(url)
+            method("HEAD", null)
+        }.build()
 
-        val initial = l7.h_2(client, head).c()
-        if (initial.g !in listOf(403, 405, 501)) {
+        val initial = client.newCall(head).execute()
+        if (initial.code !in listOf(403, 405, 501)) {
             return initial
         }
 
@@ -187,48 +296,49 @@ class SecurityScanner(
         initial.close()
 
         // Servers that reject HEAD are probed with a single-byte ranged GET.
-        val get = u0_2(3).apply {
-            w(url)
-            u("GET", null)
+        val get = Request.Builder().apply {
+            url(url)
+            method("GET", null)
             // "bytes=0-0" asks for only the first byte. A server that ignores Range may still send
             // the full body.
-            r("Range", "bytes=0-0")
-        }.l()
+            header("Range", "bytes=0-0")
+        }.build()
 
-        return l7.h_2(client, get).c()
+        return client.newCall(get).execute()
     }
 
     /**
-     * Builds TlsInfo from the response. When there is no handshake, valid is the negation of the
-     * i_2 flag, and a warning appears only when that flag is set.
+     * Builds TlsSnapshot from the response. When there is no handshake, valid is true only for a
+     * plain-HTTP URL, and a warning appears only for an HTTPS one.
      */
-    private fun inspectTls(response: h7.v_2): TlsInfo {
-        val handshake = response.h
-            ?: return TlsInfo(
-                inspected = false,
-                valid = !(response.d.b as h7.n_2).i_2,
-                warnings = if ((response.d.b as h7.n_2).i_2) {
+    private fun inspectTls(response: Response): TlsSnapshot {
+        val handshake = response.handshake
+            ?: return TlsSnapshot(
+                false,
+                !response.request.url.isHttps,
+                "", "",
+                if (response.request.url.isHttps) {
                     listOf("TLS handshake information was not exposed.")
                 } else {
                     emptyList()
-                }
+                }, 0
             )
 
-        // runCatching is inline, so the "return TlsInfo" inside it returns from inspectTls
+        // runCatching is inline, so the "return TlsSnapshot" inside it returns from inspectTls
         // directly. Any exception thrown while reading the certificate becomes inspected = false,
         // with its message or class name as the warning.
         return runCatching {
-            val cipher = handshake.b.a
-            val protocol = handshake.a.d
+            val cipher = handshake.cipherSuite.javaName
+            val protocol = handshake.tlsVersion.javaName
             // Only the first entry is examined. An empty list or a non-X509 first entry yields
             // valid = false with a single warning.
-            val certificate = handshake.a().firstOrNull() as? X509Certificate
-                ?: return TlsInfo(
-                    inspected = true,
-                    valid = false,
-                    protocol = protocol,
-                    cipherSuite = cipher,
-                    warnings = listOf("No peer certificate was exposed by the TLS stack.")
+            val certificate = handshake.peerCertificates.firstOrNull() as? X509Certificate
+                ?: return TlsSnapshot(
+                    true,
+                    false,
+                    protocol,
+                    cipher,
+                    listOf("No peer certificate was exposed by the TLS stack."), 0
                 )
 
             val notBefore = certificate.notBefore.time
@@ -253,25 +363,26 @@ class SecurityScanner(
             // Validity is derived from the warning text. Only messages containing "expired" or
             // "self-signed" make it false, so an expiry within 30 days or legacy TLS still counts
             // as valid. Rewording those two messages changes this result.
-            TlsInfo(
-                inspected = true,
-                valid = warnings.none { it.contains("expired", true) || it.contains("self-signed", true) },
-                protocol = protocol,
-                cipherSuite = cipher,
-                issuer = issuer,
-                subject = subject,
-                sanDnsNames = extractSubjectAltNames(certificate),
-                notBeforeEpochMs = notBefore,
-                notAfterEpochMs = notAfter,
-                daysRemaining = remainingDays,
-                selfSigned = selfSigned,
-                warnings = warnings
+            TlsSnapshot(
+                true,
+                warnings.none { it.contains("expired", true) || it.contains("self-signed", true) },
+                protocol,
+                cipher,
+                issuer,
+                subject,
+                extractSubjectAltNames(certificate),
+                notBefore,
+                notAfter,
+                remainingDays,
+                selfSigned,
+                warnings
             )
         }.getOrElse { error ->
-            TlsInfo(
-                inspected = false,
-                valid = false,
-                warnings = listOf("TLS inspection failed: ${error.message ?: error.javaClass.simpleName}")
+            TlsSnapshot(
+                false,
+                false,
+                "", "",
+                listOf("TLS inspection failed: ${error.message ?: error.javaClass.simpleName}"), 0
             )
         }
     }
@@ -311,13 +422,13 @@ class SecurityScanner(
             // flagsKnown is always true here because the Secure and HttpOnly flags were read
             // directly from the header.
             ObservedCookie(
-                name = name,
-                domain = domain,
-                secure = attrs.any { it.equals("secure", ignoreCase = true) },
-                httpOnly = attrs.any { it.equals("httponly", ignoreCase = true) },
-                sameSite = sameSite,
-                flagsKnown = true,
-                source = "set-cookie"
+                name,
+                domain,
+                attrs.any { it.equals("secure", ignoreCase = true) },
+                attrs.any { it.equals("httponly", ignoreCase = true) },
+                sameSite,
+                true,
+                "set-cookie"
             )
         }.toCollection(ArrayList())
     }
@@ -338,6 +449,21 @@ class SecurityScanner(
         }.getOrDefault(emptyList())
 
     companion object {
+        // Static forms of the private checks, for InspectCoroutine.
+        @JvmStatic
+        fun probeUrl(scanner: SecurityScanner, url: String) = scanner.probeUrl(url)
+
+        @JvmStatic
+        fun checkSecurityHeaders(scanner: SecurityScanner, headers: LinkedHashMap<String, String>, https: Boolean) =
+            scanner.checkSecurityHeaders(headers, https)
+
+        @JvmStatic
+        fun parseSetCookies(scanner: SecurityScanner, headerValues: List<String>, fallbackHost: String) =
+            scanner.parseSetCookies(headerValues, fallbackHost)
+
+        @JvmStatic
+        fun inspectTls(scanner: SecurityScanner, response: Response) = scanner.inspectTls(response)
+
         @JvmField
         val WILDCARD_SOURCE_PATTERN = Regex("(^|[\\s;])\\*([\\s;]|$)")
 

@@ -5,13 +5,13 @@ import android.os.Looper
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.security.model.CookieSnapshot
 import app.security.model.SharedUrlPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -31,13 +31,13 @@ class SiteProbeTask private constructor(
             0 -> {
                 val candidates =
                     listOf(
-                        "https://${norm.hostnameValue}/.well-known/security.txt",
-                        "https://${norm.hostnameValue}/security.txt",
+                        "https://${norm.hostname}/.well-known/security.txt",
+                        "https://${norm.hostname}/security.txt",
                     )
                 // Both candidate URLs are probed in parallel on IO. The result is true if either
                 // probe returns true, and awaitAll fails if any probe throws.
                 candidates.map { candidateUrl ->
-                    scope.async(Dispatchers.IO) { InspectCoroutine(scan, candidateUrl)() }
+                    scope.async(Dispatchers.IO, block = InspectCoroutine(scan, candidateUrl, null) as suspend CoroutineScope.() -> Any?)
                 }.awaitAll().any { it as Boolean }
             }
             else -> suspendCancellableCoroutine { cont ->
@@ -50,40 +50,10 @@ class SiteProbeTask private constructor(
                 val timeoutRef = Ref.ObjectRef<Runnable?>()
                 val finished = Ref.BooleanRef()
 
-                fun destroy(view: WebView) {
-                    // The flag makes teardown run once, because finish, the timeout and
-                    // cancellation can each reach it.
-                    if (finished.element) return
-                    finished.element = true
-                    runCatching {
-                        view.stopLoading()
-                        view.removeJavascriptInterface("ScantideBridge")
-                        view.webChromeClient = null
-                        // A plain client replaces the host collector so no further page callbacks
-                        // reach it.
-                        view.webViewClient = WebViewClient()
-                        view.destroy()
-                    }
-                }
-
-                // The timeout is removed first so it cannot fire after a bridge result. The
-                // isActive check prevents a second resume.
-                fun finish(result: Boolean) {
-                    val pending = timeoutRef.element
-                    if (pending != null) {
-                        main.removeCallbacks(pending)
-                        timeoutRef.element = null
-                    }
-                    if (cont.isActive) cont.resume(result)
-                    destroy(webView)
-                }
-
+                // The page script's report goes through InspectCallback to InspectTask on the main
+                // thread, which resumes with the WebInspection it builds and tears the WebView down.
                 val bridge =
-                    InspectCallback { message ->
-                        val parsed = runCatching { JSONObject(message) }.getOrNull()
-                        // Unparsable JSON or a missing hasSecurityTxt field counts as false.
-                        finish(parsed?.optBoolean("hasSecurityTxt") == true)
-                    }
+                    ResultBridge(InspectCallback(main, cont, scope, norm, hosts, scan, timeoutRef, finished, webView))
 
                 webView.settings.javaScriptEnabled = true
                 webView.settings.domStorageEnabled = true
@@ -99,18 +69,42 @@ class SiteProbeTask private constructor(
                 // Köprüden yanıt gelmezse 8 saniye sonra beklemeyi bitirir.
                 timeoutRef.element =
                     Runnable {
-                        if (cont.isActive) cont.resume(false)
-                        destroy(webView)
+                        if (cont.isActive) cont.resume(timedOut())
+                        destroyWebView(finished, webView)
                     }
                 main.postDelayed(timeoutRef.element!!, 8_000L)
 
                 // On cancellation the timer is dropped and the WebView torn down; the continuation
                 // is not resumed.
-                cont.invokeOnCancellation {
-                    timeoutRef.element?.let { main.removeCallbacks(it) }
-                    destroy(webView)
-                }
-                webView.loadUrl(norm.url)
+                cont.invokeOnCancellation(FinishCallback(timeoutRef, main, finished, scope, webView) as (Throwable?) -> Unit)
+                webView.loadUrl(norm.normalizedUrl)
             }
         }
+
+    companion object {
+        /** The page step's result when the page does not report in time. */
+        private fun timedOut() = WebInspection(
+            CookieSnapshot(0, emptyList()), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
+            RuntimeState(emptyList(), 0, 0, 0, 0, 0),
+            listOf("Page inspection timed out after 8 seconds: the page did not report its scripts, forms and activity."),
+            false, false
+        )
+
+        @JvmStatic
+        fun destroyWebView(finished: Ref.BooleanRef, view: WebView) {
+            // The flag makes teardown run once, because the bridge result, the timeout and
+            // cancellation can each reach it.
+            if (finished.element) return
+            finished.element = true
+            runCatching {
+                view.stopLoading()
+                view.removeJavascriptInterface("ScantideBridge")
+                view.webChromeClient = null
+                // A plain client replaces the host collector so no further page callbacks
+                // reach it.
+                view.webViewClient = WebViewClient()
+                view.destroy()
+            }
+        }
+    }
 }

@@ -10,47 +10,46 @@ import app.scantide.lookup.ActionCallback;
 import app.scantide.lookup.CacheEntry;
 import app.scantide.lookup.TrackerSortLambda;
 
-import basics.InfoItem;
-import basics.ResultKt;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import calls.HttpCall;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
-import collections.ArrayHelpers;
-import collections.EmptyList;
-import collections.MapUtils;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-import coroutines.CoroutineScopeHost;
-import coroutines.Coroutines;
-import coroutines.JobHandle;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flows.CacheStore;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.HttpResponseBody;
-import http.MediaType;
+import okhttp3.internal.Util;
 
-import httputil.RangeChecks;
+import kotlin.io.CloseableKt;
 
-import report.ui.helpers.ReportUiHelpers;
-
-import json.JsonArray;
-import json.JsonElement;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import json.JsonEntryFormatter;
-import json.JsonNull;
-import json.JsonObject;
-import json.JsonParser;
-import json.JsonPrimitive;
-import json.JsonUtils;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -69,16 +68,16 @@ import app.input.InputUtils;
 
 import app.security.model.TrackerRecord;
 
-import requests.RequestBody;
+import okhttp3.RequestBody;
 
-import sorting.NetworkSortKey;
+import keys.NetworkSortKey;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.coroutine.SyncTask;
 
-import text.Charsets;
-import text.Strings;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import util.HashUtils;
 
@@ -112,7 +111,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Kinds 0 and 1 return the body's result. Kind 2 discards it and always returns Unit.
-        CoroutineScopeHost scopeHost = (CoroutineScopeHost) scope;
+        CoroutineScope scopeHost = (CoroutineScope) scope;
         Continuation continuation = (Continuation) completion;
         switch (this.kind) {
             case 0:
@@ -153,13 +152,13 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
             case 0: {
                 boolean claimed = true;
                 ResultKt.throwOnFailure(obj);
-                CoroutineScopeHost scope = (CoroutineScopeHost) this.payload;
+                CoroutineScope scope = (CoroutineScope) this.payload;
                 ScanJobHolder scanJobHolder = (ScanJobHolder) this.owner;
                 // The old job is taken out first so the new SyncTask receives it. The slot stays
                 // empty while the launch happens.
-                JobHandle existingJob = (JobHandle) scanJobHolder.job.getAndSet(null);
+                Job existingJob = (Job) scanJobHolder.job.getAndSet(null);
                 AtomicReference atomicReference = scanJobHolder.job;
-                LaunchedJob launch = Coroutines.launch(scope, null, new SyncTask(existingJob, scanJobHolder, null, 5), 3);
+                Job launch = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncTask(existingJob, scanJobHolder, null, 5));
                 // The slot is claimed only if it is still empty. If another caller stored a job
                 // meanwhile, the result is false and that job stays in place. The job launched
                 // here is not cancelled in either case.
@@ -183,7 +182,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                 if (!actionCallback.hasCredentials()) {
                     throw new IllegalStateException("Missing email or API key");
                 }
-                String trimmedEmail = Strings.trim(email).toString();
+                String trimmedEmail = StringsKt.trim((CharSequence) email).toString();
                 Locale locale = Locale.ROOT;
                 String email_key = HashUtils.lowerCase(locale, "ROOT", trimmedEmail, locale, "toLowerCase(...)");
                 CacheEntry cacheEntry = (CacheEntry) cache.get(email_key);
@@ -196,10 +195,9 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                     }
                 }
                 // Both credentials are trimmed before sending, the same way as the cache key.
-                String json = ArrayHelpers.joinToString((Iterable) MapUtils.mapOf(new InfoItem("key", Strings.trim(actionCallback.apiKey).toString()), new InfoItem("email", Strings.trim(email).toString()), new InfoItem("mode", "full_sync")).entrySet(), null, "{", "}", new JsonEntryFormatter(backend), 25);
-                SyncBackend requestBuilder = new SyncBackend(3);
-                requestBuilder.setUrl("https://www.wavelens.example/trackerupdate.php");
-                Pattern pattern = MediaType.pattern;
+                String json = CollectionsKt.joinToString((Iterable) MapsKt.mapOf(new Pair("key", StringsKt.trim((CharSequence) actionCallback.apiKey).toString()), new Pair("email", StringsKt.trim((CharSequence) email).toString()), new Pair("mode", "full_sync")).entrySet(), ", ", "{", "}", -1, "...", new JsonEntryFormatter(backend));
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url("https://www.wavelens.example/trackerupdate.php");
                 MediaType mediaType = InputUtils.parseMediaType("application/json; charset=utf-8");
                 Charset requestCharset = Charsets.UTF_8;
                 // A media type without a charset gets "; charset=utf-8" appended and the body is
@@ -219,32 +217,32 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                 byte[] bytes = json.getBytes(requestCharset);
                 Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 int length = bytes.length;
-                RangeChecks.checkBounds(bytes.length, 0, length);
-                requestBuilder.setMethod("POST", new RequestBody(mediaType, length, bytes, 2));
+                Util.checkOffsetAndCount(bytes.length, 0, length);
+                requestBuilder.method("POST", RequestBody.create(bytes, mediaType, 0, length));
                 requestBuilder.addHeader("Content-Type", "application/json");
                 requestBuilder.addHeader("Accept", "application/json");
                 requestBuilder.addHeader("User-Agent", "Wavelens-Mobile/1.0 Android");
                 requestBuilder.addHeader("Cache-Control", "no-cache");
-                HttpRequest httpRequest = requestBuilder.build();
+                Request httpRequest = requestBuilder.build();
                 try {
-                    HttpClient client = (HttpClient) backend.owner;
-                    HttpResponse response = new HttpCall(client, httpRequest).execute();
-                    int code = response.code;
+                    OkHttpClient client = backend.owner;
+                    Response response = client.newCall(httpRequest).execute();
+                    int code = response.code();
                     List trackers;
                     try {
-                        HttpResponseBody responseBody = response.body;
+                        ResponseBody responseBody = response.body();
                         // A missing body or null text counts as an empty string.
-                        if (responseBody == null || (trim = responseBody.text()) == null) {
+                        if (responseBody == null || (trim = responseBody.string()) == null) {
                             trim = "";
                         }
                         Log.d("WavelensBackend", "Tracker sync HTTP=" + code);
                         // The logged body is redacted first and then cut to 1200 characters.
-                        Log.d("WavelensBackend", "Tracker sync BODY=" + Strings.truncate(SyncBackend.redactSecrets(backend, trim), 1200));
+                        Log.d("WavelensBackend", "Tracker sync BODY=" + StringsKt.take(SyncBackend.redactSecrets(backend, trim), 1200));
                         if (!response.isSuccessful()) {
                             // A blank server message falls back to the status code, e.g. "Tracker
                             // sync HTTP 500".
                             String errorMessage = SyncBackend.parseErrorMessage(backend, trim);
-                            if (Strings.isNullOrBlank(errorMessage)) {
+                            if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                                 errorMessage = null;
                             }
                             if (errorMessage == null) {
@@ -252,11 +250,11 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                             }
                             throw new IllegalStateException(errorMessage);
                         }
-                        JsonObject asJsonObject = JsonUtils.asJsonObject(((JsonParser) backend.source).parse(trim));
+                        JsonObject asJsonObject = JsonElementKt.getJsonObject(((Json) backend.source).parseToJsonElement(trim));
                         JsonElement statusElement = (JsonElement) asJsonObject.get("status");
                         JsonPrimitive statusPrimitive;
                         String status;
-                        if (statusElement != null && !((statusPrimitive = JsonUtils.asJsonPrimitive(statusElement)) instanceof JsonNull)) {
+                        if (statusElement != null && !((statusPrimitive = JsonElementKt.getJsonPrimitive(statusElement)) instanceof JsonNull)) {
                             status = statusPrimitive.getContent();
                         } else {
                             status = null;
@@ -270,7 +268,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                             // text.
                             JsonElement messageElement = (JsonElement) asJsonObject.get("message");
                             if (messageElement != null) {
-                                JsonPrimitive messagePrimitive = JsonUtils.asJsonPrimitive(messageElement);
+                                JsonPrimitive messagePrimitive = JsonElementKt.getJsonPrimitive(messageElement);
                                 if (!(messagePrimitive instanceof JsonNull)) {
                                     message = messagePrimitive.getContent();
                                 }
@@ -278,7 +276,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                             if (message == null) {
                                 JsonElement errorElement = (JsonElement) asJsonObject.get("error");
                                 JsonPrimitive errorPrimitive;
-                                if (errorElement != null && !((errorPrimitive = JsonUtils.asJsonPrimitive(errorElement)) instanceof JsonNull)) {
+                                if (errorElement != null && !((errorPrimitive = JsonElementKt.getJsonPrimitive(errorElement)) instanceof JsonNull)) {
                                     message = errorPrimitive.getContent();
                                 }
                                 if (message == null) {
@@ -290,12 +288,12 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                         JsonElement trackersElement = (JsonElement) asJsonObject.get("trackers");
                         // A missing trackers field yields an empty list. Entries for which
                         // parseTrackerInfo returns null are dropped.
-                        JsonArray asJsonArray = trackersElement != null ? JsonUtils.asJsonArray(trackersElement) : null;
+                        JsonArray asJsonArray = trackersElement != null ? JsonElementKt.getJsonArray(trackersElement) : null;
                         List jsonArrayList = asJsonArray != null ? asJsonArray : emptyList;
                         ArrayList arrayList = new ArrayList();
                         Iterator it = jsonArrayList.iterator();
                         while (it.hasNext()) {
-                            TrackerRecord trackerInfo = SyncBackend.parseTrackerInfo(backend, JsonUtils.asJsonObject((JsonElement) it.next()));
+                            TrackerRecord trackerInfo = SyncBackend.parseTrackerInfo(backend, JsonElementKt.getJsonObject((JsonElement) it.next()));
                             if (trackerInfo != null) {
                                 arrayList.add(trackerInfo);
                             }
@@ -319,7 +317,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                         }
                         TrackerSortLambda comparingByTrackerSortName = new TrackerSortLambda(0, backend);
                         TrackerSortLambda trackerSortLambda = new TrackerSortLambda(1, comparingByTrackerSortName);
-                        trackers = ArrayHelpers.sortedWith(arrayList2, new TrackerSortLambda(2, trackerSortLambda));
+                        trackers = CollectionsKt.sortedWith(arrayList2, new TrackerSortLambda(2, trackerSortLambda));
                         // An empty result is still cached and returned. Only a warning is logged.
                         if (trackers.isEmpty()) {
                             Log.w("WavelensBackend", "Tracker sync succeeded but returned 0 trackers");
@@ -330,7 +328,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                     } catch (Throwable throwable) {
                         // On any failure the response is closed before rethrowing. The success
                         // path closes it below.
-                        ReportUiHelpers.closeSafely(response, throwable);
+                        CloseableKt.closeFinally(response, throwable);
                         throw throwable;
                     }
                     response.close();
@@ -342,16 +340,16 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
             }
             default: {
                 WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.owner;
-                CacheStore cacheStore = wifiScanViewModel.mutableStatus;
+                MutableStateFlow cacheStore = wifiScanViewModel.mutableStatus;
                 WifiManager wifiManager = wifiScanViewModel.wifiManager;
-                CacheStore cacheStore2 = wifiScanViewModel.mutableShareUrl;
+                MutableStateFlow cacheStore2 = wifiScanViewModel.mutableShareUrl;
                 ResultKt.throwOnFailure(obj);
-                CoroutineScopeHost scope = (CoroutineScopeHost) this.payload;
+                CoroutineScope scope = (CoroutineScope) this.payload;
                 try {
                     // With Wi-Fi off only the message changes, and the previous network list is
                     // kept.
                     if (!wifiManager.isWifiEnabled()) {
-                        cacheStore2.updateState(null, "Wi-Fi is disabled. Please enable Wi-Fi to scan nearby networks.");
+                        cacheStore2.setValue("Wi-Fi is disabled. Please enable Wi-Fi to scan nearby networks.");
                     } else {
                         try {
                             // A failed scan request is ignored. getScanResults still returns
@@ -368,8 +366,8 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                         if (scanResults.isEmpty()) {
                             // When there are no results, the published list is cleared as well as
                             // the hint being set.
-                            cacheStore.updateState(null, emptyList);
-                            cacheStore2.updateState(null, "No Wi-Fi networks found in cache. Ensure Location is ON and permissions are granted.");
+                            cacheStore.setValue(emptyList);
+                            cacheStore2.setValue("No Wi-Fi networks found in cache. Ensure Location is ON and permissions are granted.");
                         } else {
                             // group the scan results by SSID, hidden networks under one label
                             LinkedHashMap groups = new LinkedHashMap();
@@ -377,7 +375,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                             // blank SSIDs share the "[Hidden Network]" key.
                             for (Object scanResult : scanResults) {
                                 String ssid = ((ScanResult) scanResult).SSID;
-                                if (Strings.isNullOrBlank(ssid)) {
+                                if (ssid == null || StringsKt.isBlank(ssid)) {
                                     ssid = "[Hidden Network]";
                                 }
                                 Object group = groups.get(ssid);
@@ -398,15 +396,15 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2 
                             TrackerSortLambda comparingByNetworkSortKey = new TrackerSortLambda(18, networkSortKey);
                             // Sorting happens after summarizing, so the count in the message is
                             // the number of distinct SSID labels.
-                            List mutableList = ArrayHelpers.sortedWith(summaries, new TrackerSortLambda(19, comparingByNetworkSortKey));
-                            cacheStore.updateState(null, mutableList);
+                            List mutableList = CollectionsKt.sortedWith(summaries, new TrackerSortLambda(19, comparingByNetworkSortKey));
+                            cacheStore.setValue(mutableList);
                             cacheStore2.setValue("Wi-Fi analysis complete: " + mutableList.size() + " network groups found.");
                         }
                     }
                 } catch (SecurityException e) {
                     // Permission and location failures get a fixed message. This catch must
                     // precede the general one.
-                    cacheStore2.updateState(null, "Wi-Fi scan failed: missing Location/Nearby Wi-Fi permission or Location is disabled.");
+                    cacheStore2.setValue("Wi-Fi scan failed: missing Location/Nearby Wi-Fi permission or Location is disabled.");
                 } catch (Exception e) {
                     // An exception without a message gets a hint instead.
                     String message = e.getMessage();

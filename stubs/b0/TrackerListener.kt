@@ -1,0 +1,4 @@
+package b0
+
+/** Stand-in for the Compose foundation text drag observer. */
+interface TrackerListener

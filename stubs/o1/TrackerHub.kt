@@ -1,0 +1,4 @@
+package o1
+
+/** Stand-in for Compose's PointerInputScope. */
+interface TrackerHub

@@ -1,0 +1,4 @@
+package state
+
+/** Stand-in for Compose's MutableFloatState. */
+interface FloatStateHolder

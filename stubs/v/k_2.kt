@@ -1,0 +1,4 @@
+package v
+
+/** Stand-in for Compose's PressInteraction.Press. */
+class k_2
