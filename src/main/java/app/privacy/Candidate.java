@@ -2,7 +2,7 @@ package app.privacy;
 
 import b.HashUtils;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scored entry; OrderComparator outside mode 0 sorts these by points, highest first. Equality

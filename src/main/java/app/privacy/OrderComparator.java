@@ -4,7 +4,7 @@ import app.security.model.ContactedHostLookup;
 
 import java.util.Comparator;
 
-import u.l0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Mode 0 orders host lookups by host. Any other mode orders Candidates by points.
@@ -21,10 +21,10 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return l0_2.d(((ContactedHostLookup) obj).host, ((ContactedHostLookup) obj2).host);
+                return ComparisonsKt.compareValues(((ContactedHostLookup) obj).host, ((ContactedHostLookup) obj2).host);
             default:
                 // Candidates by points, highest first
-                return l0_2.d(((Candidate) obj2).points, ((Candidate) obj).points);
+                return ComparisonsKt.compareValues(((Candidate) obj2).points, ((Candidate) obj).points);
         }
     }
 }

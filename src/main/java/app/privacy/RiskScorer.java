@@ -24,6 +24,14 @@ import app.security.model.ScriptType;
 import app.security.model.Severity;
 import app.security.model.SiteResult;
 import app.security.model.TlsSnapshot;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Scores a finished scan in four categories (privacy, protection, jurisdiction, trust), then
@@ -35,7 +43,7 @@ public final class RiskScorer {
      * Weight added to the protection subtotal for each header absent from presentHeaders. All nine
      * weights add up to 72, so missing every header gives 72 before clampScore.
      */
-    public static final Object securityHeaderWeights = u5.y_2.q(new t5.i[]{new t5.i("content-security-policy", 20), new t5.i("strict-transport-security", 16), new t5.i("x-content-type-options", 6), new t5.i("x-frame-options", 6), new t5.i("referrer-policy", 4), new t5.i("permissions-policy", 4), new t5.i("cross-origin-opener-policy", 8), new t5.i("cross-origin-embedder-policy", 4), new t5.i("cross-origin-resource-policy", 4)});
+    public static final Object securityHeaderWeights = MapsKt.mapOf(new Pair[]{new Pair("content-security-policy", 20), new Pair("strict-transport-security", 16), new Pair("x-content-type-options", 6), new Pair("x-frame-options", 6), new Pair("referrer-policy", 4), new Pair("permissions-policy", 4), new Pair("cross-origin-opener-policy", 8), new Pair("cross-origin-embedder-policy", 4), new Pair("cross-origin-resource-policy", 4)});
 
     /**
      * headers, cookies, tls, mxLookup, siteInfo and payload are dereferenced without null checks,
@@ -44,7 +52,7 @@ public final class RiskScorer {
      * severity, driver, breakdown and verdict.
      */
     public static ScanResult2 buildReport(ScanResult2 scanResult) {
-        int trackingEventCount = scanResult.trackingEventCount;
+        int trackingEventCount = scanResult.trackingEndpointCount;
         int beaconCount = scanResult.beaconCount;
         CookieSnapshot cookies = scanResult.cookies;
         List<ObservedForm> forms = scanResult.forms;
@@ -81,32 +89,32 @@ public final class RiskScorer {
                     i_6 = 0;
                     break;
                 default:
-                    throw new l4.c_2();
+                    throw new NoWhenBranchMatchedException();
             }
             scriptRisk = i_6 + scriptRisk;
             // Adds 3 for each script in these jurisdictions. The trust reputation check below adds
             // a flat 18 once, however many such scripts there are. The labels must match the
             // jurisdiction strings exactly.
-            if (g6.i.a(str2, "Russia (SORM)") || g6.i.a(str2, "China (PIPL)") || g6.i.a(str2, "Iran (high-risk)")) {
+            if (Intrinsics.areEqual(str2, "Russia (SORM)") || Intrinsics.areEqual(str2, "China (PIPL)") || Intrinsics.areEqual(str2, "Iran (high-risk)")) {
                 jurisdictionRisk += 3;
             }
             // Counted only when the page itself is HTTPS. A plain-HTTP page is charged through
             // transportRisk instead.
-            if (observedScript.insecureTransport && headers.https) {
+            if (observedScript.srcIsHttp && headers.isHttps) {
                scriptRisk += 4;
             }
-            if (!o6.j_2.e1(str) && !str.equals(scanResult.payload.host) && !observedScript.firstParty && o6.q_2.S0(observedScript.url, "http", true)) {
+            if (!StringsKt.isBlank(str) && !str.equals(scanResult.payload.hostname) && !(str.equals(scanResult.payload.domain) || str.endsWith("." + scanResult.payload.domain)) && StringsKt.startsWith(observedScript.src, "http", true)) {
                 scriptRisk += 2;
             }
         }
 
         int cookieRisk = 0;
-        for (ObservedCookie observedCookie : cookies.cookies) {
+        for (ObservedCookie observedCookie : cookies.list) {
             boolean secure = observedCookie.secure;
             String sameSite = observedCookie.sameSite;
-            // A non-session cookie always costs 1. A session-related cookie with no Secure, no
-            // HttpOnly and SameSite "none" costs 3 + 3 + 4 = 10.
-            if (!observedCookie.sessionRelated) {
+            // A cookie with unknown flags (WebView store) always costs 1. A cookie with known flags,
+            // no Secure, no HttpOnly and SameSite "none" costs 3 + 3 + 4 = 10.
+            if (!observedCookie.flagsKnown) {
                 cookieRisk++;
             } else {
                 if (!secure) {
@@ -115,7 +123,7 @@ public final class RiskScorer {
                 if (!observedCookie.httpOnly) {
                     cookieRisk += 3;
                 }
-                if (sameSite.equalsIgnoreCase("unspecified") || o6.j_2.e1(sameSite)) {
+                if (sameSite.equalsIgnoreCase("unspecified") || StringsKt.isBlank(sameSite)) {
                     cookieRisk += 2;
                 }
                 if (sameSite.equalsIgnoreCase("none") && !secure) {
@@ -126,9 +134,9 @@ public final class RiskScorer {
 
         int formRisk = 0;
         for (ObservedForm observedForm : forms) {
-            boolean insecureAction = observedForm.insecureAction;
-            boolean hasPersonalField = observedForm.hasPersonalField;
-            boolean hasPaymentField = observedForm.hasPaymentField;
+            boolean insecureAction = observedForm.actionIsHttp;
+            boolean hasPersonalField = observedForm.hasEmailField;
+            boolean hasPaymentField = observedForm.hasUsernameField;
             boolean hasPasswordField = observedForm.hasPasswordField;
             // Only one of these three costs applies per form. An insecure action (18) wins over a
             // third-party action (10), which wins over a plain sensitive form (4). The GET and
@@ -136,7 +144,7 @@ public final class RiskScorer {
             // GET with autocomplete costs 18 + 8 + 3 = 29.
             if (insecureAction && (hasPasswordField || hasPaymentField || hasPersonalField)) {
                 formRisk += 18;
-            } else if (observedForm.thirdPartyAction && (hasPasswordField || hasPaymentField || hasPersonalField)) {
+            } else if (observedForm.offDomain && (hasPasswordField || hasPaymentField || hasPersonalField)) {
                 formRisk += 10;
             } else if (hasPasswordField || hasPaymentField || hasPersonalField) {
                 formRisk += 4;
@@ -144,7 +152,7 @@ public final class RiskScorer {
             if (observedForm.method.equalsIgnoreCase("GET") && (hasPasswordField || hasPaymentField || hasPersonalField)) {
                 formRisk += 8;
             }
-            if (observedForm.autocompleteOn && hasPasswordField) {
+            if (observedForm.hasUnsafeAutocomplete && hasPasswordField) {
                 formRisk += 3;
             }
         }
@@ -157,7 +165,7 @@ public final class RiskScorer {
             if (observedIframe.hidden) {
                 iframeRisk += 4;
             }
-            if (observedIframe.insecureSource && headers.https) {
+            if (observedIframe.srcIsHttp && headers.isHttps) {
                 iframeRisk += 6;
             }
         }
@@ -166,9 +174,9 @@ public final class RiskScorer {
         // 5 (5 points). The sensitive-signal bonus makes the maximum 43. Example: 7 events, 3
         // beacons and 2 sockets give 10 + 6 + 2 = 18.
         int runtimeRisk = (trackingEventCount > 5 ? 5 : trackingEventCount) * 2 + (beaconCount > 10 ? 10 : beaconCount) * 2;
-        int webSocketCount = scanResult.webSocketCount;
+        int webSocketCount = scanResult.websocketCount;
         runtimeRisk += webSocketCount > 5 ? 5 : webSocketCount;
-        if (scanResult.sensitiveSignalCount > 0 && beaconCount > 0) {
+        if (scanResult.sensitiveFocusCount > 0 && beaconCount > 0) {
             runtimeRisk += 8;
         }
 
@@ -176,13 +184,13 @@ public final class RiskScorer {
         // so the entries need not add up to the score. Example: scripts 60 and forms 70 give a
         // category score from 130, but 60 and 70 in the breakdown.
         int privacyScore = clampScore(scriptRisk + cookieRisk + formRisk + iframeRisk + jurisdictionRisk + runtimeRisk);
-        Map<String, Integer> privacyFindings = u5.y_2.q(new t5.i[]{
-                new t5.i("trackers", clampScore(scriptRisk)),
-                new t5.i("cookies", clampScore(cookieRisk)),
-                new t5.i("forms", clampScore(formRisk)),
-                new t5.i("iframes", clampScore(iframeRisk)),
-                new t5.i("runtimeSignals", clampScore(runtimeRisk)),
-                new t5.i("networkJurisdictions", clampScore(jurisdictionRisk))});
+        Map<String, Integer> privacyFindings = MapsKt.mapOf(new Pair[]{
+                new Pair("trackers", clampScore(scriptRisk)),
+                new Pair("cookies", clampScore(cookieRisk)),
+                new Pair("forms", clampScore(formRisk)),
+                new Pair("iframes", clampScore(iframeRisk)),
+                new Pair("runtimeSignals", clampScore(runtimeRisk)),
+                new Pair("networkJurisdictions", clampScore(jurisdictionRisk))});
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Protection">
@@ -195,23 +203,23 @@ public final class RiskScorer {
             int weight = ((Number) entry.getValue()).intValue();
             // The lookup is an exact string match, so presentHeaders must hold lowercase header
             // names. A name in any other case counts as missing and adds its full weight.
-            if (!headers.presentHeaders.contains(str5)) {
+            if (!headers.present.contains(str5)) {
                 i21 += weight;
             }
         }
 
-        boolean https = headers.https;
-        boolean reportOnly = headers.cspReportOnly;
-        boolean referrerPolicyReportOnly = headers.referrerPolicyReportOnly;
-        Set<String> keys = headers.presentHeaders;
+        boolean https = headers.isHttps;
+        boolean reportOnly = headers.cspMetaPresent;
+        boolean referrerPolicyReportOnly = headers.referrerMetaPresent;
+        Set<String> keys = headers.present;
 
-        Iterable<HeaderSecurityFinding> warnings = headers.findings;
+        Iterable<HeaderSecurityFinding> warnings = headers.qualityFindings;
         List<RedirectHop> redirectChain = headers.redirectChain;
         int quality = 0;
         // A finding with a penalty below 1 still counts as 1, so every finding raises the quality
         // subtotal.
         for (HeaderSecurityFinding finding : warnings) {
-            quality += finding.penalty < 1 ? 1 : finding.penalty;
+            quality += finding.points < 1 ? 1 : finding.points;
         }
         // A report-only policy is charged only when the enforcing header of the same name is
         // absent.
@@ -241,7 +249,7 @@ public final class RiskScorer {
             } else {
                 boolean hasInsecureForm = false;
                 for (ObservedForm form : forms) {
-                    if (form.hasPaymentField || form.hasPersonalField) {
+                    if (form.hasUsernameField || form.hasEmailField) {
                         hasInsecureForm = true;
                         break;
                     }
@@ -258,11 +266,11 @@ public final class RiskScorer {
         }
 
         int cookieFlagRisk = 0;
-        // This mirrors the privacy cookie loop with smaller weights. Non-session cookies and an
+        // This mirrors the privacy cookie loop with smaller weights. Cookies with unknown flags and an
         // unspecified SameSite cost nothing here.
-        for (ObservedCookie observedCookie2 : cookies.cookies) {
+        for (ObservedCookie observedCookie2 : cookies.list) {
             boolean secure = observedCookie2.secure;
-            if (observedCookie2.sessionRelated) {
+            if (observedCookie2.flagsKnown) {
                 if (!secure) {
                     cookieFlagRisk += 2;
                 }
@@ -284,14 +292,14 @@ public final class RiskScorer {
         int tlsRisk = 0;
         // TLS is scored only on HTTPS pages with TLS data available. A self-signed certificate
         // that is also untrusted costs 50 before the expiry and protocol checks.
-        if (https && tls.available) {
-            tlsRisk = !tls.trusted ? 25 : 0;
+        if (https && tls.inspected) {
+            tlsRisk = !tls.valid ? 25 : 0;
 
             if (tls.selfSigned) {
                 tlsRisk += 25;
             }
 
-            Number daysRemaining = tls.daysUntilExpiry;
+            Number daysRemaining = tls.daysRemaining;
             if (daysRemaining != null) {
                 // Negative days (already expired) cost 30, 0 to 7 days cost 16, 8 to 30 days cost
                 // 8. Unknown expiry (null) costs nothing.
@@ -304,57 +312,57 @@ public final class RiskScorer {
                     tlsRisk += 8;
                 }
             }
-            // A protocol checked against the TLS_1_0 or TLS_1_1 labels adds 18.
-            if (o6.q_2.L0(tls.protocol, "TLS_1_0") || o6.q_2.L0(tls.protocol, "TLS_1_1")) {
+            // A legacy protocol (javaName "TLSv1" or "TLSv1.1") adds 18.
+            if (StringsKt.equals(tls.protocol, "TLSv1", true) || StringsKt.equals(tls.protocol, "TLSv1.1", true)) {
                 tlsRisk += 18;
             }
         }
 
-        int headerWarningCount = scanResult.headerWarningCount;
+        int headerWarningCount = scanResult.cspViolationCount;
         // The warning count is capped at 5, so this adds at most 15 to the quality subtotal.
         if (headerWarningCount > 0) {
             quality = (headerWarningCount > 5 ? 5 : headerWarningCount) * 3 + quality;
         }
 
         int protectionScore = clampScore(i21 + quality + transportRisk + cookieFlagRisk + mixedContentRisk + tlsRisk);
-        Map<String, Integer> securityFindings = u5.y_2.q(new t5.i[]{
-                new t5.i("headers", clampScore(i21)),
-                new t5.i("headerQuality", clampScore(quality)),
-                new t5.i("transport", clampScore(transportRisk)),
-                new t5.i("tlsCertificate", clampScore(tlsRisk)),
-                new t5.i("mixedContent", clampScore(mixedContentRisk)),
-                new t5.i("cookieFlags", clampScore(cookieFlagRisk))});
+        Map<String, Integer> securityFindings = MapsKt.mapOf(new Pair[]{
+                new Pair("headers", clampScore(i21)),
+                new Pair("headerQuality", clampScore(quality)),
+                new Pair("transport", clampScore(transportRisk)),
+                new Pair("tlsCertificate", clampScore(tlsRisk)),
+                new Pair("mixedContent", clampScore(mixedContentRisk)),
+                new Pair("cookieFlags", clampScore(cookieFlagRisk))});
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Jurisdiction">
         MxLookup mxLookup = scanResult.mxLookup;
         int securityTxtRisk = !scanResult.securityTxtFound ? 8 : 0;
 
-        List<String> arrayList = new ArrayList<>(u5.o_2.C(scripts, 10));
+        List<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scripts, 10));
         for (ObservedScript observedScript4 : scripts) {
             arrayList.add(observedScript4.host);
         }
 
         List<String> arrayList2 = new ArrayList<>();
         for (String host : arrayList) {
-            if (!o6.j_2.e1(host)) {
+            if (!StringsKt.isBlank(host)) {
                 arrayList2.add(host);
             }
         }
 
-        int thirdPartyRisk = clampScore(u5.m_2.H(arrayList2).size() * 2);
+        int thirdPartyRisk = clampScore(CollectionsKt.distinct(arrayList2).size() * 2);
 
         int score;
-        if (o6.j_2.e1(headers.serverHeader)) {
+        if (StringsKt.isBlank(headers.server)) {
             score = 2;
         } else {
             score = 0;
         }
-        SiteResult siteResult = (SiteResult) u5.m_2.K(scanResult.siteInfo.results);
+        SiteResult siteResult = (SiteResult) CollectionsKt.firstOrNull(scanResult.siteInfo.results);
 
         String str6 = null;
         if (siteResult != null) {
-            str6 = siteResult.jurisdiction.name;
+            str6 = siteResult.sovereignty.topRisk;
         }
 
         int hostingRisk;
@@ -393,20 +401,20 @@ public final class RiskScorer {
         // lookup is never penalized. Otherwise each status that is neither "pass" nor "present"
         // costs SPF 5, DMARC 6, DKIM 4, MTA-STS 3 and TLS-RPT 2, at most 20, and each listed issue
         // adds 4.
-        if (!mxLookup.skipped && !mxLookup.unavailable) {
+        if (!mxLookup.isLocked && !mxLookup.noMxRecords) {
             // A status counts as satisfied when it reports "pass" or "present"
-            int i21_2 = (!o6.j_2.V0(mxLookup.spfStatus, "pass", true) && !o6.j_2.V0(mxLookup.spfStatus, "present", true) ? 5 : 0) + (o6.j_2.V0(mxLookup.dmarcStatus, "pass", true) || o6.j_2.V0(mxLookup.dmarcStatus, "present", true) ? 0 : 6) + (!o6.j_2.V0(mxLookup.dkimStatus, "pass", true) && !o6.j_2.V0(mxLookup.dkimStatus, "present", true) ? 4 : 0) + (!o6.j_2.V0(mxLookup.mtaStsStatus, "pass", true) && !o6.j_2.V0(mxLookup.mtaStsStatus, "present", true) ? 3 : 0) + (!o6.j_2.V0(mxLookup.tlsRptStatus, "pass", true) && !o6.j_2.V0(mxLookup.tlsRptStatus, "present", true) ? 2 : 0);
-            i21_2 = mxLookup.issues.size() * 4 + i21_2;
-            Iterable<MxHostNode> iterable4 = mxLookup.mxHosts;
+            int i21_2 = (!StringsKt.contains(mxLookup.spf, "pass", true) && !StringsKt.contains(mxLookup.spf, "present", true) ? 5 : 0) + (StringsKt.contains(mxLookup.dmarc, "pass", true) || StringsKt.contains(mxLookup.dmarc, "present", true) ? 0 : 6) + (!StringsKt.contains(mxLookup.dkim, "pass", true) && !StringsKt.contains(mxLookup.dkim, "present", true) ? 4 : 0) + (!StringsKt.contains(mxLookup.mtaSts, "pass", true) && !StringsKt.contains(mxLookup.mtaSts, "present", true) ? 3 : 0) + (!StringsKt.contains(mxLookup.tlsRpt, "pass", true) && !StringsKt.contains(mxLookup.tlsRpt, "present", true) ? 2 : 0);
+            i21_2 = mxLookup.shadowRisks.size() * 4 + i21_2;
+            Iterable<MxHostNode> iterable4 = mxLookup.infrastructure;
             int i4 = 0;
             // Each MX host adds half its riskScore, using integer division, and a riskScore above
             // 10 is treated as 10. A host at 7 adds 3, a host at 40 adds 5. A negative riskScore
             // lowers the total.
             for (MxHostNode node : iterable4) {
-                if (node.riskScore > 10) {
+                if (node.score > 10) {
                     i4 +=  10 / 2;
                 } else {
-                    i4 += node.riskScore / 2;
+                    i4 += node.score / 2;
                 }
             }
 
@@ -414,12 +422,12 @@ public final class RiskScorer {
             mailCalculatedScore = clampScore(i21_2);
         }
         int jurisdictionScore = clampScore(securityTxtRisk + thirdPartyRisk + score + hostingRisk + mailCalculatedScore);
-        Map<String, Integer> jurisdictionFindings = u5.y_2.q(new t5.i[]{
-                new t5.i("securityTxt", clampScore(securityTxtRisk)),
-                new t5.i("thirdPartySurface", clampScore(thirdPartyRisk)),
-                new t5.i("serverOpacity", clampScore(score)),
-                new t5.i("hosting", clampScore(hostingRisk)),
-                new t5.i("mail", clampScore(mailCalculatedScore))});
+        Map<String, Integer> jurisdictionFindings = MapsKt.mapOf(new Pair[]{
+                new Pair("securityTxt", clampScore(securityTxtRisk)),
+                new Pair("thirdPartySurface", clampScore(thirdPartyRisk)),
+                new Pair("serverOpacity", clampScore(score)),
+                new Pair("hosting", clampScore(hostingRisk)),
+                new Pair("mail", clampScore(mailCalculatedScore))});
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Trust">
@@ -429,14 +437,14 @@ public final class RiskScorer {
             // Counts TRACKER, SESSION_REPLAY and FINGERPRINTING scripts. The branch after the
             // increment is entered only if the counter wraps past Integer.MAX_VALUE.
             if ((type == ScriptType.TRACKER || type == ScriptType.SESSION_REPLAY || type == ScriptType.FINGERPRINTING) && ++trackerCount < 0) {
-                u5.n_2.A();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
 
         int reputationRisk = 0;
         for (ObservedScript next : scripts) {
-            if (g6.i.a(next.jurisdiction, "Russia (SORM)") || g6.i.a(next.jurisdiction, "China (PIPL)") || g6.i.a(next.jurisdiction, "Iran (high-risk)")) {
+            if (Intrinsics.areEqual(next.jurisdiction, "Russia (SORM)") || Intrinsics.areEqual(next.jurisdiction, "China (PIPL)") || Intrinsics.areEqual(next.jurisdiction, "Iran (high-risk)")) {
                 reputationRisk = 18;
                 break;
             }
@@ -457,11 +465,11 @@ public final class RiskScorer {
             telemetryRisk = beaconCount >= 4 ? 4 : 0;
         }
         int trustScore = clampScore(reputationRisk + densityRisk + redirectRisk + telemetryRisk);
-        Map<String, Integer> trustFindings = u5.y_2.q(new t5.i[]{
-                new t5.i("reputation", clampScore(reputationRisk)),
-                new t5.i("trackerDensity", clampScore(densityRisk)),
-                new t5.i("redirectChain", clampScore(redirectRisk)),
-                new t5.i("runtimeTelemetry", clampScore(telemetryRisk))});
+        Map<String, Integer> trustFindings = MapsKt.mapOf(new Pair[]{
+                new Pair("reputation", clampScore(reputationRisk)),
+                new Pair("trackerDensity", clampScore(densityRisk)),
+                new Pair("redirectChain", clampScore(redirectRisk)),
+                new Pair("runtimeTelemetry", clampScore(telemetryRisk))});
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Overall">
@@ -480,7 +488,7 @@ public final class RiskScorer {
             // plain-HTTP page, any form with a password, payment or personal field puts the total
             // at 72 or more.
             for (ObservedForm observedForm2 : forms) {
-                if (observedForm2.hasPasswordField || observedForm2.hasPaymentField || observedForm2.hasPersonalField) {
+                if (observedForm2.hasPasswordField || observedForm2.hasUsernameField || observedForm2.hasEmailField) {
                     totalScore = Math.max(totalScore, 72);
                     break;
                 }
@@ -613,11 +621,11 @@ public final class RiskScorer {
 
         PrimaryRiskDriver primaryRiskDriver2;
 
-        Candidate next5 = (Candidate) u5.m_2.K(u5.m_2.T(u5.l_2.B(new Candidate[]{obj, obj2, candidate, candidate2}), new OrderComparator(1)));
+        Candidate next5 = (Candidate) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(ArraysKt.filterNotNull(new Candidate[]{obj, obj2, candidate, candidate2}), new OrderComparator(1)));
 
         // A leading score of 0 means no finding in any breakdown, and then the fixed PROTECTION
         // fallback with score 0 is used. A candidate is null only when its findings map is empty.
-        if (next5 != null && next5.score > 0) {
+        if (next5 != null && next5.points > 0) {
             String category = next5.key;
             String then;
             switch (category) {
@@ -732,9 +740,9 @@ public final class RiskScorer {
                     break;
             }
 
-            String str4 = next5.group;
+            String str4 = next5.badge;
             String str5 = next5.icon;
-            int i27 = next5.score;
+            int i27 = next5.points;
             primaryRiskDriver2 = new PrimaryRiskDriver(i27, str4, str5, then, category2);
         } else {
             primaryRiskDriver2 = new PrimaryRiskDriver(0, "PROTECTION", "\ud83d\udee1\ufe0f", "Low immediate pressure", "No single category is currently dominating the score.");
@@ -755,21 +763,21 @@ public final class RiskScorer {
             } else if (ordinal == 3) {
                 prefix = "High immediate risk. ";
             } else {
-                throw new l4.c_2();
+                throw new NoWhenBranchMatchedException();
             }
-            verdict = b.b_2.j(prefix, primaryRiskDriver2.title, ".");
+            verdict = prefix + primaryRiskDriver2.title + ".";
         } else {
             verdict = "Low visible risk. No single category dominates the current score.";
         }
         //</editor-fold>
 
-        return new ScanResult2(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.robotsTxtFound, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.beaconCount, scanResult.webSocketCount, scanResult.trackingEventCount, scanResult.headerWarningCount, scanResult.sensitiveSignalCount, privacyScore, protectionScore, jurisdictionScore, trustScore, i_12, severity_, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scannedAt, scanResult.errors);
+        return new ScanResult2(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.certificateLikelyValid, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.trackingEndpointCount, scanResult.websocketCount, scanResult.beaconCount, scanResult.cspViolationCount, scanResult.sensitiveFocusCount, privacyScore, protectionScore, jurisdictionScore, trustScore, i_12, severity_, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scanTimestamp, scanResult.errors);
     }
 
     /**
      * Every subtotal, category score and total goes through this call with bounds 0 and 100.
      */
     public static int clampScore(int value) {
-        return a.a_2.S(value, 0, 100);
+        return RangesKt.coerceIn(value, 0, 100);
     }
 }
