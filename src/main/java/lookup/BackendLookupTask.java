@@ -59,7 +59,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Suspend lambda that runs either the MX lookup (mode 0) or the host sovereignty lookup (mode 1)
  * against the backend, caching the results per lower-cased domain.
  */
-public final class BackendLookupTask extends SuspendLambda implements Function2 {
+public final class BackendLookupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final ActionCallback context;
     public final String domain;

@@ -53,7 +53,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * chain. Kind 1 checks a page body for "Contact:". Any other kind launches two TrackerEmitter
  * jobs.
  */
-public final class InspectCoroutine extends SuspendLambda implements Function2 {
+public final class InspectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

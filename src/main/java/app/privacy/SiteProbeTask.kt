@@ -40,7 +40,7 @@ class SiteProbeTask private constructor(
                     scope.async(Dispatchers.IO, block = InspectCoroutine(scan, candidateUrl, null) as suspend CoroutineScope.() -> Any?)
                 }.awaitAll().any { it as Boolean }
             }
-            else -> suspendCancellableCoroutine { cont ->
+            else -> suspendCancellableCoroutine<WebInspection> { cont ->
                 val ctx = scan.app
                 // A WebView needs a Looper thread; PageScanTask runs this variant on
                 // Dispatchers.Main.

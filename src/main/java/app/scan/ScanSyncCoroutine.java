@@ -88,7 +88,7 @@ import app.scan2.WifiScanViewModel;
  * ScanJobHolder, 1 fetches the tracker list for an account, and 2 runs a Wi-Fi scan and publishes
  * grouped results.
  */
-public final class ScanSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ScanSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body. The owner is a ScanJobHolder for 0, a SyncBackend for 1 and a
      * WifiScanViewModel for 2.
