@@ -1,6 +1,10 @@
 package s5
 
 import android.app.Application
+import app.scan2.LoadedScanReport
+import app.scan2.ProgressListener
+import app.scan2.ScanError
+import app.scan2.WifiScanViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.privacy.SecurityScanner
 import app.security.model.ScanResult2
@@ -44,7 +48,7 @@ class ScanCoroutine(
                     .onSuccess { report: ScanResult2 ->
                         viewModel.mutableScanState.value = LoadedScanReport(report)
                         val hosts = report.contactedHostLookups.size
-                        val mailStatus = if (report.mxLookup.skipped) "mail not checked" else "mail checked"
+                        val mailStatus = if (report.mxLookup.isLocked) "mail not checked" else "mail checked"
                         // Example: 1 host with the mail lookup skipped gives "Infrastructure check
                         // complete: 1 contacted host enriched, mail not checked."; 3 hosts give "3
                         // contacted hosts".

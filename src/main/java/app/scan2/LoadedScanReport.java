@@ -44,7 +44,7 @@ public final class LoadedScanReport implements ScanState {
         int trackingEndpointCount = result.trackingEndpointCount;
         HeaderSnapshot headers = result.headers;
         List scripts = result.scripts;
-        List scriptGroups = CollectionUtils.copyOf(scripts);
+        List scriptGroups = groupByHost(scripts);
         ArrayList trackerScripts = new ArrayList<>();
         for (Object script : scripts) {
             ScriptType type = ((ObservedScript) script).type;
@@ -54,9 +54,8 @@ public final class LoadedScanReport implements ScanState {
                 trackerScripts.add(script);
             }
         }
-        // Later code casts these elements to ContactedHost and reads count and host, so whatever
-        // copyOf returns for this list must hold that type.
-        List trackerGroups = CollectionUtils.copyOf(trackerScripts);
+        // Later code reads count and host of the first group, so the groups come highest level first.
+        List trackerGroups = groupByHost(trackerScripts);
         List cookieList = cookies.list;
         Severity low = Severity.LOW;
         Severity medium = Severity.MEDIUM;
@@ -404,7 +403,7 @@ public final class LoadedScanReport implements ScanState {
         }
         // Only the first tracker group contributes here. Its count and host are shown, and a zero
         // count adds nothing.
-        ContactedHost contactedHost = (ContactedHost) CollectionsKt.firstOrNull(trackerGroups);
+        HostGroupSummary contactedHost = (HostGroupSummary) CollectionsKt.firstOrNull(trackerGroups);
         if (contactedHost != null) {
             int count = contactedHost.count;
             if (count > 0) {
@@ -491,7 +490,7 @@ public final class LoadedScanReport implements ScanState {
             string2 = "Core browser security headers look present";
         } else {
             if (missingHeaders > 0 && findingCount > 0) {
-                string2 = missingHeaders + " core headers missing · " + findingCount + " quality finding" + CollectionUtils.pluralSuffix(findingCount);
+                string2 = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing · " + findingCount + " quality finding" + CollectionUtils.pluralSuffix(findingCount);
             } else {
                 if (missingHeaders > 0) {
                     string2 = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing";
@@ -533,7 +532,7 @@ public final class LoadedScanReport implements ScanState {
         }
         int trackerSignalCount = 0;
         for (Object group : trackerGroups) {
-            trackerSignalCount += ((ContactedHost) group).count;
+            trackerSignalCount += ((HostGroupSummary) group).count;
         }
         String scanTitle;
         // The endpoint form wins whenever endpoints exist. Otherwise the text gives signals across
@@ -636,5 +635,58 @@ public final class LoadedScanReport implements ScanState {
     @Override
     public final String toString() {
         return "Loaded(result=" + this.result + ", presentation=" + this.presentation + ")";
+    }
+
+    /**
+     * Groups script/resource signals by host, highest level first and then by signal count. A
+     * group's level is its worst signal's: plain-HTTP, session-replay and fingerprinting sources are
+     * high, tracker and advertising ones medium, the rest low.
+     */
+    private static List groupByHost(List scripts) {
+        LinkedHashMap byHost = new LinkedHashMap();
+        for (Object item : scripts) {
+            String host = ((ObservedScript) item).host;
+            Object group = byHost.get(host);
+            if (group == null) {
+                group = new ArrayList<>();
+                byHost.put(host, group);
+            }
+            ((List) group).add(item);
+        }
+        ArrayList groups = new ArrayList<>(byHost.size());
+        for (Map.Entry entry : (Set<Map.Entry>) byHost.entrySet()) {
+            List value = (List) entry.getValue();
+            Severity level = Severity.LOW;
+            String provider = null;
+            String jurisdiction = null;
+            ArrayList types = new ArrayList<>();
+            ArrayList sources = new ArrayList<>();
+            for (Object item : value) {
+                ObservedScript script = (ObservedScript) item;
+                ScriptType type = script.type;
+                Severity scriptLevel = script.srcIsHttp || type == ScriptType.SESSION_REPLAY || type == ScriptType.FINGERPRINTING ? Severity.HIGH
+                        : type == ScriptType.TRACKER || type == ScriptType.ADVERTISING ? Severity.MEDIUM : Severity.LOW;
+                if (scriptLevel.compareTo(level) > 0) {
+                    level = scriptLevel;
+                }
+                if (provider == null && script.provider != null && !StringsKt.isBlank(script.provider)) {
+                    provider = script.provider;
+                }
+                if (jurisdiction == null && script.jurisdiction != null && !StringsKt.isBlank(script.jurisdiction)) {
+                    jurisdiction = script.jurisdiction;
+                }
+                types.add(type.name().toLowerCase(java.util.Locale.ROOT).replace('_', ' '));
+                sources.add(script.src);
+            }
+            String summary = value.size() + " signal" + CollectionUtils.pluralSuffix(value.size()) + " · " + CollectionsKt.joinToString(CollectionsKt.distinct(types), ", ", "", "", -1, "...", null);
+            groups.add(new HostGroupSummary((String) entry.getKey(), value.size(), level, summary, provider, jurisdiction, CollectionsKt.take(CollectionsKt.distinct(sources), 6)));
+        }
+        groups.sort((a, b) -> {
+            HostGroupSummary first = (HostGroupSummary) a;
+            HostGroupSummary second = (HostGroupSummary) b;
+            int byLevel = second.level.compareTo(first.level);
+            return byLevel != 0 ? byLevel : Integer.compare(second.count, first.count);
+        });
+        return groups;
     }
 }

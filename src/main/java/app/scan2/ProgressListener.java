@@ -2,17 +2,17 @@ package app.scan2;
 
 import app.security.model.AnalysisProgress;
 
-import callback.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
-import store.CacheStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback that wraps each AnalysisProgress in a LoadingState and pushes it into the view model's
  * scan state.
  */
-public final class ProgressListener implements UnaryCallback {
+public final class ProgressListener implements Function1 {
     public final int kind;
     public final WifiScanViewModel viewModel;
 
@@ -30,20 +30,20 @@ public final class ProgressListener implements UnaryCallback {
         // new LoadingState.
         switch (kind) {
             case 0: {
-                CacheStore cache_store = this.viewModel.mutableScanState;
+                MutableStateFlow cache_store = this.viewModel.mutableScanState;
                 LoadingState scan_state = new LoadingState(analysisProgress);
-                cache_store.updateValue(null, scan_state);
+                cache_store.setValue(scan_state);
                 break;
             }
             default: {
-                CacheStore cache_store = this.viewModel.mutableScanState;
+                MutableStateFlow cache_store = this.viewModel.mutableScanState;
                 LoadingState scan_state = new LoadingState(analysisProgress);
-                cache_store.updateValue(null, scan_state);
+                cache_store.setValue(scan_state);
                 break;
             }
         }
 
         // Always returns the shared empty result.
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.Severity
+import s5.ScanCoroutine
+import app.security.model.Severity
 import app.security.model.UserCategory
 import app.security.model.WifiApDetail
 import app.security.model.WifiScanResult
@@ -23,11 +24,11 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
 
     private val scanner: SecureCredentialStore = SecureCredentialStore(application)
 
-    private val wifiManager = application.applicationContext.getSystemService(
+    @JvmField val wifiManager = application.applicationContext.getSystemService(
         Context.WIFI_SERVICE
     ) as WifiManager
 
-    private val mutableScanState = MutableStateFlow<ScanState?>(IdleState)
+    @JvmField val mutableScanState = MutableStateFlow<ScanState?>(IdleState)
     val scanState: StateFlow<ScanState?> = mutableScanState.asStateFlow()
 
     /**
@@ -36,10 +37,10 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
     private val mutableScanResults = MutableStateFlow(scanner.loadConfig())
     val scanResults = mutableScanResults.asStateFlow()
 
-    private val mutableShareUrl = MutableStateFlow<String?>(null)
+    @JvmField val mutableShareUrl = MutableStateFlow<String?>(null)
     val shareUrl: StateFlow<String?> = mutableShareUrl.asStateFlow()
 
-    private val mutableStatus = MutableStateFlow<Any?>(emptyList<Any>())
+    @JvmField val mutableStatus = MutableStateFlow<Any?>(emptyList<Any>())
     val status: StateFlow<Any?> = mutableStatus.asStateFlow()
 
     var sharedText: String? = null
@@ -48,20 +49,21 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
     fun onSharedTextReceived(text: String?) {
         // The raw text is kept even when no URL can be parsed from it.
         sharedText = text
-        val parsedUrl = text?.let { InputUtils.parseHttpUrlInfo(it) }
+        val parsedUrl = text?.let { InputUtils.parseSharedUrl(it) }
         
         // Both null text and text without an HTTP URL end here with an error state, and no scan is
         // launched.
         if (parsedUrl == null) {
-            mutableScanState.value = ErrorState("No valid URL was found in the shared content.")
+            mutableScanState.value = ScanError("No valid URL was found in the shared content.")
             return
         }
 
-        viewModelScope.launch(block = ScanCoroutine(this, parsedUrl, null, 0))
+        viewModelScope.launch { ScanCoroutine(this@WifiScanViewModel, parsedUrl, 0)(this) }
     }
 
     companion object {
         // Rates the security of all access points that broadcast one SSID
+        @JvmStatic
         fun buildSummary(vm: WifiScanViewModel, ssidRaw: String, entry: List<ScanResult>): WifiScanResult {
             // A blank or whitespace-only SSID becomes this placeholder, and the later hidden
             // checks compare against it, so a network literally named "[Hidden Network]" is
@@ -231,10 +233,10 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
             
             val apDetails = entry.map {
                 WifiApDetail(
-                    rssi = it.level,
-                    frequency = it.frequency,
-                    bssid = it.BSSID,
-                    capabilities = it.capabilities
+                    it.level,
+                    it.frequency,
+                    it.BSSID,
+                    it.capabilities
                 )
             }
 
@@ -261,17 +263,17 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
             }
 
             return WifiScanResult(
-                ssid = ssid,
-                accessPoints = entry.size,
-                securityProtocol = finalSecurity,
-                signalStrength = maxRssi,
-                frequency = avgFreq,
-                securityRiskLevel = securityRisk,
-                summary = summary,
-                recommendation = opinion,
-                userCategory = userTypeEnum,
-                securityFindings = uniqueReasons,
-                apDetails = apDetails
+                ssid,
+                entry.size,
+                finalSecurity,
+                maxRssi,
+                avgFreq,
+                securityRisk,
+                summary,
+                opinion,
+                userTypeEnum,
+                uniqueReasons,
+                apDetails
             )
         }
 

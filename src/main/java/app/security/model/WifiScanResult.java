@@ -45,7 +45,7 @@ public final class WifiScanResult {
      * collection.
      */
     @NotNull
-    public final ArrayList<String> technicalDetails;
+    public final List<WifiApDetail> technicalDetails;
 
     // Always false.
     private final boolean isCaptivePortal;
@@ -53,7 +53,7 @@ public final class WifiScanResult {
     /**
      * Only suggestion is checked at run time. The parameters follow the field order.
      */
-    public WifiScanResult(@NotNull String ssid, int apCount, @NotNull String securityType, int maxSignalLevel, int averageFrequency, @NotNull Severity level, @NotNull String verdict, @NotNull String suggestion, @NotNull UserCategory grade, @NotNull List<String> warnings, @NotNull ArrayList<String> technicalDetails) {
+    public WifiScanResult(@NotNull String ssid, int apCount, @NotNull String securityType, int maxSignalLevel, int averageFrequency, @NotNull Severity level, @NotNull String verdict, @NotNull String suggestion, @NotNull UserCategory grade, @NotNull List<String> warnings, @NotNull List<WifiApDetail> technicalDetails) {
         Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         this.ssid = ssid;
         this.apCount = apCount;

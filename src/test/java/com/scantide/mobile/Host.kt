@@ -1,0 +1,63 @@
+package com.scantide.mobile
+
+import android.content.Intent
+import android.os.Looper
+import app.scan2.IdleState
+import app.scan2.LoadedScanReport
+import app.scan2.LoadingState
+import app.scan2.ScanError
+import app.scan2.WifiScanViewModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The host side under Robolectric: launches MainActivity as Android would and waits for its jobs. */
+object Host {
+
+    fun launch(shared: String?): MainActivity {
+        val intent = Intent(Intent.ACTION_MAIN)
+        if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper, its clock moving with real time, until [done] holds or the time runs out. */
+    fun settle(timeoutMs: Long = 40_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    fun scanSettled(vm: WifiScanViewModel) = vm.scanState.value.let { it !is LoadingState && it !is IdleState }
+
+    fun describe(vm: WifiScanViewModel): String = buildString {
+        when (val state = vm.scanState.value) {
+            is ScanError -> appendLine("Error: ${state.message}")
+            is LoadedScanReport -> {
+                val r = state.result
+                appendLine("Report for ${r.payload.normalizedUrl}")
+                appendLine("Score: ${r.overallScore}/100 (${r.level}) privacy ${r.privacyScore}, protection ${r.securityScore}, infrastructure ${r.infrastructureScore}, trust ${r.trustScore}")
+                appendLine("Verdict: ${r.verdict}")
+                appendLine("Primary driver: ${r.primaryRiskDriver.badge} · ${r.primaryRiskDriver.title}: ${r.primaryRiskDriver.summary}")
+                r.headers.redirectChain.forEach { appendLine("Redirect: ${it.statusCode} ${it.url} -> ${it.location}${if (it.insecure) " (insecure)" else ""}") }
+                r.headers.qualityFindings.forEach { appendLine("Header finding: ${it.header}: ${it.issue} (${it.severity})") }
+                r.cookies.list.forEach { appendLine("Cookie: ${it.name} domain=${it.domain} secure=${it.secure} httpOnly=${it.httpOnly} sameSite=${it.sameSite} (${it.source})") }
+                r.scripts.forEach { appendLine("Script: ${it.src} host=${it.host} type=${it.type} company=${it.company}") }
+                r.trackers.forEach { appendLine("Tracker: ${it.domain} (${it.company}, ${it.risk})") }
+                r.forms.forEach { appendLine("Form: ${it.method} ${it.action} password=${it.hasPasswordField} offDomain=${it.offDomain}") }
+                r.iframes.forEach { appendLine("Iframe: ${it.src} hidden=${it.hidden} sandboxed=${it.sandboxed}") }
+                r.mixedContentFindings.forEach { appendLine("Mixed content: ${it.type} ${it.url}") }
+                appendLine("Counts: tracking endpoints ${r.trackingEndpointCount}, beacons ${r.beaconCount}, websockets ${r.websocketCount}, CSP violations ${r.cspViolationCount}, sensitive focus ${r.sensitiveFocusCount}")
+                appendLine("TLS: ${if (r.tls.inspected) "${r.tls.protocol} ${r.tls.cipherSuite}" else "not inspected"} ${r.tls.warnings}")
+                val p = state.presentation.panelSummaries
+                listOf("Transport" to p.transport, "Headers" to p.headers, "Cookies" to p.cookies, "Scripts" to p.scripts, "Trackers" to p.trackers,
+                    "Forms" to p.forms, "Embeds" to p.embeds, "Infrastructure" to p.infrastructure, "Trust" to p.trust).forEach { appendLine("${it.first}: ${it.second}") }
+                r.errors.forEach { appendLine("Note: $it") }
+            }
+            else -> appendLine("State: $state")
+        }
+        vm.shareUrl.value?.let { appendLine("Status: $it") }
+    }
+}
