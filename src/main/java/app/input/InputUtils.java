@@ -29,15 +29,10 @@ import accessibility.SemanticsOwner;
 
 import buffers.NodeList;
 
-import builders.MutableListBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
-
-import collections.ArrayHelpers;
-import collections.CollectionHelpers;
-import collections.EmptyList;
-import collections.ListUtil;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import common.KeyCodeMapper;
 
@@ -60,8 +55,8 @@ import drawscope.CanvasDrawScope;
 import drawscope.DrawOps;
 import drawscope.DrawState;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Offset;
 import geometry.Rect;
@@ -76,18 +71,16 @@ import graphics.SolidBrush;
 
 import inputmethod.EditorInfoHelper;
 
-import json.JsonArray;
-import json.JsonElement;
-import json.JsonObject;
-import json.JsonParser;
-import json.JsonUtils;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 
-import listing.Listings;
-
-import media.MediaType;
+import okhttp3.MediaType;
 
 import node.DelegatingNode;
 import node.FocusTargetNode;
@@ -114,16 +107,15 @@ import app.security.model.ObservedScript;
 import app.security.model.ScriptType;
 import app.security.model.SharedUrlPayload;
 
-import result.Failure;
-import result.ResultChecks;
-import result.ResultKt;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
 import runtime.Composer;
 import runtime.Empties;
 import runtime.RecomposeScope;
 
-import sequences.Sequence;
-import sequences.TransformingSequence;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
 
 import strings.StringOutlines;
 
@@ -134,15 +126,13 @@ import textinput.TextFieldValue;
 
 import textstyle.TextDirection;
 
-import textutil.HexDigits;
-import textutil.StringMatching;
-import textutil.Strings;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.StringsKt;
 
 import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierNode;
 import ui.ModifierUtil;
-import ui.Placement;
 
 import app.units.Density;
 import unit.LayoutDirection;
@@ -181,11 +171,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public abstract class InputUtils {
     public static ImageVector warningIcon;
 
-    public static final void bindContent(ContentHost contentHost, Placement placement, ComposableLambda contentLambda, Composer composer, int i) {
+    // okhttp3.MediaType keeps these two patterns private; same expressions.
+    private static final Pattern TYPE_SUBTYPE = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
+    private static final Pattern PARAMETER = Pattern.compile(";\\s*(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)=(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)|\"([^\"]*)\"))?");
+
+    public static final void bindContent(ContentHost contentHost, Alignment placement, ComposableLambda contentLambda, Composer composer, int i) {
         composer.startRestartGroup(476043083);
         int i2;
         if ((i & 6) == 0) {
@@ -329,9 +324,9 @@ public abstract class InputUtils {
         }
     }
 
-    public static final void composeOverlay(Modifier modifier, Callback onHeightObserved, boolean visible, Composer composer, int i) {
+    public static final void composeOverlay(Modifier modifier, Function0 onHeightObserved, boolean visible, Composer composer, int i) {
         Modifier modifier2;
-        Callback callback;
+        Function0 callback;
         int i2;
         composer.startRestartGroup(2111672474);
         if ((i & 6) == 0) {
@@ -626,9 +621,9 @@ public abstract class InputUtils {
     public static final long coerceRangeIn(long packedRange, int maxLength) {
         int i = ResourceSection.unspecified;
         int min = (int) (packedRange >> 32);
-        int clampToRange = KeyCodeMapper.clampToRange(min, 0, maxLength);
+        int clampToRange = RangesKt.coerceIn(min, 0, maxLength);
         int max = (int) (4294967295L & packedRange);
-        int clampToRange2 = KeyCodeMapper.clampToRange(max, 0, maxLength);
+        int clampToRange2 = RangesKt.coerceIn(max, 0, maxLength);
         if (clampToRange == min && clampToRange2 == max) {
             return packedRange;
         }
@@ -860,7 +855,7 @@ public abstract class InputUtils {
     public static final void writeHexDigits(long value, byte[] output, int offset, int digitCount) {
         int i = (digitCount * 2) + offset;
         for (int i2 = 0; i2 < digitCount; i2++) {
-            int i3 = HexDigits.TABLE[(int) (255 & value)];
+            int i3 = HexExtensionsKt.getBYTE_TO_LOWER_CASE_HEX_DIGITS()[(int) (255 & value)];
             int i4 = i - 1;
             output[i4] = (byte) i3;
             i -= 2;
@@ -870,7 +865,7 @@ public abstract class InputUtils {
     }
 
     public static MediaType parseMediaType(String str) {
-        Matcher matcher = MediaType.TYPE_SUBTYPE.matcher(str);
+        Matcher matcher = TYPE_SUBTYPE.matcher(str);
         if (!matcher.lookingAt()) {
             throw new IllegalArgumentException("No subtype found for: \"" + str + "\"");
         }
@@ -880,7 +875,7 @@ public abstract class InputUtils {
         String group2 = matcher.group(2);
         group2.toLowerCase(locale);
         ArrayList arrayList = new ArrayList<>();
-        Matcher matcher2 = MediaType.PARAMETER.matcher(str);
+        Matcher matcher2 = PARAMETER.matcher(str);
         int end = matcher.end();
         while (end < str.length()) {
             matcher2.region(end, str.length());
@@ -896,33 +891,33 @@ public abstract class InputUtils {
             String group4 = matcher2.group(2);
             if (group4 == null) {
                 group4 = matcher2.group(3);
-            } else if (StringMatching.startsWith(group4, "'", false) && StringMatching.endsWith(group4, "'") && group4.length() > 2) {
+            } else if (StringsKt.startsWith(group4, "'", false) && StringsKt.endsWith(group4, "'", false) && group4.length() > 2) {
                 group4 = group4.substring(1, group4.length() - 1);
             }
             arrayList.add(group3);
             arrayList.add(group4);
             end = matcher2.end();
         }
-        return new MediaType(str, (String[]) arrayList.toArray(new String[0]));
+        return MediaType.get(str);
     }
 
     public static List parseCookies(String cookieHeader) {
-        if (cookieHeader != null && !Strings.isBlank(cookieHeader)) {
-            Iterable parts = Strings.split(cookieHeader, new char[]{}, 6);
+        if (cookieHeader != null && !StringsKt.isBlank(cookieHeader)) {
+            Iterable parts = StringsKt.split(cookieHeader, new char[]{}, false, 0);
             ArrayList cookies = new ArrayList<>();
             for (String part : (Iterable<String>) parts) {
-                String name = (String) ListUtil.firstOrNull(Strings.split(Strings.trim(part).toString(), new char[]{}, 2));
+                String name = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.trim(part).toString(), new char[]{}, false, 2));
                 ObservedCookie cookie = null;
                 String trimmedName;
                 if (name != null) {
-                    trimmedName = Strings.trim(name).toString();
+                    trimmedName = StringsKt.trim(name).toString();
                 } else {
                     trimmedName = null;
                 }
                 if (trimmedName == null) {
                     trimmedName = "";
                 }
-                if (!Strings.isBlank(trimmedName)) {
+                if (!StringsKt.isBlank(trimmedName)) {
                     cookie = new ObservedCookie(trimmedName, "", false, false, "unspecified", false, "webview-cookie-manager");
                 }
                 if (cookie != null) {
@@ -931,13 +926,14 @@ public abstract class InputUtils {
             }
             return cookies;
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     public static SharedUrlPayload parseSharedUrl(String text) {
         try {
-            TransformingSequence tokens = Strings.splitToSequence(Strings.trim(text).toString());
-            Iterator iterator = ((Sequence) tokens.source).iterator();
+            // The outlined split lost its delimiters; tokens are split on whitespace.
+            Sequence tokens = StringsKt.splitToSequence(StringsKt.trim(text).toString(), new char[]{' ', '\t', '\n', '\r'}, false, 0);
+            Iterator iterator = tokens.iterator();
             Object candidate;
             String token;
             do {
@@ -945,13 +941,13 @@ public abstract class InputUtils {
                     candidate = null;
                     break;
                 }
-                candidate = ((Function1) tokens.transformer).invoke(iterator.next());
+                candidate = iterator.next();
                 token = (String) candidate;
-            } while (!Strings.startsWith(token, "http://", false) && !Strings.startsWith(token, "https://", false));
+            } while (!StringsKt.startsWith(token, "http://", false) && !StringsKt.startsWith(token, "https://", false));
             String match = (String) candidate;
             String url;
-            if (match == null || (url = Strings.trim(match).toString()) == null) {
-                url = Strings.trim(text).toString();
+            if (match == null || (url = StringsKt.trim(match).toString()) == null) {
+                url = StringsKt.trim(text).toString();
             }
             Object parsed;
             try {
@@ -982,10 +978,10 @@ public abstract class InputUtils {
                         if (normalizedHost != null) {
                             String normalizedUrl = normalized.toString();
                             String hostLower = normalizedHost.toLowerCase(locale);
-                            Iterable labels = Strings.split(hostLower, new char[]{}, 6);
+                            Iterable labels = StringsKt.split(hostLower, new char[]{}, false, 0);
                             ArrayList nonBlankLabels = new ArrayList<>();
                             for (Object label : labels) {
-                                if (!Strings.isBlank((String) label)) {
+                                if (!StringsKt.isBlank((String) label)) {
                                     nonBlankLabels.add(label);
                                 }
                             }
@@ -993,10 +989,10 @@ public abstract class InputUtils {
                             if (nonBlankLabels.size() < 2) {
                                 domain = normalizedHost;
                             } else {
-                                Set suffixes = SetUtils.setOf(new String[]{"", "", "", "", ""});
-                                domain = ListUtil.joinToString(ListUtil.takeLast(2, nonBlankLabels), ".", null, null, null, 62);
+                                Set suffixes = SetsKt.setOf(new String[]{"", "", "", "", ""});
+                                domain = CollectionsKt.joinToString(CollectionsKt.takeLast(nonBlankLabels, 2), ".", "", "", -1, "...", null);
                                 if (nonBlankLabels.size() >= 3 && suffixes.contains(domain)) {
-                                    domain = ListUtil.joinToString(ListUtil.takeLast(3, nonBlankLabels), ".", null, null, null, 62);
+                                    domain = CollectionsKt.joinToString(CollectionsKt.takeLast(nonBlankLabels, 3), ".", "", "", -1, "...", null);
                                 }
                             }
                             return new SharedUrlPayload(url, normalizedUrl, normalizedHost, domain);
@@ -1010,27 +1006,27 @@ public abstract class InputUtils {
         }
     }
 
-    public static WebInspection parseScanReport(SharedUrlPayload payload, String rawJson, String cookieHeader, List resourceHosts, JsonParser json) {
-        JsonObject root = JsonUtils.asJsonObject(json.parse(rawJson));
-        EmptyList empty = EmptyList.INSTANCE;
+    public static WebInspection parseScanReport(SharedUrlPayload payload, String rawJson, String cookieHeader, List resourceHosts, Json json) {
+        JsonObject root = JsonElementKt.getJsonObject(json.parseToJsonElement(rawJson));
+        List empty = CollectionsKt.emptyList();
         ScriptType inlineType = ScriptType.INLINE;
         ScriptType otherType = ScriptType.OTHER;
 
         JsonElement scriptsElement = (JsonElement) root.get("scripts");
-        Iterable scriptsArray = scriptsElement != null ? JsonUtils.asJsonArray(scriptsElement) : null;
+        Iterable scriptsArray = scriptsElement != null ? JsonElementKt.getJsonArray(scriptsElement) : null;
         Iterable scripts = scriptsArray == null ? empty : scriptsArray;
         ArrayList scriptList = new ArrayList<>();
         for (JsonElement element : (Iterable<JsonElement>) scripts) {
             Object result;
             try {
-                JsonObject scriptObject = JsonUtils.asJsonObject(element);
+                JsonObject scriptObject = JsonElementKt.getJsonObject(element);
                 JsonElement srcElement = (JsonElement) scriptObject.get("src");
-                String src = srcElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(srcElement)) : null;
+                String src = srcElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(srcElement)) : null;
                 if (src == null) {
                     src = "";
                 }
                 JsonElement typeElement = (JsonElement) scriptObject.get("type");
-                String typeName = typeElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(typeElement)) : null;
+                String typeName = typeElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(typeElement)) : null;
                 String upperType = typeName != null ? typeName.toUpperCase(Locale.ROOT) : null;
                 ScriptType type = otherType;
                 if (upperType != null) {
@@ -1056,20 +1052,20 @@ public abstract class InputUtils {
                     }
                 }
                 JsonElement hostElement = (JsonElement) scriptObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement providerElement = (JsonElement) scriptObject.get("provider");
-                String provider = providerElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(providerElement)) : null;
+                String provider = providerElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(providerElement)) : null;
                 if (provider == null) {
                     provider = "";
                 }
-                boolean insecure = StringMatching.startsWith(src, "http://", true);
+                boolean insecure = StringsKt.startsWith(src, "http://", true);
                 JsonElement integrityElement = (JsonElement) scriptObject.get("hasIntegrity");
-                boolean hasIntegrity = integrityElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(integrityElement)), Boolean.TRUE);
+                boolean hasIntegrity = integrityElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(integrityElement)), Boolean.TRUE);
                 JsonElement crossOriginElement = (JsonElement) scriptObject.get("crossOrigin");
-                String crossOrigin = crossOriginElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(crossOriginElement)) : null;
+                String crossOrigin = crossOriginElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(crossOriginElement)) : null;
                 if (crossOrigin == null) {
                     crossOrigin = "";
                 }
@@ -1077,7 +1073,7 @@ public abstract class InputUtils {
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedScript observedScript = (ObservedScript) result;
@@ -1087,45 +1083,45 @@ public abstract class InputUtils {
         }
 
         JsonElement formsElement = (JsonElement) root.get("forms");
-        Iterable formsArray = formsElement != null ? JsonUtils.asJsonArray(formsElement) : null;
+        Iterable formsArray = formsElement != null ? JsonElementKt.getJsonArray(formsElement) : null;
         Iterable forms = formsArray == null ? empty : formsArray;
         ArrayList formList = new ArrayList<>();
         for (JsonElement element : (Iterable<JsonElement>) forms) {
             Object result;
             try {
-                JsonObject formObject = JsonUtils.asJsonObject(element);
+                JsonObject formObject = JsonElementKt.getJsonObject(element);
                 JsonElement actionElement = (JsonElement) formObject.get("action");
-                String action = actionElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(actionElement)) : null;
+                String action = actionElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(actionElement)) : null;
                 if (action == null) {
                     action = "";
                 }
                 JsonElement methodElement = (JsonElement) formObject.get("method");
-                String method = methodElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(methodElement)) : null;
+                String method = methodElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(methodElement)) : null;
                 if (method == null) {
                     method = "";
                 }
                 JsonElement hostElement = (JsonElement) formObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement passwordElement = (JsonElement) formObject.get("hasPasswordField");
-                boolean hasPassword = passwordElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(passwordElement)), Boolean.TRUE);
+                boolean hasPassword = passwordElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(passwordElement)), Boolean.TRUE);
                 JsonElement emailElement = (JsonElement) formObject.get("hasEmailField");
-                boolean hasEmail = emailElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(emailElement)), Boolean.TRUE);
+                boolean hasEmail = emailElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(emailElement)), Boolean.TRUE);
                 JsonElement usernameElement = (JsonElement) formObject.get("hasUsernameField");
-                boolean hasUsername = usernameElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(usernameElement)), Boolean.TRUE);
+                boolean hasUsername = usernameElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(usernameElement)), Boolean.TRUE);
                 JsonElement offDomainElement = (JsonElement) formObject.get("offDomain");
-                boolean offDomain = offDomainElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(offDomainElement)), Boolean.TRUE);
-                boolean insecure = StringMatching.startsWith(action, "http://", true);
-                String formMethod = Strings.isBlank(method) ? "GET" : method;
+                boolean offDomain = offDomainElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(offDomainElement)), Boolean.TRUE);
+                boolean insecure = StringsKt.startsWith(action, "http://", true);
+                String formMethod = StringsKt.isBlank(method) ? "GET" : method;
                 JsonElement autocompleteElement = (JsonElement) formObject.get("hasUnsafeAutocomplete");
-                boolean unsafeAutocomplete = autocompleteElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(autocompleteElement)), Boolean.TRUE);
+                boolean unsafeAutocomplete = autocompleteElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(autocompleteElement)), Boolean.TRUE);
                 result = new ObservedForm(action, host, hasPassword, hasEmail, hasUsername, offDomain, insecure, formMethod, unsafeAutocomplete);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedForm observedForm = (ObservedForm) result;
@@ -1135,33 +1131,33 @@ public abstract class InputUtils {
         }
 
         JsonElement iframesElement = (JsonElement) root.get("iframes");
-        Iterable iframesArray = iframesElement != null ? JsonUtils.asJsonArray(iframesElement) : null;
+        Iterable iframesArray = iframesElement != null ? JsonElementKt.getJsonArray(iframesElement) : null;
         Iterable iframes = iframesArray == null ? empty : iframesArray;
         ArrayList iframeList = new ArrayList<>();
         for (JsonElement element : (Iterable<JsonElement>) iframes) {
             Object result;
             try {
-                JsonObject iframeObject = JsonUtils.asJsonObject(element);
+                JsonObject iframeObject = JsonElementKt.getJsonObject(element);
                 JsonElement srcElement = (JsonElement) iframeObject.get("src");
-                String src = srcElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(srcElement)) : null;
+                String src = srcElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(srcElement)) : null;
                 if (src == null) {
                     src = "";
                 }
                 JsonElement hostElement = (JsonElement) iframeObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement sandboxedElement = (JsonElement) iframeObject.get("sandboxed");
-                boolean sandboxed = sandboxedElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(sandboxedElement)), Boolean.TRUE);
+                boolean sandboxed = sandboxedElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(sandboxedElement)), Boolean.TRUE);
                 JsonElement hiddenElement = (JsonElement) iframeObject.get("hidden");
-                boolean hidden = hiddenElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(hiddenElement)), Boolean.TRUE);
-                boolean insecure = StringMatching.startsWith(src, "http://", true);
+                boolean hidden = hiddenElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(hiddenElement)), Boolean.TRUE);
+                boolean insecure = StringsKt.startsWith(src, "http://", true);
                 result = new ObservedIframe(src, host, sandboxed, hidden, insecure);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedIframe observedIframe = (ObservedIframe) result;
@@ -1171,14 +1167,14 @@ public abstract class InputUtils {
         }
 
         JsonElement metaElement = (JsonElement) root.get("meta");
-        JsonObject meta = metaElement != null ? JsonUtils.asJsonObject(metaElement) : null;
+        JsonObject meta = metaElement != null ? JsonElementKt.getJsonObject(metaElement) : null;
         JsonElement runtimeElement = (JsonElement) root.get("runtime");
-        JsonObject runtime = runtimeElement != null ? JsonUtils.asJsonObject(runtimeElement) : null;
+        JsonObject runtime = runtimeElement != null ? JsonElementKt.getJsonObject(runtimeElement) : null;
 
         JsonElement networkElement;
         JsonArray networkArray;
         if (runtime != null && (networkElement = (JsonElement) runtime.get("networkEvents")) != null) {
-            networkArray = JsonUtils.asJsonArray(networkElement);
+            networkArray = JsonElementKt.getJsonArray(networkElement);
         } else {
             networkArray = null;
         }
@@ -1192,19 +1188,19 @@ public abstract class InputUtils {
         for (JsonElement element : (Collection<JsonElement>) networkEvents) {
             Object result;
             try {
-                JsonObject eventObject = JsonUtils.asJsonObject(element);
+                JsonObject eventObject = JsonElementKt.getJsonObject(element);
                 JsonElement hostElement = (JsonElement) eventObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement endpointElement = (JsonElement) eventObject.get("endpointLike");
-                boolean endpointLike = endpointElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(endpointElement)), Boolean.TRUE);
+                boolean endpointLike = endpointElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(endpointElement)), Boolean.TRUE);
                 result = new RuntimeHost(host, endpointLike);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             RuntimeHost runtimeHost = (RuntimeHost) result;
@@ -1215,7 +1211,7 @@ public abstract class InputUtils {
         ArrayList namedHosts = new ArrayList<>();
         for (int i = 0; i < runtimeHosts.size(); i++) {
             Object runtimeHost = runtimeHosts.get(i);
-            if (!Strings.isBlank(((RuntimeHost) runtimeHost).host)) {
+            if (!StringsKt.isBlank(((RuntimeHost) runtimeHost).host)) {
                 namedHosts.add(runtimeHost);
             }
         }
@@ -1231,7 +1227,7 @@ public abstract class InputUtils {
         JsonElement dynamicScriptsElement;
         Iterable dynamicScriptsArray;
         if (runtime != null && (dynamicScriptsElement = (JsonElement) runtime.get("dynamicScripts")) != null) {
-            dynamicScriptsArray = JsonUtils.asJsonArray(dynamicScriptsElement);
+            dynamicScriptsArray = JsonElementKt.getJsonArray(dynamicScriptsElement);
         } else {
             dynamicScriptsArray = null;
         }
@@ -1240,34 +1236,34 @@ public abstract class InputUtils {
         for (JsonElement element : (Iterable<JsonElement>) dynamicScripts) {
             Object result;
             try {
-                JsonObject scriptObject = JsonUtils.asJsonObject(element);
+                JsonObject scriptObject = JsonElementKt.getJsonObject(element);
                 JsonElement srcElement = (JsonElement) scriptObject.get("src");
-                String src = srcElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(srcElement)) : null;
+                String src = srcElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(srcElement)) : null;
                 if (src == null) {
                     src = "";
                 }
                 JsonElement inlineElement = (JsonElement) scriptObject.get("inline");
-                boolean inline = inlineElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(inlineElement)), Boolean.TRUE);
-                if (Strings.isBlank(src) && !inline) {
+                boolean inline = inlineElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(inlineElement)), Boolean.TRUE);
+                if (StringsKt.isBlank(src) && !inline) {
                     result = null;
                 } else {
-                    String scriptSrc = Strings.isBlank(src) ? "inline://dynamic-script" : src;
+                    String scriptSrc = StringsKt.isBlank(src) ? "inline://dynamic-script" : src;
                     JsonElement hostElement = (JsonElement) scriptObject.get("host");
-                    String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                    String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                     if (host == null) {
                         host = "";
                     }
                     JsonElement providerElement = (JsonElement) scriptObject.get("host");
-                    String provider = providerElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(providerElement)) : null;
+                    String provider = providerElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(providerElement)) : null;
                     if (provider == null) {
                         provider = "";
                     }
                     ScriptType type = inline ? inlineType : otherType;
-                    boolean insecure = StringMatching.startsWith(src, "http://", true);
+                    boolean insecure = StringsKt.startsWith(src, "http://", true);
                     JsonElement integrityElement = (JsonElement) scriptObject.get("hasIntegrity");
-                    boolean hasIntegrity = integrityElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(integrityElement)), Boolean.TRUE);
+                    boolean hasIntegrity = integrityElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(integrityElement)), Boolean.TRUE);
                     JsonElement crossOriginElement = (JsonElement) scriptObject.get("crossOrigin");
-                    String crossOrigin = crossOriginElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(crossOriginElement)) : null;
+                    String crossOrigin = crossOriginElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(crossOriginElement)) : null;
                     if (crossOrigin == null) {
                         crossOrigin = "";
                     }
@@ -1276,7 +1272,7 @@ public abstract class InputUtils {
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedScript observedScript = (ObservedScript) result;
@@ -1288,7 +1284,7 @@ public abstract class InputUtils {
         JsonElement dynamicFormsElement;
         Iterable dynamicFormsArray;
         if (runtime != null && (dynamicFormsElement = (JsonElement) runtime.get("dynamicForms")) != null) {
-            dynamicFormsArray = JsonUtils.asJsonArray(dynamicFormsElement);
+            dynamicFormsArray = JsonElementKt.getJsonArray(dynamicFormsElement);
         } else {
             dynamicFormsArray = null;
         }
@@ -1297,39 +1293,39 @@ public abstract class InputUtils {
         for (JsonElement element : (Iterable<JsonElement>) dynamicForms) {
             Object result;
             try {
-                JsonObject formObject = JsonUtils.asJsonObject(element);
+                JsonObject formObject = JsonElementKt.getJsonObject(element);
                 JsonElement actionElement = (JsonElement) formObject.get("action");
-                String action = actionElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(actionElement)) : null;
+                String action = actionElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(actionElement)) : null;
                 if (action == null) {
                     action = "";
                 }
                 JsonElement methodElement = (JsonElement) formObject.get("method");
-                String method = methodElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(methodElement)) : null;
+                String method = methodElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(methodElement)) : null;
                 if (method == null) {
                     method = "";
                 }
                 JsonElement hostElement = (JsonElement) formObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement passwordElement = (JsonElement) formObject.get("hasPasswordField");
-                boolean hasPassword = passwordElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(passwordElement)), Boolean.TRUE);
+                boolean hasPassword = passwordElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(passwordElement)), Boolean.TRUE);
                 JsonElement emailElement = (JsonElement) formObject.get("hasEmailField");
-                boolean hasEmail = emailElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(emailElement)), Boolean.TRUE);
+                boolean hasEmail = emailElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(emailElement)), Boolean.TRUE);
                 JsonElement usernameElement = (JsonElement) formObject.get("hasUsernameField");
-                boolean hasUsername = usernameElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(usernameElement)), Boolean.TRUE);
+                boolean hasUsername = usernameElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(usernameElement)), Boolean.TRUE);
                 JsonElement offDomainElement = (JsonElement) formObject.get("offDomain");
-                boolean offDomain = offDomainElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(offDomainElement)), Boolean.TRUE);
-                boolean insecure = StringMatching.startsWith(action, "http://", true);
-                String formMethod = Strings.isBlank(method) ? "GET" : method;
+                boolean offDomain = offDomainElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(offDomainElement)), Boolean.TRUE);
+                boolean insecure = StringsKt.startsWith(action, "http://", true);
+                String formMethod = StringsKt.isBlank(method) ? "GET" : method;
                 JsonElement autocompleteElement = (JsonElement) formObject.get("hasUnsafeAutocomplete");
-                boolean unsafeAutocomplete = autocompleteElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(autocompleteElement)), Boolean.TRUE);
+                boolean unsafeAutocomplete = autocompleteElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(autocompleteElement)), Boolean.TRUE);
                 result = new ObservedForm(action, host, hasPassword, hasEmail, hasUsername, offDomain, insecure, formMethod, unsafeAutocomplete);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedForm observedForm = (ObservedForm) result;
@@ -1341,7 +1337,7 @@ public abstract class InputUtils {
         JsonElement iframeEventsElement;
         Iterable iframeEventsArray;
         if (runtime != null && (iframeEventsElement = (JsonElement) runtime.get("iframeEvents")) != null) {
-            iframeEventsArray = JsonUtils.asJsonArray(iframeEventsElement);
+            iframeEventsArray = JsonElementKt.getJsonArray(iframeEventsElement);
         } else {
             iframeEventsArray = null;
         }
@@ -1350,25 +1346,25 @@ public abstract class InputUtils {
         for (JsonElement element : (Iterable<JsonElement>) iframeEvents) {
             Object result;
             try {
-                JsonObject iframeObject = JsonUtils.asJsonObject(element);
+                JsonObject iframeObject = JsonElementKt.getJsonObject(element);
                 JsonElement srcElement = (JsonElement) iframeObject.get("src");
-                String src = srcElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(srcElement)) : null;
+                String src = srcElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(srcElement)) : null;
                 if (src == null) {
                     src = "";
                 }
                 JsonElement hostElement = (JsonElement) iframeObject.get("host");
-                String host = hostElement != null ? JsonUtils.asString(JsonUtils.asJsonPrimitive(hostElement)) : null;
+                String host = hostElement != null ? JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(hostElement)) : null;
                 if (host == null) {
                     host = "";
                 }
                 JsonElement hiddenElement = (JsonElement) iframeObject.get("hidden");
-                boolean hidden = hiddenElement != null && Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(hiddenElement)), Boolean.TRUE);
-                boolean insecure = StringMatching.startsWith(src, "http://", true);
+                boolean hidden = hiddenElement != null && Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(hiddenElement)), Boolean.TRUE);
+                boolean insecure = StringsKt.startsWith(src, "http://", true);
                 result = new ObservedIframe(src, host, false, hidden, insecure);
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (ResultChecks.isFailure(result)) {
+            if (result instanceof Failure) {
                 result = null;
             }
             ObservedIframe observedIframe = (ObservedIframe) result;
@@ -1380,7 +1376,7 @@ public abstract class InputUtils {
         JsonElement countersElement;
         JsonObject counters;
         if (runtime != null && (countersElement = (JsonElement) runtime.get("counters")) != null) {
-            counters = JsonUtils.asJsonObject(countersElement);
+            counters = JsonElementKt.getJsonObject(countersElement);
         } else {
             counters = null;
         }
@@ -1390,19 +1386,19 @@ public abstract class InputUtils {
         while (hostIterator.hasNext()) {
             Object next = hostIterator.next();
             String host = (String) next;
-            if (!Strings.isBlank(host) && !Intrinsics.areEqual(host, payload.getHost())) {
+            if (!StringsKt.isBlank(host) && !Intrinsics.areEqual(host, payload.getHostname())) {
                 foreignHosts.add(next);
             }
         }
-        Iterable distinctHosts = ListUtil.distinct(foreignHosts);
-        int capacity = CollectionHelpers.collectionSizeOrDefault(distinctHosts, 10);
+        Iterable distinctHosts = CollectionsKt.distinct(foreignHosts);
+        int capacity = CollectionsKt.collectionSizeOrDefault(distinctHosts, 10);
         ArrayList resourceScripts = new ArrayList<>(capacity);
         for (String host : (Iterable<String>) distinctHosts) {
             String src = "resource://" + host;
             resourceScripts.add(new ObservedScript(src, host, "Observed resource host", otherType, false, false, null, 4080));
         }
 
-        ArrayList allScripts = ListUtil.plus(ListUtil.plus(scriptList, dynamicScriptList), resourceScripts);
+        List allScripts = CollectionsKt.plus(CollectionsKt.plus(scriptList, dynamicScriptList), resourceScripts);
         HashSet seenScripts = new HashSet<>();
         ArrayList uniqueScripts = new ArrayList<>();
         for (int i = 0; i < allScripts.size(); i++) {
@@ -1412,17 +1408,17 @@ public abstract class InputUtils {
                 uniqueScripts.add(item);
             }
         }
-        ArrayList allForms = ListUtil.plus(formList, dynamicFormList);
+        List allForms = CollectionsKt.plus(formList, dynamicFormList);
         HashSet seenForms = new HashSet<>();
         ArrayList uniqueForms = new ArrayList<>();
         for (int i = 0; i < allForms.size(); i++) {
             Object item = allForms.get(i);
             ObservedForm form = (ObservedForm) item;
-            if (seenForms.add(form.getAction() + "|" + form.getMethod() + "|" + form.getHost())) {
+            if (seenForms.add(form.getAction() + "|" + form.method + "|" + form.getHost())) {
                 uniqueForms.add(item);
             }
         }
-        ArrayList allIframes = ListUtil.plus(iframeList, iframeEventList);
+        List allIframes = CollectionsKt.plus(iframeList, iframeEventList);
         HashSet seenIframes = new HashSet<>();
         ArrayList uniqueIframes = new ArrayList<>();
         for (int i = 0; i < allIframes.size(); i++) {
@@ -1439,7 +1435,7 @@ public abstract class InputUtils {
         Integer cspValue;
         int cspViolations;
         if (counters != null && (cspElement = (JsonElement) counters.get("cspViolations")) != null
-                && (cspValue = JsonUtils.asInt(JsonUtils.asJsonPrimitive(cspElement))) != null) {
+                && (cspValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(cspElement))) != null) {
             cspViolations = cspValue;
         } else {
             cspViolations = 0;
@@ -1448,7 +1444,7 @@ public abstract class InputUtils {
         Integer beaconValue;
         int beaconCalls;
         if (counters != null && (beaconElement = (JsonElement) counters.get("sendBeaconCalls")) != null
-                && (beaconValue = JsonUtils.asInt(JsonUtils.asJsonPrimitive(beaconElement))) != null) {
+                && (beaconValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(beaconElement))) != null) {
             beaconCalls = beaconValue;
         } else {
             beaconCalls = 0;
@@ -1457,7 +1453,7 @@ public abstract class InputUtils {
         Integer websocketValue;
         int websocketCreations;
         if (counters != null && (websocketElement = (JsonElement) counters.get("websocketCreations")) != null
-                && (websocketValue = JsonUtils.asInt(JsonUtils.asJsonPrimitive(websocketElement))) != null) {
+                && (websocketValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(websocketElement))) != null) {
             websocketCreations = websocketValue;
         } else {
             websocketCreations = 0;
@@ -1466,7 +1462,7 @@ public abstract class InputUtils {
         Integer focusValue;
         int sensitiveFocusEvents;
         if (counters != null && (focusElement = (JsonElement) counters.get("sensitiveFocusEvents")) != null
-                && (focusValue = JsonUtils.asInt(JsonUtils.asJsonPrimitive(focusElement))) != null) {
+                && (focusValue = JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(focusElement))) != null) {
             sensitiveFocusEvents = focusValue;
         } else {
             sensitiveFocusEvents = 0;
@@ -1479,15 +1475,15 @@ public abstract class InputUtils {
             Iterator eventIterator = networkEvents.iterator();
             endpointCount = 0;
             while (eventIterator.hasNext()) {
-                JsonElement endpointElement = (JsonElement) JsonUtils.asJsonObject((JsonElement) eventIterator.next()).get("endpointLike");
-                if ((endpointElement != null ? Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(endpointElement)), Boolean.TRUE) : false) && ++endpointCount < 0) {
-                    ArrayHelpers.throwCountOverflow();
+                JsonElement endpointElement = (JsonElement) JsonElementKt.getJsonObject((JsonElement) eventIterator.next()).get("endpointLike");
+                if ((endpointElement != null ? Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(endpointElement)), Boolean.TRUE) : false) && ++endpointCount < 0) {
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
         }
 
-        MutableListBuilder notes = Listings.createListBuilder();
+        List notes = CollectionsKt.createListBuilder();
         if (cspViolations > 0) {
             notes.add("Runtime CSP violations observed: " + cspViolations);
         }
@@ -1503,14 +1499,14 @@ public abstract class InputUtils {
         if (endpointCount > 0) {
             notes.add("Tracking-like endpoints observed: " + endpointCount);
         }
-        MutableListBuilder builtNotes = Listings.build(notes);
+        List builtNotes = CollectionsKt.build(notes);
         int cookieCount = cookies.size();
         CookieSnapshot cookieSnapshot = new CookieSnapshot(cookieCount, cookies);
         RuntimeState runtimeState = new RuntimeState(uniqueHosts, cspViolations, endpointCount, websocketCreations, beaconCalls, sensitiveFocusEvents);
         JsonElement metaFlagElement;
         boolean metaFlag;
         if (meta != null && (metaFlagElement = (JsonElement) meta.get("")) != null) {
-            metaFlag = Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(metaFlagElement)), Boolean.TRUE);
+            metaFlag = Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(metaFlagElement)), Boolean.TRUE);
         } else {
             metaFlag = false;
         }
@@ -1518,7 +1514,7 @@ public abstract class InputUtils {
         if (meta != null) {
             JsonElement referrerElement = (JsonElement) meta.get("referrer");
             if (referrerElement != null) {
-                referrer = Intrinsics.areEqual(JsonUtils.asBoolean(JsonUtils.asJsonPrimitive(referrerElement)), Boolean.TRUE);
+                referrer = Intrinsics.areEqual(JsonElementKt.getBooleanOrNull(JsonElementKt.getJsonPrimitive(referrerElement)), Boolean.TRUE);
             }
         }
         return new WebInspection(cookieSnapshot, uniqueScripts, uniqueForms, uniqueIframes, runtimeState, builtNotes, metaFlag, referrer);

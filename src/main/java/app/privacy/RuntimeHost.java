@@ -1,5 +1,7 @@
 package app.privacy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RuntimeHost {
     public final String host;
     public final boolean endpointLike;
@@ -17,7 +19,7 @@ public final class RuntimeHost {
             return false;
         } else {
             RuntimeHost runtimeHost = (RuntimeHost)other;
-            if (!g6.i.a(this.host, runtimeHost.host)) {
+            if (!Intrinsics.areEqual(this.host, runtimeHost.host)) {
                 return false;
             } else {
                 return this.endpointLike != runtimeHost.endpointLike ? false : true;

@@ -4,6 +4,8 @@ import java.util.List;
 
 import hashing.HashCombiner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RuntimeState {
     public final List<RuntimeHost> networkHosts;
     public final int cspViolationCount;
@@ -16,7 +18,7 @@ public final class RuntimeState {
      * The counts are stored as given, with no range check, so they may be zero or negative.
      */
     public RuntimeState(List<RuntimeHost> networkHosts, int cspViolationCount, int trackingEndpointCount, int websocketCount, int beaconCount, int sensitiveFocusCount) {
-        g6.i.e(networkHosts, "networkHosts");
+        Intrinsics.checkNotNullParameter(networkHosts, "networkHosts");
         this.networkHosts = networkHosts;
         this.cspViolationCount = cspViolationCount;
         this.trackingEndpointCount = trackingEndpointCount;
@@ -33,7 +35,7 @@ public final class RuntimeState {
             return false;
         } else {
             RuntimeState runtimeState = (RuntimeState)other;
-            if (!g6.i.a(this.networkHosts, runtimeState.networkHosts)) {
+            if (!Intrinsics.areEqual(this.networkHosts, runtimeState.networkHosts)) {
                 return false;
             } else if (this.cspViolationCount != runtimeState.cspViolationCount) {
                 return false;

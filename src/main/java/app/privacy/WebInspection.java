@@ -4,7 +4,7 @@ import app.security.model.CookieSnapshot;
 
 import b.HashUtils;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class WebInspection {
 
     public final Object iframes;
 
-    public final JsRuntimeSnapshot runtime;
+    public final RuntimeState runtime;
 
     public final List errors;
 
@@ -30,7 +30,7 @@ public final class WebInspection {
 
     public final boolean referrerMetaPresent;
 
-    public WebInspection(CookieSnapshot cookies, List scripts, List forms, List iframes, JsRuntimeSnapshot runtime, List errors, boolean cspMetaPresent, boolean referrerMetaPresent) {
+    public WebInspection(CookieSnapshot cookies, List scripts, List forms, List iframes, RuntimeState runtime, List errors, boolean cspMetaPresent, boolean referrerMetaPresent) {
         // Only errors is null-checked here, but equals and hashCode call methods on cookies,
         // scripts, forms, iframes and runtime directly, so these must not be null either.
         Intrinsics.checkNotNullParameter(errors, "errors");
