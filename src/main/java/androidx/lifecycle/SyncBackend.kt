@@ -43,7 +43,7 @@ class SyncBackend {
                 .url(url)
                 .header("Accept", "application/json")
                 .header("User-Agent", "Wavelens-Mobile/1.0 Android")
-                .header("X-Api-Email", context.email.trim())
+                .header("X-Email", context.email.trim())
                 .header("X-Api-Key", context.apiKey.trim())
 
         /** The body with the values of key and email members masked, for logging. */
