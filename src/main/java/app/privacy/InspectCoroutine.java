@@ -154,7 +154,7 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
                         boolean insecureHop = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(strHeader, "http://", true);
                         arrayList.add(new RedirectHop(i11, str2, strHeader, insecureHop));
                         // Only these six status codes continue the chain; 304 and every other code
-                        // end it, as does a Location failing the e1 check.
+                        // end it, as does a blank Location.
                         boolean isRedirect = i11 == 300 || i11 == 301 || i11 == 302 || i11 == 303 || i11 == 307 || i11 == 308;
                         if (!isRedirect || StringsKt.isBlank(strHeader)) {
                             finalResponse = httpResponseProbeUrl;

@@ -39,8 +39,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Holds the clients, credential store and header, TLS and cookie checks used for a scan. pageStore
- * and scheduler are kept here but not read in this class.
+ * Holds the clients, credential store and header, TLS and cookie checks used for a scan, and runs
+ * it. scheduler is kept here for InspectTask but not read in this class.
  */
 class SecurityScanner(
     @JvmField val app: Application,
@@ -53,8 +53,8 @@ class SecurityScanner(
     val shortClient: OkHttpClient
 
     /**
-     * client and shortClient are both built from baseClient.a(). Each then sets its own a(...)
-     * value: 8 for client, 4 for shortClient, instead of the base 10.
+     * client and shortClient are both built from baseClient.newBuilder(). Each then sets its own
+     * call timeout: 8 s for client, 4 s for shortClient, instead of the base 10 s.
      */
     init {
         val baseBuilder = OkHttpClient.Builder()
@@ -65,8 +65,8 @@ class SecurityScanner(
 
         val clientBuilder = baseClient.newBuilder()
         clientBuilder.callTimeout(8L, TimeUnit.SECONDS)
-        // client turns off both flags set on baseBuilder. shortClient does not, so it keeps h and
-        // i_2 as true.
+        // client turns off both flags set on baseBuilder. shortClient does not, so it keeps
+        // following redirects.
         clientBuilder.followRedirects(false)
         clientBuilder.followSslRedirects(false)
         client = clientBuilder.build()
