@@ -135,7 +135,7 @@ class SecurityScanner(
             if (tracker == null && meta == null) script else ObservedScript(
                 script.src, script.host, script.provider, script.type,
                 tracker?.company ?: script.company, tracker?.category ?: script.category, tracker?.risk ?: script.risk,
-                meta?.jurisdictionCode ?: script.jurisdiction, meta?.topRisk ?: script.topRisk,
+                meta?.topRisk ?: script.jurisdiction, meta?.topRisk ?: script.topRisk,
                 script.srcIsHttp, script.hasIntegrity, script.crossOrigin
             )
         }
