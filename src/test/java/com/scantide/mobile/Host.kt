@@ -2,6 +2,8 @@ package com.scantide.mobile
 
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebView
+import app.privacy.ResultBridge
 import app.scan2.IdleState
 import app.scan2.LoadedScanReport
 import app.scan2.LoadingState
@@ -9,6 +11,10 @@ import app.scan2.ScanError
 import app.scan2.WifiScanViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
 /** The host side under Robolectric: launches MainActivity as Android would and waits for its jobs. */
@@ -20,13 +26,38 @@ object Host {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper, its clock moving with real time, until [done] holds or the time runs out. */
+    /** Runs the main looper, moving its clock, until [done] holds or the real time runs out. */
     fun settle(timeoutMs: Long = 40_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (done()) return
-            Thread.sleep(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The page's part, which Robolectric's WebView can't play: once the page began loading, its
+     * instrumentation script posts [json] to the app's bridge. */
+    fun postPageReport(json: String) {
+        PageWebView.last = null
+        settle { PageWebView.last != null }
+        val bridge = Shadow.extract<ShadowWebView>(PageWebView.last).getJavascriptInterface("ScantideBridge") as ResultBridge
+        bridge.postResult(json)
+    }
+
+    /** Records the WebView that starts loading a page, so the host can reach its bridge. */
+    @Implements(WebView::class)
+    class PageWebView : ShadowWebView() {
+        @Implementation
+        override fun loadUrl(url: String) {
+            super.loadUrl(url)
+            last = realView as WebView
+        }
+
+        companion object {
+            @Volatile
+            @JvmStatic
+            var last: WebView? = null
         }
     }
 
