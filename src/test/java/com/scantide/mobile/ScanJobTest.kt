@@ -44,7 +44,9 @@ class ScanJobTest {
         val vm = Host.launch(site.base.replace("http:", "https:") + "/").viewModel
         Host.postPageReport(
             """{"scripts":[{"src":"https://www.google-analytics.com/a.js","host":"www.google-analytics.com","type":"TRACKER"},
-               {"src":"http://cdn.plain.test/lib.js","host":"cdn.plain.test","type":"SESSION_REPLAY"}],
+               {"src":"http://cdn.plain.test/lib.js","host":"cdn.plain.test","type":"SESSION_REPLAY"},
+               {"src":"https://connect.facebook.net/p.js","host":"connect.facebook.net","type":"TRACKER"},
+               {"src":"https://notgoogle-analytics.com/x.js","host":"notgoogle-analytics.com","type":"OTHER"}],
               "forms":[{"action":"https://collect.test/login","host":"collect.test","offDomain":true,"hasPasswordField":true,"method":"POST"}],
               "iframes":[{"src":"http://frames.test/f","host":"frames.test","hidden":true}],
               "meta":{"referrer":true},
@@ -53,7 +55,8 @@ class ScanJobTest {
         )
         Host.settle { Host.scanSettled(vm) }
         val result = (vm.scanState.value as LoadedScanReport).result
-        assertEquals(listOf("google-analytics.com"), result.trackers.map { it.domain })
+        // A host matches a tracker domain or its subdomains; the most specific domain wins.
+        assertEquals(listOf("google-analytics.com", "connect.facebook.net"), result.trackers.map { it.domain })
         assertEquals("Google Analytics", result.scripts.first { it.host == "www.google-analytics.com" }.company)
         assertEquals(listOf("script" to "http://cdn.plain.test/lib.js", "iframe" to "http://frames.test/f"), result.mixedContentFindings.map { it.type to it.url })
         assertTrue(result.forms.single().offDomain && result.headers.referrerMetaPresent)
