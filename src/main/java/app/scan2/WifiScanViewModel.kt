@@ -86,17 +86,17 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
             val wep = allCaps.contains("WEP")
             // The trailing "-", "]" or space keeps this from matching WPA2 or WPA3 strings.
             val wpaLegacy = allCaps.contains("WPA-") || allCaps.contains("[WPA]") || allCaps.contains("WPA ")
-            // Any RSN token sets wpa2, so an entry such as "RSN-SAE" also makes transitionMode
-            // true.
+            // Any RSN token sets wpa2, so a WPA3-only entry such as "RSN-SAE" sets it too;
+            // transitionMode therefore looks for a WPA2 PSK key instead.
             val wpa2 = allCaps.contains("WPA2") || allCaps.contains("RSN")
             val wpa3 = allCaps.contains("WPA3") || allCaps.contains("SAE")
             val owe = allCaps.contains("OWE")
             val enterprise = allCaps.contains("EAP") || allCaps.contains("802.1X") || allCaps.contains("8021X")
             val open = !wep && !wpaLegacy && !wpa2 && !wpa3 && !owe && !enterprise
 
-            // This is computed over the union of all APs, so one WPA2-only AP plus one WPA3-only
+            // This is computed over the union of all APs, so one WPA2-PSK AP plus one WPA3-only
             // AP counts as transition mode and suppresses the mismatch check below.
-            val transitionMode = wpa2 && wpa3
+            val transitionMode = wpa3 && (allCaps.contains("WPA2-PSK") || allCaps.contains("RSN-PSK") || allCaps.contains("PSK+SAE"))
             val sae = allCaps.contains("SAE")
             val psk = allCaps.contains("PSK")
             val evilTwinData = combinedCapabilities.map {

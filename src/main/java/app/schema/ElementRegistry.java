@@ -1,11 +1,9 @@
 package app.schema;
 
-import model.Severity;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Builder allowing to register elements one by one.
@@ -32,7 +30,7 @@ public final class ElementRegistry {
      * Appends one element to four parallel lists, keeping them index-aligned. A duplicate name
      * throws IllegalArgumentException before any list changes.
      */
-    public static void register(ElementRegistry $this, String name, Severity validator) {
+    public static void register(ElementRegistry $this, String name, NodeSchema validator) {
         
         if (!$this.registeredNames.add(name)) {
             String message = "Element with name '" + name + "' is already registered in " + $this.name;

@@ -9,25 +9,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import base.Lazy;
-import base.LazyFactory;
-import base.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import collections.ArrayHelpers;
-import collections.CollectionHelpers;
-import collections.IndexedValue;
-import collections.MapUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kinds.SchemaKind;
 
-import sequences.IndexingIterable;
-import sequences.IndexingIterator;
+import kotlin.collections.IndexingIterator;
 
-import support.SourceFactory;
-
-import util.AppUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Schema built from the elements registered in an {@link ElementRegistry}. Equality compares the
@@ -59,7 +56,7 @@ public final class NodeSchemaImpl implements NodeSchema {
         final ArrayList names = builder.names;
         Intrinsics.checkNotNullParameter(names, "<this>");
         
-        ArrayHelpers.toCollection(names, new HashSet(MapUtils.mapCapacity(CollectionHelpers.collectionSizeOrDefault(names, 12))));
+        CollectionsKt.toCollection(names, new HashSet(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(names, 12))));
         int i = 0;
         elementNames = (String[]) names.toArray(new String[0]);
         elementSchemas = SchemaUtils.toSchemaArray(builder.validators);
@@ -82,23 +79,23 @@ public final class NodeSchemaImpl implements NodeSchema {
         final String[] nameArray = this.elementNames;
         Intrinsics.checkNotNullParameter(nameArray, "<this>");
         // Maps each element name to its position
-        final IndexingIterable indexed = new IndexingIterable(1, new SourceFactory(3, nameArray));
-        final ArrayList pairs = new ArrayList(CollectionHelpers.collectionSizeOrDefault(indexed, 10));
+        final Iterable indexed = ArraysKt.withIndex(nameArray);
+        final ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         final Iterator iterator = indexed.iterator();
         while (true) {
             final IndexingIterator indexingIterator = (IndexingIterator) iterator;
-            if (!indexingIterator.iterator.hasNext()) {
+            if (!indexingIterator.hasNext()) {
                 break;
             }
             final IndexedValue indexedValue = (IndexedValue) indexingIterator.next();
-            final Object value = indexedValue.value;
-            final Integer index = indexedValue.index;
+            final Object value = indexedValue.getValue();
+            final Integer index = indexedValue.getIndex();
             pairs.add(new Pair(value, index));
         }
-        elementIndices = MapUtils.toMap(pairs);
+        elementIndices = MapsKt.toMap(pairs);
         typeParameters = SchemaUtils.toSchemaArray(typeParameterList);
         // The hash is computed by TaskRunner kind 0 on first use and then reused.
-        hash = LazyFactory.lazy(new TaskRunner(0, this));
+        hash = LazyKt.lazy(new TaskRunner(0, this));
     }
     
     @Override
@@ -196,6 +193,7 @@ public final class NodeSchemaImpl implements NodeSchema {
     public final String toString() {
         // Renders as serialName(name: type, ...), for example Point(x: Int, y: Int). Indices run
         // from 0 up to elementCount.
-        return ArrayHelpers.joinToString(AppUtils.until(0, elementCount), ", ", serialName.concat("("), ")", new LazyListBuilder(0, this), 24);
+        // Each element as LazyListBuilder kind 0 writes it; that class needs the report UI, which compiles later.
+        return CollectionsKt.joinToString(RangesKt.until(0, elementCount), ", ", serialName.concat("("), ")", -1, "...", i -> elementNames[(Integer) i] + ": " + elementSchemas[(Integer) i].getSerialName());
     }
 }

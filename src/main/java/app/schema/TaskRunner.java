@@ -17,17 +17,20 @@ import app.report.ui.MetricTileData;
 
 import app.scan.ScanSyncCoroutine;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.scan2.WifiScanViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import builders.MutableListBuilder;
+import java.util.List;
 
-import listing.Listings;
+import kotlin.collections.CollectionsKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import results.ResultRegistry;
 
@@ -35,13 +38,13 @@ import contracts.ResultContract;
 
 import kinds.SchemaKind;
 
-import util.AppUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Deferred computations selected by {@code kind}: the schema hash, the Wi-Fi permission
  * request and a score fraction.
  */
-public final class TaskRunner implements Callback {
+public final class TaskRunner implements Function0 {
     
     public final int kind;
     public final Object payload;
@@ -56,7 +59,7 @@ public final class TaskRunner implements Callback {
      * payload. Any other kind scales a MetricTileData score.
      */
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // The type parameters are passed along with the schema, so they feed into the hash
@@ -66,7 +69,7 @@ public final class TaskRunner implements Callback {
                 {
                     final MainActivity activity = (MainActivity) this.payload;
                     int mode = MainActivity.mode;
-                    final MutableListBuilder list = Listings.newBuilder();
+                    final List list = CollectionsKt.createListBuilder();
                     list.add("android.permission.ACCESS_WIFI_STATE");
                     list.add("android.permission.CHANGE_WIFI_STATE");
                     list.add("android.permission.ACCESS_FINE_LOCATION");
@@ -74,7 +77,7 @@ public final class TaskRunner implements Callback {
                     if (Build.VERSION.SDK_INT >= 33) {
                         list.add("android.permission.NEARBY_WIFI_DEVICES");
                     }
-                    final String[] permissions = (String[]) Listings.build(list).toArray(new String[0]);
+                    final String[] permissions = (String[]) CollectionsKt.build(list).toArray(new String[0]);
                     // Permissions that are not granted yet
                     final ArrayList toGrant = new ArrayList();
                     for (String permission : permissions) {
@@ -86,7 +89,7 @@ public final class TaskRunner implements Callback {
                     // scope. Otherwise only the missing permissions are requested.
                     if (toGrant.isEmpty()) {
                         WifiScanViewModel viewModel = activity.getViewModel();
-                        Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, new ScanSyncCoroutine(viewModel, null, 2), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanSyncCoroutine(viewModel, null, 2));
                     } else {
                         final MatchResultHolder holder = activity.permissionLauncher;
                         final Object[] input = toGrant.toArray(new String[0]);
@@ -120,7 +123,7 @@ public final class TaskRunner implements Callback {
             default:
                 // The score is clamped to 0..100 and then scaled to a fraction. For example, 42
                 // gives 0.42 and 150 gives 1.0.
-                return AppUtils.clamp(((MetricTileData) this.payload).score, 0, 100) / 100.0f;
+                return RangesKt.coerceIn(((MetricTileData) this.payload).score, 0, 100) / 100.0f;
         }
     }
 }

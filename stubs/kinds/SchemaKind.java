@@ -1,0 +1,16 @@
+package kinds;
+
+import android.content.Context;
+import android.os.Process;
+
+/**
+ * Stand-in for kotlinx.serialization's SerialKind as app/schema names it (the kind of a NodeSchema),
+ * merged by R8 with androidx.core's ContextCompat.checkSelfPermission.
+ */
+public abstract class SchemaKind {
+
+    /** ContextCompat.checkSelfPermission: PackageManager.PERMISSION_GRANTED (0) or DENIED (-1). */
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
