@@ -1,14 +1,20 @@
 package com.scantide.mobile
 
+import android.Manifest
 import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.Looper
 import app.scan2.IdleState
 import app.scan2.LoadedScanReport
 import app.scan2.LoadingState
 import app.scan2.ScanError
 import app.scan2.WifiScanViewModel
+import app.security.model.WifiScanResult
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** The host side under Robolectric: launches MainActivity as Android would and waits for its jobs. */
@@ -18,6 +24,36 @@ object Host {
         val intent = Intent(Intent.ACTION_MAIN)
         if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    val wifiPermissions = arrayOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
+
+    /** Grants the Wi-Fi scan permissions and turns Wi-Fi on with these scan results, or off when null. */
+    fun wifi(results: List<ScanResult>?) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*wifiPermissions)
+        val manager = app.getSystemService(WifiManager::class.java)!!
+        manager.setWifiEnabled(results != null)
+        shadowOf(manager).setScanResults(results.orEmpty())
+    }
+
+    /** Scan results from lines of `SSID,BSSID,capabilities,level,frequency`. */
+    fun readScanResults(file: File) = file.readLines().filter { it.isNotBlank() }.map { line ->
+        line.split(",").let { scanResult(it[0], it[1], it[2], it[3].trim().toInt(), it[4].trim().toInt()) }
+    }
+
+    fun scanResult(ssid: String, bssid: String, capabilities: String, level: Int, frequency: Int) = ScanResult().also {
+        it.SSID = ssid; it.BSSID = bssid; it.capabilities = capabilities; it.level = level; it.frequency = frequency
+    }
+
+    /** The rated networks in the view model's order, each with its findings. */
+    fun describeWifi(vm: WifiScanViewModel): String = buildString {
+        (vm.status.value as List<*>).map { it as WifiScanResult }.forEach { n ->
+            appendLine("${n.ssid}: ${n.securityType}, risk ${n.level} (${n.apCount} AP, ${n.maxSignalLevel} dBm, ${n.grade}) ${n.verdict}")
+            appendLine("  Recommendation: ${n.suggestion}")
+            n.warnings.forEach { appendLine("  - $it") }
+        }
     }
 
     /** Runs the main looper, its clock moving with real time, until [done] holds or the time runs out. */

@@ -3,16 +3,25 @@ package com.scantide.mobile
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** The README's start: `-Dshare=TEXT` is handed to MainActivity as shared text; prints what it holds. */
+/**
+ * The README's start: `-Dshare=TEXT` is handed to MainActivity as shared text, `-Dwifi=FILE` (or `off`) are
+ * the Wi-Fi scan results it finds with the permissions granted; prints what it holds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
     fun start() {
         val shared = System.getProperty("share")
+        val wifi = System.getProperty("wifi")
+        if (wifi != null) Host.wifi(if (wifi == "off") null else Host.readScanResults(File(wifi)))
         val activity = Host.launch(shared)
         val vm = activity.viewModel
         if (shared != null) Host.settle { Host.scanSettled(vm) }
+        if (wifi != null) Host.settle { vm.shareUrl.value != null } else println("Permissions requested: ${shadowOf(activity).lastRequestedPermission?.requestedPermissions?.joinToString()}")
+        print(Host.describeWifi(vm))
         println(Host.describe(vm))
     }
 }
