@@ -4,13 +4,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The README's start: `-Dshare=TEXT` is handed to MainActivity as shared text, `-Dwifi=FILE` (or `off`) are
- * the Wi-Fi scan results it finds with the permissions granted; prints what it holds.
+ * The README's start: `-Dshare=TEXT` is handed to MainActivity as shared text, `-Dpage=FILE` is the
+ * JSON the page's script posts to the bridge, `-Dwifi=FILE` (or `off`) are the Wi-Fi scan results it
+ * finds with the permissions granted; prints what the app holds.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Host.PageWebView::class])
 class Start {
     @Test
     fun start() {
@@ -19,6 +22,7 @@ class Start {
         if (wifi != null) Host.wifi(if (wifi == "off") null else Host.readScanResults(File(wifi)))
         val activity = Host.launch(shared)
         val vm = activity.viewModel
+        System.getProperty("page")?.let { Host.postPageReport(File(it).readText()) }
         if (shared != null) Host.settle { Host.scanSettled(vm) }
         if (wifi != null) Host.settle { vm.shareUrl.value != null } else println("Permissions requested: ${shadowOf(activity).lastRequestedPermission?.requestedPermissions?.joinToString()}")
         print(Host.describeWifi(vm))
