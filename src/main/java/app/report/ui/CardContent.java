@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import app.lookup.LookupResult;
+import app.scantide.lookup.ActionCallback;
 
 import app.report.ui2.SecurityReportKt;
 
@@ -39,7 +39,7 @@ public final class CardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LookupResult lookupResult = (LookupResult) this.target;
+                ActionCallback lookupResult = (ActionCallback) this.target;
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).intValue();
                 // Both branches forward the two callbacks in the same order, primary then

@@ -20,6 +20,14 @@ import i0.g0;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import l0.k1_2;
 
 import report.ui.helpers.ReportUiHelpers;
@@ -33,7 +41,7 @@ import w.n0_2;
 /**
  * Card bodies of the report screens; {@code variant} picks which card is drawn.
  */
-public final class InfoCardContent implements f6.f_2 {
+public final class InfoCardContent implements Function3 {
     /**
      * Selects the card in c. Only 0, 1 and 2 have their own cases, and any other value draws the
      * Wi-Fi card.
@@ -69,22 +77,22 @@ public final class InfoCardContent implements f6.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
-        t5.y_2 unit = t5.y_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         x0.l_2 companion = x0.l_2.a;
         long j = this.color;
         Object obj4 = this.secondary;
         Object obj5 = this.primary;
         // Variant 0 reads primary as e1.b0_2 and secondary as ScanResult2. Variant 1 reads
         // ContactedHostLookup and Severity, and variant 2 reads MxHostNode and Severity. Every
-        // other value falls to default and reads WifiScanResult and f6.a_2. A pair that does not
+        // other value falls to default and reads WifiScanResult and Function0. A pair that does not
         // match its variant throws ClassCastException at these casts.
         switch (this.variant) {
             case 0:
                 w.t_2 cardScope = (w.t_2) obj;
                 l0.p_2 composer = (l0.p_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                g6.i.e(cardScope, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
                 // The mask 17 keeps bits 0 and 4. Only a value with bit 4 set and bit 0 clear,
                 // such as 16 or 18, can take this early return; 0, 1 and 17 never do. Every case
                 // repeats this check.
@@ -115,7 +123,7 @@ public final class InfoCardContent implements f6.f_2 {
                 l0.d_2.N(u1.i.e, column, composer);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash, composer);
                 u1.h_2 nodeProperty = u1.i.f;
-                if (composer.O || !g6.i.a(composer.I(), Integer.valueOf(repeatedIndent))) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(repeatedIndent))) {
                     i0_2.c(repeatedIndent, composer, repeatedIndent, nodeProperty);
                 }
                 l0.d_2.N(u1.i.c, materialize, composer);
@@ -132,16 +140,16 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, boxMeasure, composer);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash2, composer);
-                if (composer.O || !g6.i.a(composer.I(), Integer.valueOf(repeatedIndent2))) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(repeatedIndent2))) {
                     i0_2.c(repeatedIndent2, composer, repeatedIndent2, nodeProperty);
                 }
                 l0.d_2.N(u1.i.c, materialize2, composer);
-                int i = scanResult2.score;
+                int i = scanResult2.overallScore;
                 PrimaryRiskDriver primaryRiskDriver = scanResult2.primaryRiskDriver;
                 long j2 = this.color;
                 // The score ring and the driver column sit side by side in the row opened above,
                 // with 14 spacing between them.
-                ReportUiHelpers.ScoreRing(i, j2, composer, 0);
+                ReportUiHelpers.ScoreGauge(i, j2, composer, 0);
                 w.s_2 column2 = w.q_2.a(new w.g_2(6), alignmentVertical, composer, 6);
                 int repeatedIndent3 = composer.P;
                 k1_2 currentCompositeKeyHash3 = composer.m();
@@ -154,33 +162,33 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, column2, composer);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash3, composer);
-                if (composer.O || !g6.i.a(composer.I(), Integer.valueOf(repeatedIndent3))) {
+                if (composer.O || !Intrinsics.areEqual(composer.I(), Integer.valueOf(repeatedIndent3))) {
                     i0_2.c(repeatedIndent3, composer, repeatedIndent3, nodeProperty);
                 }
                 l0.d_2.N(u1.i.c, materialize3, composer);
-                ReportUiHelpers.DriverBadge(primaryRiskDriver.kind, j2, primaryRiskDriver.label, composer, 0);
-                String str = scanResult2.summary;
+                ReportUiHelpers.InfoBanner(primaryRiskDriver.badge, j2, primaryRiskDriver.icon, composer, 0);
+                String str = scanResult2.verdict;
                 j0_2 typography = ((e3_2) composer.k(f3_2.a)).h;
                 d3_2.b(str, null, 0L, 0L, i2.k_2.i_2, 0L, 0L, 0, false, 0, 0, typography, composer, 196608, 65502);
                 String str2 = primaryRiskDriver.title;
                 j0_2 typography2 = ((e3_2) composer.k(f3_2.a)).k;
                 d3_2.b(str2, null, 0L, 0L, i2.k_2.h, 0L, 0L, 0, false, 0, 0, typography2, composer, 196608, 65502);
-                String str3 = primaryRiskDriver.description;
+                String str3 = primaryRiskDriver.summary;
                 j0_2 typography3 = ((e3_2) composer.k(f3_2.a)).l;
                 d3_2.b(str3, null, ((i0.q_2) composer.k(i0.s_2.a)).s_3, 0L, null, 0L, 0L, 0, false, 0, 0, typography3, composer, 0, 65530);
                 // The first two calls close the inner column and the row. ScanSummary and
                 // DriverActions therefore land in the outer column, which the last q(true) closes.
                 composer.q(true);
                 composer.q(true);
-                ReportUiHelpers.ScanSummary(scanResult2, composer, 0);
-                ReportUiHelpers.DriverActions(primaryRiskDriver, j2, composer, 0);
+                ReportUiHelpers.ContextSummary(scanResult2, composer, 0);
+                ReportUiHelpers.RiskDriverCard(primaryRiskDriver, j2, composer, 0);
                 composer.q(true);
                 return unit;
             case 1:
                 w.t_2 cardScope2 = (w.t_2) obj;
                 l0.p_2 composer3 = (l0.p_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                g6.i.e(cardScope2, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
                 if ((intValue2 & 17) == 16 && composer3.z()) {
                     composer3.N();
                     return unit;
@@ -208,7 +216,7 @@ public final class InfoCardContent implements f6.f_2 {
                 l0.d_2.N(u1.i.e, column3, composer3);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash4, composer3);
                 u1.h_2 nodeProperty2 = u1.i.f;
-                if (composer3.O || !g6.i.a(composer3.I(), Integer.valueOf(repeatedIndent4))) {
+                if (composer3.O || !Intrinsics.areEqual(composer3.I(), Integer.valueOf(repeatedIndent4))) {
                     i0_2.c(repeatedIndent4, composer3, repeatedIndent4, nodeProperty2);
                 }
                 l0.d_2.N(u1.i.c, materialize4, composer3);
@@ -225,7 +233,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, boxMeasure2, composer3);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash5, composer3);
-                if (composer3.O || !g6.i.a(composer3.I(), Integer.valueOf(repeatedIndent5))) {
+                if (composer3.O || !Intrinsics.areEqual(composer3.I(), Integer.valueOf(repeatedIndent5))) {
                     i0_2.c(repeatedIndent5, composer3, repeatedIndent5, nodeProperty2);
                 }
                 l0.d_2.N(u1.i.c, materialize5, composer3);
@@ -242,18 +250,18 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, column4, composer3);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash6, composer3);
-                if (composer3.O || !g6.i.a(composer3.I(), Integer.valueOf(repeatedIndent6))) {
+                if (composer3.O || !Intrinsics.areEqual(composer3.I(), Integer.valueOf(repeatedIndent6))) {
                     i0_2.c(repeatedIndent6, composer3, repeatedIndent6, nodeProperty2);
                 }
                 l0.d_2.N(u1.i.c, materialize6, composer3);
                 String str4 = contactedHostLookup.host;
                 String str5 = contactedHostLookup.provider;
-                // When o6.j_2.e1 returns true for the host, the fixed label "Unknown host" is
+                // When isBlank returns true for the host, the fixed label "Unknown host" is
                 // shown instead. The provider line below follows the same rule with its own label.
-                String hostLabel = o6.j_2.e1(str4) ? "Unknown host" : str4;
+                String hostLabel = StringsKt.isBlank(str4) ? "Unknown host" : str4;
                 j0_2 typography4 = ((e3_2) composer3.k(f3_2.a)).i_2;
                 d3_2.b(hostLabel, null, 0L, 0L, i2.k_2.i_2, 0L, 0L, 0, false, 0, 0, typography4, composer3, 196608, 65502);
-                String providerLabel = o6.j_2.e1(str5) ? "Provider not identified" : str5;
+                String providerLabel = StringsKt.isBlank(str5) ? "Provider not identified" : str5;
                 j0_2 typography5 = ((e3_2) composer3.k(f3_2.a)).l;
                 d3_2.b(providerLabel, null, ((i0.q_2) composer3.k(i0.s_2.a)).s_3, 0L, null, 0L, 0L, 0, false, 0, 0, typography5, composer3, 0, 65530);
                 composer3.q(true);
@@ -263,9 +271,9 @@ public final class InfoCardContent implements f6.f_2 {
                 composer3.q(true);
                 // The Provider row gets the raw provider, not providerLabel. It can therefore
                 // differ from the header line when the fallback label was used.
-                t5.i providerRow = new t5.i("Provider", str5);
-                t5.i countryRow = new t5.i("Country", contactedHostLookup.country);
-                t5.i jurisdictionRow = new t5.i("Jurisdiction", contactedHostLookup.jurisdiction);
+                Pair providerRow = new Pair("Provider", str5);
+                Pair countryRow = new Pair("Country", contactedHostLookup.country);
+                Pair jurisdictionRow = new Pair("Jurisdiction", contactedHostLookup.jurisdictionCode);
                 String str6 = contactedHostLookup.topRisk;
                 // topRisk must be non-null here, or equalsIgnoreCase throws NullPointerException.
                 // "None" in any letter case, for example "NONE", shows as an empty Top risk value.
@@ -274,14 +282,14 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 // str6 is null only when it matched "None" above.
                 String topRisk = str6 == null ? "" : str6;
-                SecurityReportKt.DetailRows(u5.n_2.y(new t5.i[]{providerRow, countryRow, jurisdictionRow, new t5.i("Top risk", topRisk)}), composer3, 0);
+                SecurityReportKt.DetailRows(CollectionsKt.listOf(new Pair[]{providerRow, countryRow, jurisdictionRow, new Pair("Top risk", topRisk)}), composer3, 0);
                 composer3.q(true);
                 return unit;
             case 2:
                 w.t_2 cardScope3 = (w.t_2) obj;
                 l0.p_2 composer4 = (l0.p_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
-                g6.i.e(cardScope3, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope3, "$this$Card");
                 if ((intValue3 & 17) == 16 && composer4.z()) {
                     composer4.N();
                     return unit;
@@ -307,7 +315,7 @@ public final class InfoCardContent implements f6.f_2 {
                 l0.d_2.N(u1.i.e, column5, composer4);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash7, composer4);
                 u1.h_2 nodeProperty3 = u1.i.f;
-                if (composer4.O || !g6.i.a(composer4.I(), Integer.valueOf(repeatedIndent7))) {
+                if (composer4.O || !Intrinsics.areEqual(composer4.I(), Integer.valueOf(repeatedIndent7))) {
                     i0_2.c(repeatedIndent7, composer4, repeatedIndent7, nodeProperty3);
                 }
                 l0.d_2.N(u1.i.c, materialize7, composer4);
@@ -324,7 +332,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, boxMeasure3, composer4);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash8, composer4);
-                if (composer4.O || !g6.i.a(composer4.I(), Integer.valueOf(repeatedIndent8))) {
+                if (composer4.O || !Intrinsics.areEqual(composer4.I(), Integer.valueOf(repeatedIndent8))) {
                     i0_2.c(repeatedIndent8, composer4, repeatedIndent8, nodeProperty3);
                 }
                 l0.d_2.N(u1.i.c, materialize8, composer4);
@@ -341,7 +349,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, column6, composer4);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash9, composer4);
-                if (composer4.O || !g6.i.a(composer4.I(), Integer.valueOf(repeatedIndent9))) {
+                if (composer4.O || !Intrinsics.areEqual(composer4.I(), Integer.valueOf(repeatedIndent9))) {
                     i0_2.c(repeatedIndent9, composer4, repeatedIndent9, nodeProperty3);
                 }
                 l0.d_2.N(u1.i.c, materialize9, composer4);
@@ -349,10 +357,10 @@ public final class InfoCardContent implements f6.f_2 {
                 String str8 = mxHostNode2.provider;
                 // The same fallback rule as the contacted-host card applies, but with "Unknown MX
                 // host" as the label.
-                String mxHostLabel = o6.j_2.e1(str7) ? "Unknown MX host" : str7;
+                String mxHostLabel = StringsKt.isBlank(str7) ? "Unknown MX host" : str7;
                 j0_2 typography6 = ((e3_2) composer4.k(f3_2.a)).i_2;
                 d3_2.b(mxHostLabel, null, 0L, 0L, i2.k_2.i_2, 0L, 0L, 0, false, 0, 0, typography6, composer4, 196608, 65502);
-                String mxProviderLabel = o6.j_2.e1(str8) ? "Provider not identified" : str8;
+                String mxProviderLabel = StringsKt.isBlank(str8) ? "Provider not identified" : str8;
                 j0_2 typography7 = ((e3_2) composer4.k(f3_2.a)).l;
                 d3_2.b(mxProviderLabel, null, ((i0.q_2) composer4.k(i0.s_2.a)).s_3, 0L, null, 0L, 0L, 0, false, 0, 0, typography7, composer4, 0, 65530);
                 composer4.q(true);
@@ -363,14 +371,14 @@ public final class InfoCardContent implements f6.f_2 {
                 String scoreText = score > 0 ? Integer.valueOf(score).toString() : "";
                 // Provider here is the raw value, not mxProviderLabel. Score uses scoreText, so a
                 // score of 7 shows "7".
-                SecurityReportKt.DetailRows(u5.n_2.y(new t5.i[]{new t5.i("Provider", str8), new t5.i("Physical", mxHostNode2.physical), new t5.i("Corporate", mxHostNode2.corporate), new t5.i("Alliances", u5.m_2.O(mxHostNode2.alliances, ", ", null, null, null, 62)), new t5.i("Risk conflicts", u5.m_2.O(mxHostNode2.riskConflicts, ", ", null, null, null, 62)), new t5.i("Score", scoreText)}), composer4, 0);
+                SecurityReportKt.DetailRows(CollectionsKt.listOf(new Pair[]{new Pair("Provider", str8), new Pair("Physical", mxHostNode2.physicalJurisdiction), new Pair("Corporate", mxHostNode2.corporateJurisdiction), new Pair("Alliances", CollectionsKt.joinToString(mxHostNode2.alliances, ", ", "", "", -1, "...", null)), new Pair("Risk conflicts", CollectionsKt.joinToString(mxHostNode2.riskConflicts, ", ", "", "", -1, "...", null)), new Pair("Score", scoreText)}), composer4, 0);
                 composer4.q(true);
                 return unit;
             default:
                 w.t_2 cardScope4 = (w.t_2) obj;
                 l0.p_2 composer5 = (l0.p_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
-                g6.i.e(cardScope4, "$this$Card");
+                Intrinsics.checkNotNullParameter(cardScope4, "$this$Card");
                 if ((intValue4 & 17) == 16 && composer5.z()) {
                     composer5.N();
                     return unit;
@@ -382,7 +390,7 @@ public final class InfoCardContent implements f6.f_2 {
                 float f = 12;
                 w.g_2 spacing4 = new w.g_2(f);
                 WifiScanResult wifiScanResult = (WifiScanResult) obj5;
-                f6.a_2 callback = (f6.a_2) obj4;
+                Function0 callback = (Function0) obj4;
                 x0.e_2 alignmentVertical4 = x0.b_2.o;
                 w.s_2 column7 = w.q_2.a(spacing4, alignmentVertical4, composer5, 6);
                 int repeatedIndent10 = composer5.P;
@@ -399,7 +407,7 @@ public final class InfoCardContent implements f6.f_2 {
                 l0.d_2.N(u1.i.e, column7, composer5);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash10, composer5);
                 u1.h_2 nodeProperty4 = u1.i.f;
-                if (composer5.O || !g6.i.a(composer5.I(), Integer.valueOf(repeatedIndent10))) {
+                if (composer5.O || !Intrinsics.areEqual(composer5.I(), Integer.valueOf(repeatedIndent10))) {
                     i0_2.c(repeatedIndent10, composer5, repeatedIndent10, nodeProperty4);
                 }
                 l0.d_2.N(u1.i.c, materialize10, composer5);
@@ -416,7 +424,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, boxMeasure4, composer5);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash11, composer5);
-                if (composer5.O || !g6.i.a(composer5.I(), Integer.valueOf(repeatedIndent11))) {
+                if (composer5.O || !Intrinsics.areEqual(composer5.I(), Integer.valueOf(repeatedIndent11))) {
                     i0_2.c(repeatedIndent11, composer5, repeatedIndent11, nodeProperty4);
                 }
                 l0.d_2.N(u1.i.c, materialize11, composer5);
@@ -433,7 +441,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, column8, composer5);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash12, composer5);
-                if (composer5.O || !g6.i.a(composer5.I(), Integer.valueOf(repeatedIndent12))) {
+                if (composer5.O || !Intrinsics.areEqual(composer5.I(), Integer.valueOf(repeatedIndent12))) {
                     i0_2.c(repeatedIndent12, composer5, repeatedIndent12, nodeProperty4);
                 }
                 l0.d_2.N(u1.i.c, materialize12, composer5);
@@ -452,22 +460,22 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 l0.d_2.N(u1.i.e, boxMeasure5, composer5);
                 l0.d_2.N(u1.i.d, currentCompositeKeyHash13, composer5);
-                if (composer5.O || !g6.i.a(composer5.I(), Integer.valueOf(repeatedIndent13))) {
+                if (composer5.O || !Intrinsics.areEqual(composer5.I(), Integer.valueOf(repeatedIndent13))) {
                     i0_2.c(repeatedIndent13, composer5, repeatedIndent13, nodeProperty4);
                 }
                 l0.d_2.N(u1.i.c, materialize13, composer5);
                 String str9 = wifiScanResult.ssid;
-                List list = wifiScanResult.securityFlags;
+                List list = wifiScanResult.warnings;
                 j0_2 typography8 = ((e3_2) composer5.k(f3_2.a)).h;
                 i2.k_2 fontWeight = i2.k_2.i_2;
                 d3_2.b(str9, null, 0L, 0L, fontWeight, 0L, 0L, 0, false, 0, 0, typography8, composer5, 196608, 65502);
-                SecurityReportKt.StatusBadge(wifiScanResult.status, composer5, 0);
+                SecurityReportKt.StatusBadge(wifiScanResult.grade, composer5, 0);
                 // Closes the row holding the SSID and status badge. The network line that follows
                 // stays in the weighted column.
                 composer5.q(true);
-                // With accessPointCount 3 the line ends in "• 3 APs". networkType is printed as it
+                // With apCount 3 the line ends in "• 3 APs". securityType is printed as it
                 // is.
-                d3_2.b(wifiScanResult.networkType + " • " + wifiScanResult.accessPointCount + " APs", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((e3_2) composer5.k(f3_2.a)).l, composer5, 0, 65534);
+                d3_2.b(wifiScanResult.securityType + " • " + wifiScanResult.apCount + " APs", null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, ((e3_2) composer5.k(f3_2.a)).l, composer5, 0, 65534);
                 // Closes the weighted column. The verdict text after it sits beside that column in
                 // the outer row.
                 composer5.q(true);
@@ -482,7 +490,7 @@ public final class InfoCardContent implements f6.f_2 {
                 // own key. The q(false) runs whether or not the block inside was drawn, so the
                 // pairing holds in both branches.
                 composer5.S(-1671738990);
-                Severity severity4 = wifiScanResult.severity;
+                Severity severity4 = wifiScanResult.level;
                 // The connect button appears only for LOW and MEDIUM severity. Any other severity
                 // shows no button.
                 if (severity4 == Severity.LOW || severity4 == Severity.MEDIUM) {
@@ -506,7 +514,7 @@ public final class InfoCardContent implements f6.f_2 {
                 }
                 composer5.q(false);
                 composer5.S(-1671722683);
-                // The flags row is drawn only when securityFlags is non-empty. With 3 flags it
+                // The flags row is drawn only when warnings is non-empty. With 3 flags it
                 // reads "3 security flags" next to "• View Details".
                 if (!list.isEmpty()) {
                     m0_2 boxMeasure6 = l0_2.a(new w.g_2(4), horizontalAlignment, composer5, 54);
@@ -521,7 +529,7 @@ public final class InfoCardContent implements f6.f_2 {
                     }
                     l0.d_2.N(u1.i.e, boxMeasure6, composer5);
                     l0.d_2.N(u1.i.d, currentCompositeKeyHash14, composer5);
-                    if (composer5.O || !g6.i.a(composer5.I(), Integer.valueOf(repeatedIndent14))) {
+                    if (composer5.O || !Intrinsics.areEqual(composer5.I(), Integer.valueOf(repeatedIndent14))) {
                         i0_2.c(repeatedIndent14, composer5, repeatedIndent14, nodeProperty4);
                     }
                     l0.d_2.N(u1.i.c, materialize14, composer5);

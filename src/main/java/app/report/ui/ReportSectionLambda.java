@@ -5,7 +5,7 @@ import report.ui.helpers.ReportUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import model.Severity;
+import app.security.model.Severity;
 
 /**
  * Draws one result card from six captured values. Unlike the sibling callbacks, the caller's

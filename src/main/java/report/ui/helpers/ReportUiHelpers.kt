@@ -1,3 +1,5 @@
+@file:JvmName("ReportUiHelpers")
+
 package report.ui.helpers
 
 import adapters.TileClick
@@ -16,18 +18,14 @@ import android.view.ViewParent
 import androidx.compose.foundation.BorderModifierNodeElement
 import base.RangeChecks
 import collection.MutableVector
-import collections.ArrayHelpers
-import collections.EmptyList
-import app.schema.LazyListBuilder
-import collections.ListFactory
-import collections.ListUtil
+import lazy.LazyDsl as LazyListBuilder
 import com.scantide.mobile.R
 import compat.CompositionEngineFactory
 import composeutil.ComposeReconciler
-import credentials.CredentialsState
+import app.scantide.lookup.ActionCallback as CredentialsState
 import direction.ResolvedTextDirection
 import drawing.DrawingUtil
-import errors.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import fonts.FontResolveInterceptor
 import fonts.FontResolver
 import fonts.FontResolverImpl
@@ -46,19 +44,17 @@ import geometry.Sizes
 import graphics.Color
 import graphics.Colors
 import graphics.SolidColor
-import http.Headers
-import httputil.HttpUtil
+import okhttp3.Headers
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 import java.io.Closeable
 import java.util.Locale
-import json.DiscriminatorMode
-import json.JsonBuilder
-import json.JsonConfig
-import json.JsonEntryFormatter
-import json.JsonParser
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json as JsonParser
 import json.LineFormatter
 import lambdas.ComposableLambdaImpl
 import layout.Coordinates
-import lists.DetailItems
+import app.schema.LazyListBuilder as DetailItems
 import material.CardComposable
 import material.ColorScheme
 import material.ColorSchemeLocals
@@ -69,7 +65,7 @@ import material.Typography
 import material.TypographyLocals
 import app.security.model.PrimaryRiskDriver
 import app.security.model.ScanResult2
-import model.Severity
+import app.security.model.Severity
 import node.ComposeNode
 import paragraph.ParagraphIntrinsics
 import platform.ViewConfiguration
@@ -77,7 +73,6 @@ import pointer.PointerChange
 import pointer.PointerEvent
 import pointer.PointerEventPass
 import pointer.PointerScope
-import results.Results
 import runtime.Composer
 import runtime.Composers
 import runtime.MutableState
@@ -85,32 +80,32 @@ import runtime.StatePolicy
 import runtime.Updater
 import savedstate.OwnerLookups
 import savedstate.SavedStateOwner
-import screens.BannerRestart
-import screens.CredentialsEditorRestart
-import screens.DetailsRestart
-import screens.FieldUpdater
-import screens.FindingCardRestart
-import screens.GaugeRestart
-import screens.GaugeRing
+import app.report.ui.MessageContent as BannerRestart
+import app.report.ui.ReportCardLambda as CredentialsEditorRestart
+import app.report.ui.ListContent as DetailsRestart
+import app.report.ui.StateSetterLambda as FieldUpdater
+import app.report.ui.LinkContent as FindingCardRestart
+import app.report.ui.StatusContent as GaugeRestart
+import app.report.ui.RingCanvas as GaugeRing
 import app.report.ui.GroupedFinding
-import screens.LabelRestart
-import screens.OptionsPanelRestart
-import screens.PillRestart
-import screens.ResultBadgeContent
-import screens.ResultCardRestart
-import screens.ResultRestart
-import screens.RiskDriverRestart
-import screens.SaveCredentials
-import screens.ScanTileData
-import screens.ScreenSingletons
-import screens.SignalsListRestart
-import screens.StepProgress
-import screens.SummaryRowRestart
-import screens.TextBlockRestart
-import screens.TileContent
-import screens.TileRestart
-import screens.ToggleLabel
-import screens.ToggleRestart
+import app.report.ui.SectionContent as LabelRestart
+import app.report.ui.CardContent as OptionsPanelRestart
+import app.report.ui.ReportTextLambda as PillRestart
+import app.report.ui.InfoCardContent as ResultBadgeContent
+import app.report.ui.ReportSectionLambda as ResultCardRestart
+import app.report.ui.NavigationContent as ResultRestart
+import app.report.ui.ReportContentLambda as RiskDriverRestart
+import app.report.ui.StateActionLambda as SaveCredentials
+import app.report.ui.MetricTileData as ScanTileData
+import app.report.ui.PreviewBindings as ScreenSingletons
+import app.report.ui.ChipListContent as SignalsListRestart
+import app.report.ui.ProgressFraction as StepProgress
+import app.report.ui.TitleContent as SummaryRowRestart
+import app.report.ui.TextActionContent as TextBlockRestart
+import app.report.ui.TrackerCardContent as TileContent
+import app.report.ui.ActionContent as TileRestart
+import app.report.ui.DetailsControlContent as ToggleLabel
+import app.report.ui.ToggleContent as ToggleRestart
 import scrollcapture.CandidateList
 import scrollcapture.ScrollCandidate
 import semantics.ScrollRange
@@ -119,15 +114,12 @@ import semantics.SemanticsConfig
 import semantics.SemanticsKey
 import semantics.SemanticsNode
 import semantics.SemanticsProperties
-import sequences.Sequences
 import shape.ElevatedDrawable
 import shape.ScanContext
 import shape.ScanEngine
 import shape.ScanEngineAlt
 import shapes.CornerShapes
 import shapes.RoundedShape
-import text.NumberErrors
-import text.Strings
 import textfield.ResourceHolder
 import textfield.TextLayoutRef
 import textlayout.AndroidParagraph
@@ -218,7 +210,7 @@ fun checkHeaderName(name: String) {
         // Only visible ASCII from '!' to '~' is allowed, so space, tab, control characters, DEL
         // and non-ASCII are rejected. The character is reported in hex, so a space reads 0x20.
         if ('!' > charAt || charAt >= '\u007f') {
-            val message = HttpUtil.format("Unexpected char %#04x at %d in header name: %s", charAt.code, i, name)
+            val message = format("Unexpected char %#04x at %d in header name: %s", charAt.code, i, name)
             throw IllegalArgumentException(message.toString())
         }
     }
@@ -258,8 +250,8 @@ fun checkHeaderValue(value: String, name: String) {
         if (charAt != '\t' && (' ' > charAt || charAt >= '\u007f')) {
             val message =
                 StringBuilder()
-                    .append(HttpUtil.format("Unexpected char %#04x at %d in %s value", charAt.code, i, name))
-                    .append(if (HttpUtil.isSensitiveHeader(name)) "" else ": " + value)
+                    .append(format("Unexpected char %#04x at %d in %s value", charAt.code, i, name))
+                    .append(if (isSensitiveHeader(name)) "" else ": " + value)
                     .toString()
             throw IllegalArgumentException(message.toString())
         }
@@ -276,7 +268,7 @@ fun closeSafely(closeable: Closeable?, cause: Throwable?) {
             try {
                 closeable.close()
             } catch (closeError: Throwable) {
-                Results.addSuppressed(cause, closeError)
+                cause.addSuppressed(closeError)
             }
         }
     }
@@ -372,8 +364,8 @@ fun addVectorNodes(group: VectorGroupNode, source: VectorGroup) {
 fun findSavedStateOwner(view: View): SavedStateOwner? {
     // The walk starts at view itself and moves up through its parents. The nearest view that
     // yields an owner wins, and the result is null when none does.
-    return Sequences.firstOrNull(
-        Sequences.mapNotNull(Sequences.generate(view, OwnerLookups.PARENT_VIEW), OwnerLookups.VIEW_OWNER)
+    return (
+        generateSequence(view, OwnerLookups.PARENT_VIEW).mapNotNull(OwnerLookups.VIEW_OWNER).firstOrNull()
     ) as SavedStateOwner?
 }
 
@@ -626,14 +618,14 @@ fun ScanOptionsPanel(
         // parameter.
         CardComposable.button(
             onOptions, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.optionsButtonLabel, composer, dirty shr 3 and 0xe or 0x30000000, 508
+            ScreenSingletons.TLS_PREVIEW_1, composer, dirty shr 3 and 0xe or 0x30000000, 508
         )
         // The lookup button depends on the saved credentials being complete. CredentialsEditor
         // uses the same check for tracker sync.
         val lookupEnabled = credentials.isComplete()
         CardComposable.button(
             onInfrastructureLookup, Weights.weight(1.0f), lookupEnabled, null, null, null, null,
-            ScreenSingletons.lookupButtonLabel, composer, dirty shr 6 and 0xe or 0x30000000, 504
+            ScreenSingletons.TLS_PREVIEW_2, composer, dirty shr 6 and 0xe or 0x30000000, 504
         )
         // This closes the row. The second end(true) below closes the column after the caption.
         composer.end(true)
@@ -703,10 +695,8 @@ fun InfoBanner(value: String?, color: Long, label: String?, composer: Composer, 
         Updater.set(ComposeNode.SetModifier, materialized, composer)
         // label comes first, so ("Status", "Ready") shows "Status Ready". A null part is dropped,
         // and with both null the text is empty.
-        val joined = ListUtil.joinToString(
-            ArrayHelpers.listOfNotNull(arrayOf(label, value)),
-            " ",
-            null, null, null, 62
+        val joined = listOfNotNull(label, value).joinToString(
+            " "
         )
         val style = (composer.consume(TypographyLocals.LocalTypography) as Typography).labelMedium
         // Shifting left by 3 moves color's slot (bits 4 to 6) into bits 7 to 9. That is the slot
@@ -728,7 +718,7 @@ fun InfoBanner(value: String?, color: Long, label: String?, composer: Composer, 
  * textUnitFromDouble has bit 32 set and returns false.
  */
 fun hasNoUnit(packed: Long): Boolean {
-    val types = TextUnit.TYPES
+    val types = TextUnit.typeTable
     return (packed and 0xff00000000L) == 0L
 }
 
@@ -761,7 +751,7 @@ fun DetailsList(details: List<*>, emptyText: String, maxItems: Int, composer: Co
         composer.end(false)
         // At most 40 details are composed. The list height grows from 160 to 260 once more than 8
         // of them are visible.
-        val visible = ListUtil.take(details, 40)
+        val visible = details.take(40)
         val start = Arrangement.Start
         val columnPolicy = ColumnLayout.measurePolicy(Spacing(8f), Alignment.Start, composer, 6)
         val keyHash = composer.compoundKeyHash
@@ -924,11 +914,11 @@ fun headersOf(vararg namesAndValues: String?): Headers {
     }
 
     // Make a defensive copy and clean it up.
-    val cleaned = namesAndValues.clone()
+    val cleaned = namesAndValues.clone() as Array<String?>
     // Nulls are rejected before trimming. The clone leaves the caller's array unmodified.
     for (index in cleaned.indices) {
         val value = cleaned[index] ?: throw IllegalArgumentException("Headers cannot be null")
-        cleaned[index] = Strings.trim(value).toString()
+        cleaned[index] = value.trim()
     }
 
     // Validation runs on trimmed text, so headersOf("Accept", " json ") stores "json", and
@@ -940,7 +930,7 @@ fun headersOf(vararg namesAndValues: String?): Headers {
         checkHeaderValue(value as String, name)
     }
 
-    return Headers(cleaned)
+    return Headers.headersOf(*(cleaned as Array<String>))
 }
 
 fun FindingCard(
@@ -1051,7 +1041,7 @@ fun FindingCard(
         )
         // Details are shown only when non-null and not blank, so whitespace-only details take no
         // space.
-        val visibleDetails: String? = if (shownDetails != null && !Strings.isBlank(shownDetails)) shownDetails else null
+        val visibleDetails: String? = if (shownDetails != null && !shownDetails.isBlank()) shownDetails else null
         composer.startReplaceGroup(134892350)
         if (visibleDetails != null) {
             val detailsStyle = (composer.consume(typographyLocal) as Typography).labelSmall
@@ -1076,7 +1066,7 @@ fun FindingCard(
 fun packFloatPair(value: Float, typeBits: Long): Long {
     // floatToIntBits maps every NaN to one bit pattern, so NaN payloads are not preserved here.
     val packed = typeBits or (java.lang.Float.floatToIntBits(value).toLong() and 0xffffffffL)
-    val types = TextUnit.TYPES
+    val types = TextUnit.typeTable
     return packed
 }
 
@@ -1167,7 +1157,7 @@ fun SummaryRow(
 }
 
 fun convertToPixels(size: Long, base: Float, density: Density): Float {
-    val type = TextUnit.type(size)
+    val type = TextUnit.getType(size)
     val factor: Float
     // For values typed 1 shl 32 at a font scale up to 1.05, density converts directly. Above that,
     // size becomes a multiple of base measured in the same unit, and that multiple scales base.
@@ -1176,14 +1166,14 @@ fun convertToPixels(size: Long, base: Float, density: Density): Float {
             return density.toPx(size)
         }
         val baseSp = density.toSp(base)
-        factor = TextUnit.value(size) / TextUnit.value(baseSp)
+        factor = TextUnit.getValue(size) / TextUnit.getValue(baseSp)
     } else {
         // Values typed 2 shl 32 are already a multiple, so 1.5 with base 20 gives 30. Any other
         // type, including a value with no type bits, gives NaN.
         if (!TextUnitType.same(type, 8589934592L)) {
             return Float.NaN
         }
-        factor = TextUnit.value(size)
+        factor = TextUnit.getValue(size)
     }
     return factor * base
 }
@@ -1274,12 +1264,12 @@ fun SignalsList(
         }
         Updater.set(ComposeNode.SetModifier, materialized, composer)
         composer.startReplaceGroup(-1798583683)
-        for (group in ListUtil.take(groups, groupLimit) as List<GroupedFinding>) {
+        for (group in groups.take(groupLimit) as List<GroupedFinding>) {
             // Example: a group titled "Trackers" with count 3 shows as "Trackers · 3".
             val title = group.title + " \u00b7 " + group.count
-            val body = group.body
-            val severity = group.severity
-            val details = ListUtil.take(group.details, detailLimit)
+            val body = group.summary
+            val severity = group.level
+            val details = (group.examples as List<*>).take(detailLimit)
             composer.startReplaceGroup(-1625036018)
             // The formatter is remembered without a key, so each position keeps its first instance
             // across recompositions.
@@ -1290,9 +1280,9 @@ fun SignalsList(
             }
             val format = formatter as (Any?) -> CharSequence
             composer.end(false)
-            var joined: String? = ListUtil.joinToString(details, "\n", null, null, format, 30)
+            var joined: String? = details.joinToString("\n", transform = format)
             // A group with no details, or only blank ones, passes null to FindingCard.
-            if (Strings.isBlank(joined)) {
+            if (joined.isNullOrBlank()) {
                 joined = null
             }
             FindingCard(title, body, severity, joined, composer, 0, 0)
@@ -1350,7 +1340,7 @@ fun ContextSummary(result: ScanResult2, composer: Composer, changed: Int) {
         Updater.set(ComposeNode.SetModifier, materialized, composer)
         CaptionText("Privacy " + result.privacyScore, composer, 0)
         CaptionText("Security " + result.securityScore, composer, 0)
-        CaptionText("Infra " + result.infraScore, composer, 0)
+        CaptionText("Infra " + result.infrastructureScore, composer, 0)
         composer.end(true)
     }
     val scope = composer.endRestartGroup()
@@ -1366,25 +1356,23 @@ fun roundToLong(value: Double): Long {
 }
 
 fun buildReportPrinter(configure: (JsonBuilder) -> Unit): JsonParser {
-    val defaults = JsonEntryFormatter.DEFAULT
-    val builder = JsonBuilder()
-    val config = defaults.configuration
-    val encodeDefaults = config.encodeDefaults
-    builder.ignoreUnknownKeys = config.ignoreUnknownKeys
-    val indent = config.prettyPrintIndent as String
-    val discriminator = config.classDiscriminator as String
-    val mode = config.discriminatorMode as DiscriminatorMode
-    val explicitNulls = config.explicitNulls
-    val module = defaults.module
-    configure(builder)
-    if (indent != "    ") {
-        throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+    val defaults = JsonParser.Default
+    return JsonParser(defaults) {
+        val builder = this
+        val config = defaults.configuration
+        val encodeDefaults = config.encodeDefaults
+        builder.ignoreUnknownKeys = config.ignoreUnknownKeys
+        val indent = config.prettyPrintIndent as String
+        val discriminator = config.classDiscriminator as String
+        val mode = config.classDiscriminatorMode
+        val explicitNulls = config.explicitNulls
+        val module = defaults.serializersModule
+        configure(builder)
+        if (indent != "    ") {
+            throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
+        }
+        val ignoreUnknownKeys = builder.ignoreUnknownKeys
     }
-    // Only ignoreUnknownKeys is read back from the builder after configure runs. Every other
-    // setting comes from the default configuration.
-    val ignoreUnknownKeys = builder.ignoreUnknownKeys
-    val configuration = JsonConfig(ignoreUnknownKeys, encodeDefaults, indent, discriminator, explicitNulls, mode)
-    return JsonParser(configuration, module)
 }
 
 fun setSavedStateOwner(view: View, owner: SavedStateOwner?) {
@@ -1489,7 +1477,7 @@ fun TileGrid(
         }
         Updater.set(ComposeNode.SetModifier, materialized, composer)
         composer.startReplaceGroup(803150782)
-        val rows = ListUtil.chunkedPairs(tiles)
+        val rows = tiles.chunked(2)
         val size = rows.size
         var index = 0
         while (index < size) {
@@ -1572,7 +1560,7 @@ fun TileGrid(
 }
 
 fun applyFontSize(spannable: Spannable, size: Long, density: Density, start: Int, end: Int) {
-    val type = TextUnit.type(size)
+    val type = TextUnit.getType(size)
     if (TextUnitType.same(type, 4294967296L)) {
         // false makes the span size plain pixels rather than density-independent ones. roundToInt
         // throws if the conversion yields NaN.
@@ -1581,7 +1569,7 @@ fun applyFontSize(spannable: Spannable, size: Long, density: Density, start: Int
     }
     // Other unit types add no span at all.
     if (TextUnitType.same(type, 8589934592L)) {
-        spannable.setSpan(RelativeSizeSpan(TextUnit.value(size)), start, end, 33)
+        spannable.setSpan(RelativeSizeSpan(TextUnit.getValue(size)), start, end, 33)
     }
 }
 
@@ -1829,7 +1817,7 @@ fun CredentialsEditor(
         val onIdChange = idUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            idValue, onIdChange, fill, false, null, ScreenSingletons.idFieldLabel, null, null, null, true,
+            idValue, onIdChange, fill, false, null, ScreenSingletons.EMAIL_PREVIEW, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         val secretValue = secretState.getValue() as String
@@ -1843,7 +1831,7 @@ fun CredentialsEditor(
         val onSecretChange = secretUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            secretValue, onSecretChange, fill, false, null, ScreenSingletons.secretFieldLabel, null, null, null, true,
+            secretValue, onSecretChange, fill, false, null, ScreenSingletons.API_KEY_PREVIEW, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         composer.startReplaceGroup(-1594707478)
@@ -1885,18 +1873,18 @@ fun CredentialsEditor(
         composer.end(false)
         CardComposable.button(
             onSaveClick, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.saveButtonLabel, composer, 805306368, 508
+            ScreenSingletons.TLS_PREVIEW_3, composer, 805306368, 508
         )
         CardComposable.outlinedButton(
             onClear, Weights.weight(1.0f), false, null, null, null,
-            ScreenSingletons.clearButtonLabel, composer, dirty shr 9 and 0xe or 0x30000000, 508
+            ScreenSingletons.TLS_PREVIEW_4, composer, dirty shr 9 and 0xe or 0x30000000, 508
         )
         composer.end(true)
         // Tracker sync depends on credentials.isComplete(), meaning the saved credentials, not
         // what is currently typed in the fields.
         CardComposable.button(
             onSyncTrackers, fill, credentials.isComplete(), null, null, null, null,
-            ScreenSingletons.syncButtonLabel, composer, dirty shr 12 and 0xe or 0x30000030, 504
+            ScreenSingletons.TLS_PREVIEW_5, composer, dirty shr 12 and 0xe or 0x30000030, 504
         )
         composer.end(true)
     }
@@ -1964,7 +1952,7 @@ fun ResultCard(
         gradientColors[1] = Color(muted)
         // The background is a vertical gradient from the severity colour at 12% alpha down to the
         // muted surface at 35%.
-        val brush = ScanContext.verticalGradient(ListFactory.listOf(gradientColors))
+        val brush = ScanContext.verticalGradient(listOf(*gradientColors))
         val fill = androidx.compose.foundation.layout.c_2.a
         val radius = 16f
         val modifier = androidx.compose.foundation.layout.b_2.d(
@@ -2035,10 +2023,8 @@ fun ResultCard(
         Updater.set(setModifier, innerMaterialized, composer)
         // prefix and title are joined with a space and nulls are dropped. ("Site", "Report") gives
         // "Site Report", and (null, null) gives an empty heading.
-        val heading = ListUtil.joinToString(
-            ArrayHelpers.listOfNotNull(arrayOf(prefix, title)),
-            " ",
-            null, null, null, 62
+        val heading = listOfNotNull(prefix, title).joinToString(
+            " "
         )
         val typographyLocal = TypographyLocals.LocalTypography
         val headingStyle = (composer.consume(typographyLocal) as Typography).titleMedium
@@ -2143,7 +2129,7 @@ fun createParagraph(
     maxLines: Int,
     overflow: Int
 ): AndroidParagraph {
-    val empty = EmptyList.INSTANCE
+    val empty = emptyList<Any>()
     return AndroidParagraph(ParagraphIntrinsics(text, style, empty, empty, fontResolver, density), maxLines, false, constraints)
 }
 
@@ -2202,7 +2188,7 @@ fun parseUnsignedLong(text: String): ULong {
     // Empty text, a leading sign other than '+', a non-digit and an overflow all arrive here with
     // parsed still null.
     if (parsed == null) {
-        NumberErrors.numberFormatError(text)
+        throw NumberFormatException("Invalid number format: '$text'")
     }
     return parsed
 }
@@ -2258,7 +2244,7 @@ fun RiskDriverCard(driver: PrimaryRiskDriver, color: Long, composer: Composer, c
         TextComposable.text(
             driverTitle, null, 0L, 0L, FontWeight.SEMI_BOLD, 0L, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 65502
         )
-        val detail = driver.detail
+        val detail = driver.summary
         val detailStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
         TextComposable.text(
             detail, null, (composer.consume(ColorSchemeLocals.LocalColorScheme) as ColorScheme).mutedText,
@@ -2294,7 +2280,7 @@ fun collectScrollableNodes(node: SemanticsNode, depth: Int, candidates: Candidat
                 val nodeCoordinator = current.coordinator()
                 var rangeValue: Any? = null
                 if (nodeCoordinator == null) {
-                    Checks.illegalState("Expected semantics node to have a coordinator.")
+                    error("Expected semantics node to have a coordinator.")
                 }
                 val bounds = Coordinates.boundsInWindow(nodeCoordinator)
                 val left = Math.round(bounds.left)
@@ -2420,7 +2406,7 @@ fun ResultBadge(result: ScanResult2, composer: Composer, changed: Int) {
         gradientColors[0] = Color(tint)
         val surface = (composer.consume(ColorSchemeLocals.LocalColorScheme) as ColorScheme).surface
         gradientColors[1] = Color(surface)
-        val brush = ScanContext.verticalGradient(ListFactory.listOf(gradientColors))
+        val brush = ScanContext.verticalGradient(listOf(*gradientColors))
         val fill = androidx.compose.foundation.layout.c_2.a
         // The card's own colour is transparent, and the gradient brush is passed to the content
         // instead.

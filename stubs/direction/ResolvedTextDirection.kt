@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.ui.text.style.ResolvedTextDirection.
+package direction
+
+enum class ResolvedTextDirection { Ltr, Rtl }
