@@ -25,7 +25,7 @@ object LazyDsl {
         val intervals = scope.intervals
         for (n in intervals.sizes.indices) for (index in 0 until intervals.sizes[n]) {
             composer.startReplaceGroup(index)
-            (intervals.items[n].item as Function4<Any?, Any?, Any?, Any?, Any?>)(x.c_2, index, composer, 0)
+            t0.a_2.call(intervals.items[n].item, x.c_2, index, composer, 0)
             composer.end(false)
         }
         composer.end(true)

@@ -4,8 +4,7 @@ package material
 import node.LayoutNode
 import runtime.Composer
 
-@Suppress("UNCHECKED_CAST")
-private fun content(block: Any, scope: Any, composer: Composer) = (block as Function3<Any?, Any?, Any?, Any?>)(scope, composer, 6)
+private fun content(block: Any, scope: Any, composer: Composer) = t0.a_2.call(block, scope, composer, 6)
 
 object TextComposable {
     /** Text(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style). */
@@ -62,8 +61,7 @@ object TextFields {
         val node = composer.push(LayoutNode(LayoutNode.FIELD, modifier))
         node.text = value
         node.action = onValueChange
-        @Suppress("UNCHECKED_CAST")
-        (label as Function2<Any?, Any?, Any?>?)?.invoke(composer, 0)
+        if (label != null) t0.a_2.call(label, composer, 0)
         composer.end(true)
     }
 }
