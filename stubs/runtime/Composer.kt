@@ -18,9 +18,10 @@ abstract class Composer {
 
     /** One whole composition into [root]; slots not read again are dropped. */
     fun compose(root: LayoutNode, content: (Composer, Int) -> Unit) {
+        frames.clear(); nodes.clear(); now.clear()
         frames.add(Frame("")); nodes.add(root)
         content(this, 0)
-        frames.clear(); nodes.clear(); old = now; now = HashMap()
+        old = now; now = HashMap()
     }
 
     private fun start(key: Int) { val f = frames[frames.size - 1]; frames.add(Frame(f.path + "/" + key + "." + f.groups++)) }
