@@ -11,6 +11,6 @@ object Sizes {
     fun height(packed: Long) = Offsets.y(packed)
 }
 
-class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
+class Rect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
     fun translate(offset: Long) = Offsets.x(offset).let { dx -> Offsets.y(offset).let { dy -> Rect(left + dx, top + dy, right + dx, bottom + dy) } }
 }

@@ -10,10 +10,6 @@ object d_2 {
 /** Composer.Companion: its Empty marker. */
 class l_2 { companion object { @JvmField val a = Any() } }
 
-interface i2_2 { fun getValue(): Any? }
-
-interface z0_2 : i2_2 { fun setValue(value: Any?) }
-
 /** A CompositionLocal: the stand-in has no providers, so it always yields its default. */
 class j2_2(@JvmField val value: Any?)
 

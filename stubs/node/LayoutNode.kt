@@ -27,6 +27,10 @@ class LayoutNode(@JvmField val kind: Int = LAYOUT, @JvmField var modifier: ui.Mo
     /** Button: onClick; text field: onValueChange; progress: the fraction provider. */
     @JvmField var action: Any? = null
     @JvmField var enabled = true
+    /** The modifier node chain and owner InputUtils' focus and semantics helpers read; never filled here. */
+    @JvmField var nodeChain = NodeChain()
+    fun getOwner(): accessibility.SemanticsOwner = throw UnsupportedOperationException("stand-in")
+    class NodeChain { @JvmField var head: Any? = null }
 
     /** The texts below this node, in order (a button's label, a text field's label). */
     fun texts(): String = if (kind == TEXT) text.orEmpty() else children.map { it.texts() }.filter { it.isNotEmpty() }.joinToString(" ")

@@ -31,7 +31,9 @@ abstract class Composer {
     fun startDefaults() = start(-1)
     fun endDefaults() = end(false)
     fun getDefaultsInvalid() = true
+    fun defaultsInvalid() = getDefaultsInvalid()
     fun isSkipping() = false
+    fun getSkipping() = isSkipping()
     fun skipToGroupEnd() {}
     fun end(isNode: Boolean) {
         if (isNode) nodes.removeAt(nodes.size - 1)
@@ -46,7 +48,7 @@ abstract class Composer {
     fun leaf(kind: Int, modifier: ui.Modifier?): LayoutNode { val n = push(LayoutNode(kind, modifier)); end(true); return n }
 
     fun currentLocalMap(): k1_2 = k1_2()
-    fun consume(local: j2_2): Any? = local.value
+    fun consume(local: Any?): Any? = (local as j2_2).value
 
     private fun slot(): Any? { val f = frames[frames.size - 1]; last = f.path + "#" + f.slots++; return if (old.containsKey(last)) old[last] else Composers.EMPTY }
     fun rememberedValue(): Any? { val v = slot(); if (v !== Composers.EMPTY) now[last] = v; return v }
@@ -59,4 +61,7 @@ abstract class Composer {
 }
 
 /** What endRestartGroup returns: the restart block is kept, but recomposition always starts at the root. */
-class RecomposeScope { var block: Function2<*, *, *>? = null }
+class RecomposeScope {
+    @JvmField var updateBlock: Any? = null
+    var block: Any? get() = updateBlock; set(value) { updateBlock = value }
+}

@@ -11,7 +11,7 @@ object Composers { val EMPTY: Any = l0.l_2.a }
 
 object StatePolicy { val STRUCTURAL = Any() }
 
-class MutableState(private var value: Any?) : l0.z0_2 {
+class MutableState(private var value: Any?) : l0.z0_2<Any?> {
     override fun getValue() = value
     override fun setValue(value: Any?) { if (this.value != value) { this.value = value; Recomposer.schedule() } }
 }

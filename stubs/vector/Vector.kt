@@ -6,7 +6,10 @@ class ImageVector(val name: String, val nodes: List<Any>)
 class ImageVectorBuilder(private val name: String) {
     private val paths = ArrayList<Any>()
     fun build() = ImageVector(name, paths)
-    companion object { fun addPath(builder: ImageVectorBuilder, nodes: List<Any>, fill: Any?) { builder.paths.add(nodes) } }
+    companion object {
+        fun addPath(builder: ImageVectorBuilder, nodes: List<Any>, fill: Any?) { builder.paths.add(nodes) }
+        @JvmStatic @JvmName("addPath\$default") fun addPathDefault(builder: ImageVectorBuilder, nodes: List<Any>, fill: Any?) = addPath(builder, nodes, fill)
+    }
 }
 
 class MoveTo(val x: Float, val y: Float)
@@ -17,7 +20,10 @@ class RelativeLineTo(val dx: Float, val dy: Float)
 
 object PathClose { val INSTANCE = this }
 
-object VectorDefaults { val DEFAULT_FILL_TYPE = 0 }
+object VectorDefaults {
+    val DEFAULT_FILL_TYPE = 0
+    @JvmField val DEFAULT = DEFAULT_FILL_TYPE
+}
 
 interface VectorNode
 

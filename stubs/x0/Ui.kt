@@ -13,7 +13,7 @@ class l_2 : o_2() {
 object a_2 { @JvmStatic fun c(composer: runtime.Composer, modifier: ui.Modifier) = modifier as o_2 }
 
 /** Alignment.Horizontal (and the 2D alignments), as an Android gravity. */
-open class e_2(@JvmField val g: Int)
+open class e_2(@JvmField val g: Int) : ui.Alignment
 
 /** Alignment.Vertical. */
 class f_2(g: Int) : e_2(g)

@@ -20,6 +20,7 @@ object c_2 {
     @JvmField val a = FillElement()
     @JvmStatic fun b(modifier: ui.Modifier, height: Float) = modifier.with { it.height = height }
     @JvmStatic fun e(size: Float) = x0.l_2.a.with { it.width = size; it.height = size }
+    @JvmStatic fun f(modifier: ui.Modifier, width: Float, height: Float) = modifier.with { it.width = width; it.height = height }
 }
 
 /** BoxScopeInstance: matchParentSize. */
