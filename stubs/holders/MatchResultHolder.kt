@@ -2,7 +2,7 @@
 // uses; TaskRunner reads the same name as androidx.activity's ActivityResultLauncher (registry first, key second, contract third).
 package holders
 
-class MatchResultHolder(@JvmField val key: Any?, @JvmField val type: Any?, @JvmField val item: Any) {
+open class MatchResultHolder(@JvmField val key: Any?, @JvmField val type: Any?, @JvmField val item: Any) {
     @JvmField val first = key
     @JvmField val second = type
     @JvmField val third = item

@@ -10,6 +10,8 @@ class MutableIntervalList {
     internal val sizes = ArrayList<Int>()
     internal val items = ArrayList<holders.MatchResultHolder>()
     fun addInterval(size: Int, value: holders.MatchResultHolder) { sizes.add(size); items.add(value) }
+    /** addInterval under its minified name. */
+    fun a(size: Int, value: holders.MatchResultHolder) = addInterval(size, value)
 }
 
 object LazyDsl {
@@ -18,7 +20,7 @@ object LazyDsl {
         modifier: ui.Modifier, state: Any?, contentPadding: Any?, arrangement: w.b_2?, alignment: Any?, fling: Any?,
         reverse: Boolean, content: (Any?) -> Unit, composer: runtime.Composer, changed: Int
     ) {
-        val scope = LazyListScope()
+        val scope = x.g_2()
         content(scope)
         val list = composer.push(LayoutNode(LayoutNode.LAZY, modifier))
         list.policy = layout.MeasurePolicy(true, arrangement, null)

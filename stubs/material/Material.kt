@@ -51,6 +51,17 @@ object CardComposable {
     }
 }
 
+object Sheets {
+    /** ModalBottomSheet(onDismissRequest, content): its content in a column placed where it is composed; back dismisses it. */
+    fun modalBottomSheet(onDismissRequest: () -> Any?, modifier: ui.Modifier?, content: Any, composer: Composer, changed: Int) {
+        val node = composer.push(LayoutNode(LayoutNode.SHEET, modifier))
+        node.color = graphics.Colors.fromArgb(0xFFF7F2FAL)
+        composer.back = onDismissRequest
+        content(content, w.t_2, composer)
+        composer.end(true)
+    }
+}
+
 object TextFields {
     /** OutlinedTextField(value, onValueChange, modifier, readOnly, textStyle, label, ..., singleLine, maxLines, minLines, ...). */
     fun outlined(
@@ -79,6 +90,7 @@ class Typography : i0.e3_2() {
     val titleMedium get() = h
     val titleSmall get() = i_2
     val bodyMedium get() = k
+    val bodySmall get() = l
     val labelLarge get() = m
     val labelMedium = d2.j0_2(12f)
     val labelSmall get() = o

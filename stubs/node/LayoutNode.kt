@@ -63,7 +63,7 @@ class LayoutNode(@JvmField val kind: Int = LAYOUT, @JvmField var modifier: ui.Mo
             }
             LAZY -> reuse(old) { ScrollView(ctx).also { it.addView(LinearLayout(ctx).also { l -> l.orientation = LinearLayout.VERTICAL }) } }
                 .also { fill(ctx, it.getChildAt(0) as ViewGroup, true, policy?.space ?: 0f, 0) }
-            CARD -> reuse(old) { LinearLayout(ctx).also { it.orientation = LinearLayout.VERTICAL } }.also {
+            CARD, SHEET -> reuse(old) { LinearLayout(ctx).also { it.orientation = LinearLayout.VERTICAL } }.also {
                 if (color != 16L) it.setBackgroundColor(argb(color))
                 fill(ctx, it, true, 0f, 0)
             }
@@ -130,6 +130,7 @@ class LayoutNode(@JvmField val kind: Int = LAYOUT, @JvmField var modifier: ui.Mo
         const val FIELD = 5
         const val PROGRESS = 6
         const val PLACEHOLDER = 7
+        const val SHEET = 8
         const val WRAP = -2f
         const val MATCH = -1f
 

@@ -15,10 +15,12 @@ abstract class Composer {
     val node: LayoutNode get() = nodes[nodes.size - 1]
     val inserting get() = false
     val compoundKeyHash get() = 0
+    /** What a back press does: dismiss the last open sheet (null when none is open). */
+    var back: (() -> Any?)? = null
 
     /** One whole composition into [root]; slots not read again are dropped. */
     fun compose(root: LayoutNode, content: (Composer, Int) -> Unit) {
-        frames.clear(); nodes.clear(); now.clear()
+        frames.clear(); nodes.clear(); now.clear(); back = null
         frames.add(Frame("")); nodes.add(root)
         content(this, 0)
         old = now; now = HashMap()

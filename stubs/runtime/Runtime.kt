@@ -40,6 +40,9 @@ class Recomposer(private val activity: Activity, private val content: (Composer,
 
         fun start(activity: Activity, content: (Composer, Int) -> Unit) { val r = Recomposer(activity, content); roots.add(r); r.run() }
 
+        /** A back press in [activity] (the part of ComponentActivity's back dispatcher a sheet uses): true when a sheet took it. */
+        fun back(activity: Activity): Boolean = roots.lastOrNull { it.activity === activity }?.composer?.back?.invoke() != null
+
         fun schedule() {
             if (pending) return
             pending = true

@@ -10,11 +10,14 @@ open class b_2(@JvmField val space: Float)
 /** Arrangement.spacedBy. */
 open class g_2(space: Float) : b_2(space)
 
+/** Arrangement.HorizontalOrVertical. */
+open class e_2(space: Float) : b_2(space)
+
 /** Arrangement: Start, Top and SpaceBetween (no gap). */
 object j_2 {
     @JvmField val a = b_2(0f)
     @JvmField val b = b_2(0f)
-    @JvmField val d = b_2(0f)
+    @JvmField val d = e_2(0f)
 }
 
 class s_2(arrangement: b_2, alignment: x0.e_2) : MeasurePolicy(true, arrangement, alignment)

@@ -2,7 +2,7 @@ package app.schema;
 
 import holders.MatchResultHolder;
 
-import descriptors.GeneratedSchema;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ import app.security.model.WifiScanResult;
 import app.report.ui.ForEachLambda;
 import app.report.ui.NetworkEntryContent;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ArrayHelpers;
+import kotlin.collections.CollectionsKt;
 
 import compose.ComposableLambda;
 
 import lazy.LazyListScope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Element descriptions for schemas and the item content of lazy columns, selected by {@code kind}.
@@ -59,13 +59,13 @@ public final class LazyListBuilder implements Function1 {
                 
             case 1:
                 {
-                    GeneratedSchema q = (GeneratedSchema) this.payload;
+                    PluginGeneratedSerialDescriptor q = (PluginGeneratedSerialDescriptor) this.payload;
                     int int0 = ((Integer) p0).intValue();
                     StringBuilder sb = new StringBuilder();
-                    sb.append(q.elementNames[int0]);
+                    sb.append(q.getElementName(int0));
                     sb.append(": ");
-                    // This schema is read through getElementSchema rather than a field array.
-                    sb.append(q.getElementSchema(int0).getSerialName());
+                    // This schema is read through getElementDescriptor rather than a field array.
+                    sb.append(q.getElementDescriptor(int0).getSerialName());
                     return sb.toString();
                 }
                 
@@ -90,7 +90,7 @@ public final class LazyListBuilder implements Function1 {
                     final LazyListScope listScope = (LazyListScope) p0;
                     Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                     // Shows at most the first 40 technical details. A shorter list is used whole.
-                    final List b = ArrayHelpers.take(result.technicalDetails, 40);
+                    final List b = CollectionsKt.take(result.technicalDetails, 40);
                     final int size2 = b.size();
                     final ForEachLambda a2 = new ForEachLambda(2, b);
                     final NetworkEntryContent content2 = new NetworkEntryContent(1, b);

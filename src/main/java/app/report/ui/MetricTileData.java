@@ -24,7 +24,7 @@ public final class MetricTileData {
 
     public final List details;
 
-    public MetricTileData(String str, String str2, int i, String str3, AbstractList abstractList) {
+    public MetricTileData(String str, String str2, int i, String str3, List abstractList) {
         // Only summary and details are null-checked, yet hashCode calls key.hashCode(), so key
         // must be non-null as well.
         Intrinsics.checkNotNullParameter(str3, "summary");

@@ -2,7 +2,7 @@ package app.report.ui2;
 
 import java.util.List;
 
-import app.options.ReportOptions;
+import app.scantide.lookup.ActionCallback;
 import app.scan2.ScanState;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class CookieDetailContent implements Function2 {
 
     public final List items;
 
-    public final ReportOptions options;
+    public final ActionCallback options;
 
     public final String title;
 
@@ -39,7 +39,7 @@ public final class CookieDetailContent implements Function2 {
 
     public final Function1 onSelect;
 
-    public CookieDetailContent(ScanState state, List items, ReportOptions options, String title, Function2 content, Function0 onOpen, Function0 onClose, Function0 onSave, Function0 onReset, Function0 onDelete, Function1 onSelect, int i) {
+    public CookieDetailContent(ScanState state, List items, ActionCallback options, String title, Function2 content, Function0 onOpen, Function0 onClose, Function0 onSave, Function0 onReset, Function0 onDelete, Function1 onSelect, int i) {
         this.state = state;
         this.items = items;
         this.options = options;

@@ -5,10 +5,10 @@ import app.security.model.WifiScanResult;
 
 import d2.j0_2;
 
-import f6.Function0;
-import f6.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.d3_2;
 import i0.e3_2;
@@ -18,7 +18,7 @@ import i0.l0_2;
 import l0.j2_2;
 import l0.k1_2;
 
-import t5.Unit;
+import kotlin.Unit;
 
 /**
  * One `Function3` class serves four item bodies, selected by `variant`. Variant 0 takes a

@@ -23,21 +23,25 @@ import app.security.model.TlsSnapshot;
 
 import b0.d1_2;
 
-import f6.Function0;
-import f6.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import l0.z0_2;
 
 import t0.ComposableLambdaImpl;
 
-import t5.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the report's LazyColumn content. Items are appended in the order called, so the order of
@@ -112,7 +116,7 @@ public final class ReportScreen implements Function1 {
             x.g_2.a(lazyListScope, ScanLambdaHolder.dividerLambda);
         }
         // Exactly one branch is emitted per state. A state outside these four types ends in
-        // throwing `l4.c_2`, so a new `ScanState` subtype needs its own branch here.
+        // throwing `NoWhenBranchMatchedException`, so a new `ScanState` subtype needs its own branch here.
         ScanState state = this.scanState;
         if (state instanceof IdleState) {
             x.g_2.a(lazyListScope, ScanLambdaHolder.progressLambda);
@@ -122,7 +126,7 @@ public final class ReportScreen implements Function1 {
             x.g_2.a(lazyListScope, errorLambda);
         } else if (!(state instanceof LoadingState)) {
             if (!(state instanceof LoadedScanReport)) {
-                throw new l4.c_2();
+                throw new NoWhenBranchMatchedException();
             }
             ScanResult2 scan = ((LoadedScanReport) state).result;
             ScanPresentation presentation = ((LoadedScanReport) state).presentation;
@@ -154,7 +158,7 @@ public final class ReportScreen implements Function1 {
             List scannedForms = scan.forms;
             HeaderSnapshot headers = scan.headers;
             SharedUrlPayload payload = scan.payload;
-            ArrayList thirdPartyMut =  new ArrayList(u5.o_2.C(scannedScripts, 10));
+            ArrayList thirdPartyMut =  new ArrayList(CollectionsKt.collectionSizeOrDefault(scannedScripts, 10));
             Iterator it3 = scannedScripts.iterator();
             while (it3.hasNext()) {
                 ObservedScript script = (ObservedScript) it3.next();
@@ -163,20 +167,20 @@ public final class ReportScreen implements Function1 {
             ArrayList distinctThirdPartyMut = new ArrayList();
             for (Object hostElement : thirdPartyMut) {
                 String host2 = (String) hostElement;
-                // A host is dropped if `e1` is true for it or if it equals the page's own
+                // A host is dropped if it is blank or if it equals the page's own
                 // hostname. Only the remaining script hosts count as third-party.
-                boolean isThirdPartyHost = !(o6.j_2.e1(host2) || host2.equals(payload.hostname));
+                boolean isThirdPartyHost = !(StringsKt.isBlank(host2) || host2.equals(payload.hostname));
                 if (isThirdPartyHost) {
                     distinctThirdPartyMut.add(hostElement);
                 }
             }
-            // This count is taken from the result of `H`, not from the filtered list. It feeds
+            // This count is taken from the result of `distinct`, not from the filtered list. It feeds
             // only the "Third-party hosts" line of the Infrastructure tile.
-            int thirdPartyCount = u5.m_2.H(distinctThirdPartyMut).size();
+            int thirdPartyCount = CollectionsKt.distinct(distinctThirdPartyMut).size();
             int score = scan.securityScore;
             PanelSummaries panel = presentation.panelSummaries;
             String transportSummary = panel.transport;
-            v5.b_2 builder = t7.c_2.h();
+            List builder = CollectionsKt.createListBuilder();
             boolean httpsFlag = headers.isHttps;
             String reportedServer = headers.server;
             // The first transport line is always present, so the Transport tile never has an empty
@@ -186,8 +190,8 @@ public final class ReportScreen implements Function1 {
                 builder.add("Certificate validity uncertain.");
             }
             String protocol = tls.protocol;
-            // A protocol for which `e1` is true is treated as absent, and its line is skipped.
-            if (o6.j_2.e1(protocol)) {
+            // A blank protocol is treated as absent, and its line is skipped.
+            if (StringsKt.isBlank(protocol)) {
                 protocol = null;
             }
             if (protocol != null) {
@@ -204,13 +208,13 @@ public final class ReportScreen implements Function1 {
                 MixedContentFinding finding = (MixedContentFinding) mixedElement;
                 builder.add("Mixed content: " + finding.type + " · " + finding.host);
             }
-            List lines = t7.c_2.b(builder);
+            List lines = CollectionsKt.build(builder);
             // Transport and Headers both show `securityScore`. Only their summaries and lines
             // differ.
             MetricTileData transportTile = new MetricTileData("transport", "Transport", score, transportSummary, lines);
             int score2 = scan.securityScore;
             String headersSummary = panel.headers;
-            v5.b_2 builder2 = t7.c_2.h();
+            List builder2 = CollectionsKt.createListBuilder();
             // The tile shows either the single "Core headers present." line or one "Missing:" line
             // per absent header, never both. Quality findings are appended after it either way.
             if (missingListMut.isEmpty()) {
@@ -229,17 +233,17 @@ public final class ReportScreen implements Function1 {
                 HeaderSecurityFinding finding2 = (HeaderSecurityFinding) findingElement;
                 builder2.add(finding2.header + ": " + finding2.issue);
             }
-            List lines2 = t7.c_2.b(builder2);
+            List lines2 = CollectionsKt.build(builder2);
             MetricTileData headersTile = new MetricTileData("headers", "Headers", score2, headersSummary, lines2);
             int score3 = scan.privacyScore;
             String cookiesSummary = panel.cookies;
-            Iterable cookies = scan.cookies.items;
-            int mappedSize = u5.o_2.C(cookies, 10);
+            Iterable cookies = scan.cookies.list;
+            int mappedSize = CollectionsKt.collectionSizeOrDefault(cookies, 10);
             ArrayList cookiesMapped = new ArrayList(mappedSize);
             Iterator it1 = cookies.iterator();
             while (it1.hasNext()) {
                 ObservedCookie cookie = (ObservedCookie) it1.next();
-                v5.b_2 attrs = t7.c_2.h();
+                List attrs = CollectionsKt.createListBuilder();
                 boolean secureFlag = cookie.secure;
                 String secureFlagValue = secureFlag ? "Secure" : "No Secure";
                 attrs.add(secureFlagValue);
@@ -248,13 +252,13 @@ public final class ReportScreen implements Function1 {
                 attrs.add(httpOnlyFlagValue);
                 // `sameSite` must be non-null, because `String.concat` throws on a null argument.
                 attrs.add("SameSite ".concat(cookie.sameSite));
-                List<String> attrList = t7.c_2.b(attrs);
+                List<String> attrList = CollectionsKt.build(attrs);
                 // Joins the flags with " · ". A full line reads like "sid · domain unknown ·
                 // Secure · No HttpOnly · SameSite Lax".
-                String attrString = u5.m_2.O(attrList,  " · ", null, null, null, 62);
+                String attrString = CollectionsKt.joinToString(attrList, " · ", "", "", -1, "...", null);
                 String cookieName = cookie.name;
                 String domain = cookie.domain;
-                boolean isNullOrBlank = o6.j_2.e1(domain);
+                boolean isNullOrBlank = StringsKt.isBlank(domain);
                 if (isNullOrBlank) {
                     domain = "domain unknown";
                 }
@@ -272,7 +276,7 @@ public final class ReportScreen implements Function1 {
                     trackersMut.add(scriptElement);
                 }
             }
-            int trackerMapSize = u5.o_2.C(trackersMut, 10);
+            int trackerMapSize = CollectionsKt.collectionSizeOrDefault(trackersMut, 10);
             ArrayList mappedTrackers = new ArrayList(trackerMapSize);
             Iterator it4 = trackersMut.iterator();
             while (it4.hasNext()) {
@@ -282,7 +286,7 @@ public final class ReportScreen implements Function1 {
                 String type = tracker.type.name().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(type, "toLowerCase(...)");
                 String trackerHost = tracker.host;
-                boolean isNullOrBlank2 = o6.j_2.e1(trackerHost);
+                boolean isNullOrBlank2 = StringsKt.isBlank(trackerHost);
                 if (isNullOrBlank2) {
                     // A script with no usable host is labelled "inline". The Scripts tile applies
                     // the same rule to every script, not just tracker-like ones.
@@ -293,7 +297,7 @@ public final class ReportScreen implements Function1 {
             MetricTileData trackersTile = new MetricTileData("trackers", "Trackers", score4, trackers, mappedTrackers);
             int score5 = scan.privacyScore;
             String scripts = panel.scripts;
-            int scriptSize = u5.o_2.C(scannedScripts, 10);
+            int scriptSize = CollectionsKt.collectionSizeOrDefault(scannedScripts, 10);
             ArrayList scriptMapped = new ArrayList(scriptSize);
             Iterator it5 = scannedScripts.iterator();
             while (it5.hasNext()) {
@@ -301,7 +305,7 @@ public final class ReportScreen implements Function1 {
                 String typeName = script3.type.name().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(typeName, "toLowerCase(...)");
                 String scriptHost = script3.host;
-                boolean isNullOrBlank3 = o6.j_2.e1(scriptHost);
+                boolean isNullOrBlank3 = StringsKt.isBlank(scriptHost);
                 if (isNullOrBlank3) {
                     scriptHost = "inline";
                 }
@@ -323,10 +327,10 @@ public final class ReportScreen implements Function1 {
                     if (isThirdParty) {
                         thirdPartyVal = thirdPartyVal + 1;
                         // A counter that wraps past `Integer.MAX_VALUE` becomes negative and
-                        // aborts through `u5.n_2.A()`. `throw null` is reached only if that call
+                        // aborts through `throwCountOverflow()`. `throw null` is reached only if that call
                         // returns.
                         if (thirdPartyVal < 0) {
-                            u5.n_2.A();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -339,12 +343,12 @@ public final class ReportScreen implements Function1 {
                     HostSection section2 = (HostSection) it7.next();
                     String summary = section2.summary;
                     // Tracker-like sections are counted by matching "tracker-like" in the section
-                    // summary with `V0`, passing `true` as the third argument.
-                    boolean isTracker = o6.j_2.V0(summary, "tracker-like", true);
+                    // summary with `contains`, ignoring case.
+                    boolean isTracker = StringsKt.contains(summary, "tracker-like", true);
                     if (isTracker) {
                         trackerCount = trackerCount + 1;
                         if (trackerCount < 0) {
-                            u5.n_2.A();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -379,35 +383,35 @@ public final class ReportScreen implements Function1 {
                 while (it8.hasNext()) {
                     HostSection section1 = (HostSection) it8.next();
                     String summary2 = section1.summary;
-                    boolean isMosttracks = o6.j_2.V0(summary2, "tracker-like", true);
+                    boolean isMosttracks = StringsKt.contains(summary2, "tracker-like", true);
                     if (isMosttracks) {
                         tracks2 = tracks2 + 1;
                         if (tracks2 < 0) {
-                            u5.n_2.A();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
             }
-            v5.b_2 builder22 = t7.c_2.h();
+            List builder22 = CollectionsKt.createListBuilder();
             builder22.add(contacted2.size() + " contacted hosts");
             Integer mostTrack = tracks2;
             builder22.add(mostTrack.intValue() + " tracker-like hosts");
             builder22.add(scannedScripts.size() + " scripts/resources");
             builder22.add(scannedForms.size() + " form targets");
             builder22.add(scannedIframes.size() + " iframe targets");
-            List lines6 = t7.c_2.b(builder22);
+            List lines6 = CollectionsKt.build(builder22);
             MetricTileData contactTile = new MetricTileData("contacts", "Contact Surface", score6, summaryText, lines6);
             int score7 = scan.securityScore;
             String forms = panel.forms;
-            int formSize = u5.o_2.C(scannedForms, 10);
+            int formSize = CollectionsKt.collectionSizeOrDefault(scannedForms, 10);
             ArrayList mappedForms = new ArrayList(formSize);
             Iterator it10 = scannedForms.iterator();
             while (it10.hasNext()) {
                 ObservedForm form = (ObservedForm) it10.next();
                 String originLabel = form.offDomain ? "Off-domain" : "Same-domain";
                 String hostName = form.host;
-                boolean isNullOrBlank4 = o6.j_2.e1(hostName);
+                boolean isNullOrBlank4 = StringsKt.isBlank(hostName);
                 if (isNullOrBlank4) {
                     // A form with no usable host falls back to the page hostname, so its line
                     // always names a host.
@@ -419,13 +423,13 @@ public final class ReportScreen implements Function1 {
             MetricTileData formsTile = new MetricTileData("forms", "Forms", score7, forms, mappedForms);
             int score8 = scan.privacyScore;
             String embeds = panel.embeds;
-            int iframeSize = u5.o_2.C(scannedIframes, 10);
+            int iframeSize = CollectionsKt.collectionSizeOrDefault(scannedIframes, 10);
             ArrayList mappedIframes = new ArrayList(iframeSize);
             Iterator it11 = scannedIframes.iterator();
             while (it11.hasNext()) {
                 ObservedIframe iframe = (ObservedIframe) it11.next();
                 String hostLabel = iframe.host;
-                boolean isNullOrBlank5 = o6.j_2.e1(hostLabel);
+                boolean isNullOrBlank5 = StringsKt.isBlank(hostLabel);
                 if (isNullOrBlank5) {
                     hostLabel = "Unknown";
                 }
@@ -438,30 +442,30 @@ public final class ReportScreen implements Function1 {
             MetricTileData embedsTile = new MetricTileData("embeds", "Embeds", score8, embeds, mappedIframes);
             int score9 = scan.infrastructureScore;
             String infrastructure = panel.infrastructure;
-            v5.b_2 builder5 = t7.c_2.h();
+            List builder5 = CollectionsKt.createListBuilder();
             builder5.add("Hostname: " + payload.hostname);
             builder5.add("Domain: " + payload.domain);
             String securityTxtLabel = scan.securityTxtFound ? "Found" : "Missing";
             builder5.add("Security.txt: ".concat(securityTxtLabel));
             builder5.add("Third-party hosts: " + thirdPartyCount);
-            boolean serverBlank = o6.j_2.e1(reportedServer);
-            // The reported-server line is added only when `e1` is false for the server value.
+            boolean serverBlank = StringsKt.isBlank(reportedServer);
+            // The reported-server line is added only when the server value is not blank.
             if (!serverBlank) {
                 builder5.add("Reported server: ".concat(reportedServer));
             }
-            MetricTileData infraTile = new MetricTileData("infrastructure", "Infrastructure", score9, infrastructure, t7.c_2.b(builder5));
+            MetricTileData infraTile = new MetricTileData("infrastructure", "Infrastructure", score9, infrastructure, CollectionsKt.build(builder5));
             int score10 = scan.trustScore;
             String trust = panel.trust;
-            v5.b_2 builder6 = t7.c_2.h();
+            List builder6 = CollectionsKt.createListBuilder();
             builder6.add("Tracking endpoints: " + scan.trackingEndpointCount);
             builder6.add("Beacon calls: " + scan.beaconCount);
             builder6.add("WebSockets: " + scan.websocketCount);
             builder6.add("Sensitive input focus: " + scan.sensitiveFocusCount);
             builder6.add("CSP violations: " + scan.cspViolationCount);
-            MetricTileData trustTile = new MetricTileData("trust", "Trust", score10, trust, t7.c_2.b(builder6));
+            MetricTileData trustTile = new MetricTileData("trust", "Trust", score10, trust, CollectionsKt.build(builder6));
             // The fixed tile order here is the display order passed to `ReportContent`. The string
             // ids in the tiles are `"transport"` through `"trust"`.
-            List tiles = u5.n_2.y(new MetricTileData[]{transportTile, headersTile, cookiesTile, trackersTile, scriptsTile, contactTile, formsTile, embedsTile, infraTile, trustTile});
+            List tiles = CollectionsKt.listOf(new MetricTileData[]{transportTile, headersTile, cookiesTile, trackersTile, scriptsTile, contactTile, formsTile, embedsTile, infraTile, trustTile});
             ActionCallback clickAction = this.onAction;
             ReportSectionLambda reportSectionLambda = new ReportSectionLambda(scan, clickAction, this.onBack, this.onShare, this.showDetails);
             ComposableLambdaImpl reportSectionLambdaWrapper = new ComposableLambdaImpl(520280263, true, reportSectionLambda);

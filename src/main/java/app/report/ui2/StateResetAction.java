@@ -4,13 +4,14 @@ import java.util.List;
 
 import l0.z0_2;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action on a shared state chosen by $r8$classId. 0 and 1 clear it to null, 2 and 4 set false, and
  * 3 or any other value flips it.
  */
-public final class StateResetAction implements f6.Function0 {
+public final class StateResetAction implements Function0 {
     public final int $r8$classId;
     public final z0_2 state;
 
@@ -20,8 +21,8 @@ public final class StateResetAction implements f6.Function0 {
     }
 
     @Override
-    public final Object a() {
-        Unit unit = Unit.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 this.state.setValue(null);

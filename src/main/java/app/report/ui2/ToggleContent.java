@@ -1,11 +1,12 @@
 package app.report.ui2;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor takes the dirty flags first and the boolean second.
  */
-public final class ToggleContent implements f6.Function2 {
+public final class ToggleContent implements Function2 {
     public final boolean $canUseScripting;
     public final int $$dirty;
 
@@ -15,11 +16,11 @@ public final class ToggleContent implements f6.Function2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         l0.p_2 composer = (l0.p_2) obj;
         ((Integer) obj2).getClass();
         // $$dirty | 1 always sets the lowest bit before l0.d_2.Q.
         SecurityReportKt.Divider(this.$canUseScripting, composer, l0.d_2.Q(this.$$dirty | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

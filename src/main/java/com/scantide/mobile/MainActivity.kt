@@ -3,15 +3,23 @@ package com.scantide.mobile
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.report.ui2.ReportScreen
+import app.scan2.ScanState
 import app.scan2.WifiScanViewModel
+import app.scantide.lookup.ActionCallback
+import app.security.model.WifiScanResult
 import app.schema.TaskRunner
 import contracts.ResultContract
 import results.ResultRegistry
+import runtime.Recomposer
+import runtime.collectAsState
 
-/** The start: creates the view model, scans Wi-Fi (asking for the permissions first) and hands it the text of a shared address. */
+/** The start: creates the view model, shows the main screen on its flows and hands the view model the text of a shared address. */
 class MainActivity : Activity(), ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
 
@@ -27,8 +35,26 @@ class MainActivity : Activity(), ViewModelStoreOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))[WifiScanViewModel::class.java]
-        TaskRunner(1, this).invoke()
+        setContent(this) { composer, _ ->
+            ReportScreen(
+                collectAsState(viewModel.scanState, composer).getValue() as ScanState?,
+                collectAsState(viewModel.status, composer).getValue() as List<*>,
+                collectAsState(viewModel.scanResults, composer).getValue() as ActionCallback,
+                collectAsState(viewModel.shareUrl, composer).getValue() as String?,
+                // The options panel and the credentials editor are joined to the backend jobs separately.
+                { _, _ -> }, TaskRunner(1, this), {}, {}, {}, {}, ::connect, composer, 0,
+            )
+        }
         receive(intent)
+    }
+
+    /** Connect on a network's card: the system's Wi-Fi panel, where the user joins it. */
+    private fun connect(network: WifiScanResult) = startActivity(Intent(Settings.Panel.ACTION_WIFI))
+
+    /** A back press first closes an open sheet. */
+    @Deprecated("Activity.onBackPressed")
+    override fun onBackPressed() {
+        if (!Recomposer.back(this)) super.onBackPressed()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

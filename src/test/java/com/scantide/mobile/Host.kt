@@ -1,11 +1,19 @@
 package com.scantide.mobile
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import app.privacy.ResultBridge
 import app.scan2.IdleState
 import app.scan2.LoadedScanReport
@@ -30,6 +38,38 @@ object Host {
         val intent = Intent(Intent.ACTION_MAIN)
         if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The screen's views in order, depth first. */
+    fun views(activity: Activity): List<View> {
+        fun walk(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList()
+        return walk(activity.findViewById<View>(android.R.id.content)!!)
+    }
+
+    /** What the screen shows, in order: texts as they are, [buttons] and [fields: their text]. */
+    fun screenText(activity: Activity): List<String> = views(activity).filterIsInstance<TextView>().filter { it.isShown }.map {
+        when (it) {
+            is Button -> "[${it.text}]"
+            is EditText -> "[${it.hint}: ${it.text}]"
+            else -> it.text.toString()
+        }
+    }
+
+    /** Clicks the first shown button labelled [label], or else the clickable view around the first text [label], and lets it settle. */
+    fun click(activity: Activity, label: String) {
+        val shown = views(activity).filter { it.isShown }
+        val target = shown.firstOrNull { it is Button && it.text == label }
+            ?: shown.first { it is TextView && it.text == label }.let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen drawn into a PNG (Robolectric draws real pixels only in its native graphics mode). */
+    fun png(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     val wifiPermissions = arrayOf(Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
