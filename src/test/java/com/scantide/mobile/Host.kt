@@ -27,6 +27,7 @@ import java.time.Duration
 object Host {
 
     fun launch(shared: String?): MainActivity {
+        PageWebView.last = null
         val intent = Intent(Intent.ACTION_MAIN)
         if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -75,7 +76,6 @@ object Host {
     /** The page's part, which Robolectric's WebView can't play: once the page began loading, its
      * instrumentation script posts [json] to the app's bridge. */
     fun postPageReport(json: String) {
-        PageWebView.last = null
         settle { PageWebView.last != null }
         val bridge = Shadow.extract<ShadowWebView>(PageWebView.last).getJavascriptInterface("ScantideBridge") as ResultBridge
         bridge.postResult(json)
