@@ -40,11 +40,19 @@ class SyncBackend {
         @JvmStatic
         fun newRequest(backend: SyncBackend, url: String, context: ActionCallback): Request.Builder =
             Request.Builder()
-                .url(url)
+                .url(pointed(url))
                 .header("Accept", "application/json")
                 .header("User-Agent", "Wavelens-Mobile/1.0 Android")
                 .header("X-Email", context.email.trim())
                 .header("X-Api-Key", context.apiKey.trim())
+
+        /**
+         * The address with its scheme and host replaced by the system property scantide.backend
+         * when that is set (the backend stand-in's base address); unchanged otherwise.
+         */
+        @JvmStatic
+        fun pointed(url: String): String =
+            System.getProperty("scantide.backend")?.let { url.replace(Regex("^https?://[^/]+"), it.trimEnd('/')) } ?: url
 
         /** The body with the values of key and email members masked, for logging. */
         @JvmStatic

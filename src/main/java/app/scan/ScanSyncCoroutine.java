@@ -197,7 +197,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                 // Both credentials are trimmed before sending, the same way as the cache key.
                 String json = CollectionsKt.joinToString((Iterable) MapsKt.mapOf(new Pair("key", StringsKt.trim((CharSequence) actionCallback.apiKey).toString()), new Pair("email", StringsKt.trim((CharSequence) email).toString()), new Pair("mode", "full_sync")).entrySet(), ", ", "{", "}", -1, "...", new JsonEntryFormatter(backend));
                 Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url("https://www.wavelens.example/trackerupdate.php");
+                requestBuilder.url(SyncBackend.pointed("https://www.wavelens.example/trackerupdate.php"));
                 MediaType mediaType = InputUtils.parseMediaType("application/json; charset=utf-8");
                 Charset requestCharset = Charsets.UTF_8;
                 // A media type without a charset gets "; charset=utf-8" appended and the body is

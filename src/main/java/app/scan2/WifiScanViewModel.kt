@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.credentials.SecureCredentialStore
 import app.input.InputUtils
+import app.privacy.SecurityScanner
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +60,32 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
         }
 
         viewModelScope.launch { ScanCoroutine(this@WifiScanViewModel, parsedUrl, 0)(this) }
+    }
+
+    /** The credentials editor's Save: stores both encrypted, then publishes what reads back. */
+    fun saveCredentials(email: String, apiKey: String) {
+        scanner.saveCredentials(email, apiKey)
+        mutableScanResults.value = scanner.loadConfig()
+    }
+
+    /** The credentials editor's Clear: both stored blank, plan "starter". */
+    fun clearCredentials() = saveCredentials("", "")
+
+    /** One scanner for the tracker syncs, so its backend's 6 h tracker cache outlives a sync. */
+    private val trackerScanner by lazy { SecurityScanner(getApplication()) {} }
+
+    /** The credentials editor's Sync trackers: the count or the error goes to the status line. */
+    fun syncTrackers() {
+        viewModelScope.launch {
+            mutableShareUrl.value = runCatching { "Tracker sync complete: ${trackerScanner.runTrackerSync()} trackers." }
+                .getOrElse { it.message ?: "Tracker sync failed." }
+        }
+    }
+
+    /** The options panel's infrastructure lookup: rescans the current report's address with the backend lookups. */
+    fun runInfrastructureCheck() {
+        val report = mutableScanState.value as? LoadedScanReport ?: return
+        viewModelScope.launch { ScanCoroutine(this@WifiScanViewModel, report.result.payload, 1)(this) }
     }
 
     companion object {

@@ -9,6 +9,10 @@ import app.scan2.LoadedScanReport
 import app.scan2.LoadingState
 import app.scan2.ScanError
 import app.scan2.WifiScanViewModel
+import app.security.model.MxHostNode
+import app.security.model.SiteResult
+import backend.BackendServer
+import keystore.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -20,7 +24,12 @@ import java.time.Duration
 /** The host side under Robolectric: launches MainActivity as Android would and waits for its jobs. */
 object Host {
 
+    /** Starts the backend stand-in and points the app's backend addresses at it. */
+    fun startBackend(): BackendServer = BackendServer.start(0).also { System.setProperty("scantide.backend", it.baseUrl()) }
+
     fun launch(shared: String?): MainActivity {
+        AndroidKeyStoreProvider.install()
+        PageWebView.last = null
         val intent = Intent(Intent.ACTION_MAIN)
         if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -37,11 +46,12 @@ object Host {
     }
 
     /** The page's part, which Robolectric's WebView can't play: once the page began loading, its
-     * instrumentation script posts [json] to the app's bridge. */
+     * instrumentation script posts [json] to the app's bridge. Each page load is answered once. */
     fun postPageReport(json: String) {
-        PageWebView.last = null
         settle { PageWebView.last != null }
-        val bridge = Shadow.extract<ShadowWebView>(PageWebView.last).getJavascriptInterface("ScantideBridge") as ResultBridge
+        val page = PageWebView.last
+        PageWebView.last = null
+        val bridge = Shadow.extract<ShadowWebView>(page).getJavascriptInterface("ScantideBridge") as ResultBridge
         bridge.postResult(json)
     }
 
@@ -85,10 +95,16 @@ object Host {
                 val p = state.presentation.panelSummaries
                 listOf("Transport" to p.transport, "Headers" to p.headers, "Cookies" to p.cookies, "Scripts" to p.scripts, "Trackers" to p.trackers,
                     "Forms" to p.forms, "Embeds" to p.embeds, "Infrastructure" to p.infrastructure, "Trust" to p.trust).forEach { appendLine("${it.first}: ${it.second}") }
+                (r.siteInfo.results as List<SiteResult>).forEach { appendLine("Site host: ${it.provider.provider}, ${it.country} (${it.provider.jurisdictionCode}), ${it.sovereignty.topRisk}") }
+                r.contactedHostLookups.forEach { appendLine("Contacted host: ${it.host}: ${it.provider}, ${it.country} (${it.jurisdictionCode}), ${it.topRisk}") }
+                val mx = r.mxLookup
+                if (!mx.isLocked) appendLine("Mail: score ${mx.totalScore}, SPF ${mx.spf}, DMARC ${mx.dmarc}, DKIM ${mx.dkim}, MTA-STS ${mx.mtaSts}, TLS-RPT ${mx.tlsRpt}, risks ${mx.shadowRisks}")
+                (mx.infrastructure as List<MxHostNode>).forEach { appendLine("MX: ${it.host}: ${it.provider}, ${it.physicalJurisdiction}/${it.corporateJurisdiction} ${it.alliances} score ${it.score} ${it.riskConflicts}") }
                 r.errors.forEach { appendLine("Note: $it") }
             }
             else -> appendLine("State: $state")
         }
+        vm.scanResults.value.let { appendLine("Credentials: email=${it.email} key=${it.apiKey} plan=${it.dbType}") }
         vm.shareUrl.value?.let { appendLine("Status: $it") }
     }
 }
