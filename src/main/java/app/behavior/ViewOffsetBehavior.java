@@ -46,6 +46,6 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
      * Subclasses may override this step, and it always runs before positions are recorded.
      */
     public void layoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
-        coordinatorLayout.q(child, layoutDirection);
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.util.SparseIntArray;
 
 import app.util.HashUtils;
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Reads and writes keyed, size-prefixed blocks in an underlying [Parcel].

@@ -2,6 +2,8 @@ package app.transition;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import com.scantide.mobile.R;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +16,7 @@ public abstract class TransitionManager {
 
     public static final TransitionSet sDefaultTransition;
 
-    public static final ThreadLocal<WeakReference<o.f_2>> sRunningTransitions;
+    public static final ThreadLocal<WeakReference<ArrayMap>> sRunningTransitions;
 
     public static final ArrayList<ViewGroup> sPendingTransitions;
 
@@ -85,16 +87,16 @@ public abstract class TransitionManager {
      * One map per thread, held weakly. Once it has been collected, a new empty one takes its place
      * and earlier entries are lost.
      */
-    public static o.f_2 getRunningTransitions() {
-        WeakReference<o.f_2> runningTransitions = sRunningTransitions.get();
+    public static ArrayMap getRunningTransitions() {
+        WeakReference<ArrayMap> runningTransitions = sRunningTransitions.get();
         if (runningTransitions != null) {
-            o.f_2 transitions = runningTransitions.get();
+            ArrayMap transitions = runningTransitions.get();
             if (transitions != null) {
                 return transitions;
             }
         }
-        o.f_2 transitions = new o.f_2(0);
-        sRunningTransitions.set(new WeakReference<o.f_2>(transitions));
+        ArrayMap transitions = new ArrayMap(0);
+        sRunningTransitions.set(new WeakReference<ArrayMap>(transitions));
         return transitions;
     }
 }
