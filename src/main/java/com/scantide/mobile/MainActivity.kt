@@ -41,8 +41,9 @@ class MainActivity : Activity(), ViewModelStoreOwner {
                 collectAsState(viewModel.status, composer).getValue() as List<*>,
                 collectAsState(viewModel.scanResults, composer).getValue() as ActionCallback,
                 collectAsState(viewModel.shareUrl, composer).getValue() as String?,
-                // The options panel and the credentials editor are joined to the backend jobs separately.
-                { _, _ -> }, TaskRunner(1, this), {}, {}, {}, {}, ::connect, composer, 0,
+                // Options opens the credentials editor, which this screen does not show yet.
+                viewModel::saveCredentials, TaskRunner(1, this), {}, viewModel::runInfrastructureCheck,
+                viewModel::clearCredentials, viewModel::syncTrackers, ::connect, composer, 0,
             )
         }
         receive(intent)
