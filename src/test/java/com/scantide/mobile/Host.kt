@@ -58,7 +58,7 @@ object Host {
     /** What the screen shows, in order: texts as they are, [buttons] and [fields: their text]. */
     fun screenText(activity: Activity): List<String> = views(activity).filterIsInstance<TextView>().filter { it.isShown }.map {
         when (it) {
-            is Button -> "[${it.text}]"
+            is Button -> if (it.isEnabled) "[${it.text}]" else "[${it.text}] (disabled)"
             is EditText -> "[${it.hint}: ${it.text}]"
             else -> it.text.toString()
         }
