@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.geometry.Offset: compiles InputUtils' library pieces; called members only.
+// Stand-in for androidx.compose.ui.geometry.Offset: compiles the library pieces (InputUtils, DelegatingCallback); called members only.
 package geometry;
 
 public final class Offset {
@@ -8,5 +8,13 @@ public final class Offset {
 
     public static float getY(long packed) {
         return Float.intBitsToFloat((int) (packed & 4294967295L));
+    }
+
+    public static float x(long packed) {
+        return getX(packed);
+    }
+
+    public static float y(long packed) {
+        return getY(packed);
     }
 }

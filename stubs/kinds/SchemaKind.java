@@ -9,6 +9,10 @@ import android.os.Process;
  */
 public abstract class SchemaKind {
 
+    /** The tag classes pass their R8 class-merge id; it is not kept. */
+    public SchemaKind(int mergeId) {
+    }
+
     /** ContextCompat.checkSelfPermission: PackageManager.PERMISSION_GRANTED (0) or DENIED (-1). */
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

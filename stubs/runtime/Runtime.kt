@@ -19,6 +19,7 @@ class MutableState(private var value: Any?) : l0.z0_2<Any?> {
 object Updater {
     fun set(setter: u1.h_2, value: Any?, composer: Composer) = setter.set(composer.node, value)
     fun mutableStateOf(value: Any?, policy: Any?) = MutableState(value)
+    @JvmStatic fun createMutable(value: Any?, policy: Any?): MutableStateValue = object : MutableStateValue, l0.z0_2<Any?> by MutableState(value) {}
 }
 
 /** Holds each activity's content; a state write posts one recomposition of the whole tree. */

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.text.TextRange: compiles InputUtils' library pieces; called members only.
+// Stand-in for androidx.compose.ui.text.TextRange: compiles InputUtils' and DelegatingCallback's library pieces; called members only.
 package text;
 
 public final class ResourceSection {
@@ -10,5 +10,9 @@ public final class ResourceSection {
 
     public static int max(long packed) {
         return Math.max((int) (packed >> 32), (int) (packed & 4294967295L));
+    }
+
+    public static boolean isCollapsed(long packed) {
+        return (int) (packed >> 32) == (int) (packed & 4294967295L);
     }
 }

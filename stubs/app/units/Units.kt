@@ -4,6 +4,7 @@ package app.units
 interface Density {
     fun fontScale(): Float
     fun toPx(size: Long): Float
+    fun toPx(dp: Float): Float
     fun toSp(px: Float): Long
 }
 

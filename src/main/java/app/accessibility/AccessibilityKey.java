@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Named key for an accessibility property.
@@ -8,14 +8,14 @@ import functions.Provider;
 public final class AccessibilityKey {
     
     public final String label;
-    public final Provider provider;
+    public final Function2 provider;
     public boolean enabled = false;
     
     public AccessibilityKey(final String label) {
         this(label, KeyDefaults.DEFAULT_PROVIDER);
     }
     
-    public AccessibilityKey(final String label, final Provider provider) {
+    public AccessibilityKey(final String label, final Function2 provider) {
         this.label = label;
         this.provider = provider;
     }
@@ -24,7 +24,7 @@ public final class AccessibilityKey {
      * The enabled flag is set after the delegated constructor runs, so it replaces the false
      * default.
      */
-    public AccessibilityKey(final String label, final boolean enabled, final Provider provider) {
+    public AccessibilityKey(final String label, final boolean enabled, final Function2 provider) {
         this(label, provider);
         this.enabled = enabled;
     }

@@ -31,13 +31,13 @@ public final class FontScaleConverter implements FontConverter {
 
     @Override
     public final float convertSpToDp(float f) {
-        return t_2.c(f, toDpValues, fromSpValues);
+        return t_2.c(f, fromSpValues, toDpValues);
     }
 
     @Override
     public final float convertDpToSp(float f) {
         // Same lookup as convertSpToDp with the two tables swapped, giving the reverse direction.
-        return t_2.c(f, fromSpValues, toDpValues);
+        return t_2.c(f, toDpValues, fromSpValues);
     }
 
     @Override

@@ -3,23 +3,18 @@ package app.schema;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import base.UByte;
-import base.UInt;
-import base.ULong;
-import base.UShort;
+import kotlin.collections.AbstractList;
 
-import collections.ReadOnlyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Intrinsics;
-
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator chosen by kind. Kind 0 walks a schema's element schemas and kind 1 an Object
  * array. Kinds 2, 3, 4 and 5 walk byte, int, long and short arrays as UByte, UInt, ULong and
  * UShort. Any other kind walks a ReadOnlyList.
  */
-public class SequenceIterator implements Iterator, ReadOnlyMarker {
+public class SequenceIterator implements Iterator, KMappedMarker {
     public final int kind;
     public final Object source;
     public int index;
@@ -61,7 +56,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 return this.index < ((long[]) this.source).length;
             }
             if (kind != 5) {
-                return this.index < ((ReadOnlyList) this.source).getSize();
+                return this.index < ((AbstractList) this.source).getSize();
             }
             return this.index < ((short[]) this.source).length;
         } else {
@@ -84,7 +79,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 final short[] array = (short[]) this.source;
                 if (index2 < array.length) {
                     this.index = index2 + 1;
-                    return new UShort(array[index2]);
+                    return UnsignedBoxes.box(array[index2]);
                 }
                 // The index is left unchanged when the array is exhausted.
                 throw new NoSuchElementException(String.valueOf(this.index));
@@ -94,7 +89,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 final long[] array2 = (long[]) this.source;
                 if (index3 < array2.length) {
                     this.index = index3 + 1;
-                    return new ULong(array2[index3]);
+                    return UnsignedBoxes.box(array2[index3]);
                 }
                 throw new NoSuchElementException(String.valueOf(this.index));
             }
@@ -103,7 +98,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 final int[] array3 = (int[]) this.source;
                 if (index4 < array3.length) {
                     this.index = index4 + 1;
-                    return new UInt(array3[index4]);
+                    return UnsignedBoxes.box(array3[index4]);
                 }
                 throw new NoSuchElementException(String.valueOf(this.index));
             }
@@ -112,7 +107,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 final byte[] array4 = (byte[]) this.source;
                 if (index5 < array4.length) {
                     this.index = index5 + 1;
-                    return new UByte(array4[index5]);
+                    return UnsignedBoxes.box(array4[index5]);
                 }
                 throw new NoSuchElementException(String.valueOf(this.index));
             }
@@ -133,7 +128,7 @@ public class SequenceIterator implements Iterator, ReadOnlyMarker {
                 // The size is checked first, so an exhausted list throws NoSuchElementException
                 // without touching the list.
                 if (this.hasNext()) {
-                    final ReadOnlyList list = (ReadOnlyList) this.source;
+                    final AbstractList list = (AbstractList) this.source;
                     final int index7 = this.index;
                     this.index = index7 + 1;
                     return list.get(index7);

@@ -7,14 +7,14 @@ import android.util.SparseIntArray;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import buffer.SizedBuffer;
 
-import collection.Markers;
-import collection.ObjectSet;
-import collection.TlsInfo;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMapKt;
 
 import coordinator.ChildParams;
 
@@ -34,7 +34,7 @@ import graphics.Transform;
 
 import input.FieldValue;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.AsyncLoader;
 
@@ -50,7 +50,7 @@ import menu.SubMenuModel;
 
 import packing.Packing;
 
-import pool.ResourcePool;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import profile.DiagnosticsCallback;
 
@@ -61,7 +61,7 @@ import runtime.Updater;
 
 import selection.DataCallback;
 
-import tasks.TaskRunner;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import text.AdjustmentMode;
 import text.ResourceSection;
@@ -275,9 +275,9 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
      * This is a multi-map insert: a key holds either one value or an ObjectSet of values.
      */
     public void put(Object key, Object value) {
-        TlsInfo tlsInfo = (TlsInfo) this.delegate;
+        MutableScatterMap tlsInfo = (MutableScatterMap) this.delegate;
         // A negative index means the key is absent, and its complement is the slot to insert into.
-        int index = tlsInfo.findKeyIndex(key);
+        int index = tlsInfo.findInsertIndex(key);
         boolean absent = index < 0;
         Object existing;
         if (absent) {
@@ -286,11 +286,11 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
             existing = tlsInfo.values[index];
         }
         if (existing != null) {
-            if (existing instanceof ObjectSet) {
-                ((ObjectSet) existing).add(value);
+            if (existing instanceof MutableScatterSet) {
+                ((MutableScatterSet) existing).add(value);
                 value = existing;
             } else if (existing != value) {
-                ObjectSet set = new ObjectSet();
+                MutableScatterSet set = new MutableScatterSet();
                 set.add(existing);
                 set.add(value);
                 value = set;
@@ -344,14 +344,14 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
      * single value is equal. It returns whether the value was found.
      */
     public boolean remove(Object key, Object value) {
-        TlsInfo tlsInfo = (TlsInfo) this.delegate;
+        MutableScatterMap tlsInfo = (MutableScatterMap) this.delegate;
         Object existing = tlsInfo.get(key);
         boolean removed = false;
         if (existing == null) {
             return false;
         }
-        if (existing instanceof ObjectSet) {
-            ObjectSet set = (ObjectSet) existing;
+        if (existing instanceof MutableScatterSet) {
+            MutableScatterSet set = (MutableScatterSet) existing;
             boolean setRemoved = set.remove(value);
             if (setRemoved && set.isEmpty()) {
                 tlsInfo.remove(key);
@@ -366,7 +366,7 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
     }
 
     public void removeValue(Object value) {
-        TlsInfo tlsInfo = (TlsInfo) this.delegate;
+        MutableScatterMap tlsInfo = (MutableScatterMap) this.delegate;
         long[] metadata = tlsInfo.metadata;
         // Metadata shorter than two words means there is nothing to scan.
         int last = metadata.length - 2;
@@ -388,8 +388,8 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
                         Object key = tlsInfo.keys[index];
                         Object stored = tlsInfo.values[index];
                         boolean shouldRemove;
-                        if (stored instanceof ObjectSet) {
-                            ObjectSet set = (ObjectSet) stored;
+                        if (stored instanceof MutableScatterSet) {
+                            MutableScatterSet set = (MutableScatterSet) stored;
                             set.remove(value);
                             shouldRemove = set.isEmpty();
                         } else {
@@ -451,7 +451,7 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
             case 17:
                 {
                     Intrinsics.checkNotNull(TimeUnit.MINUTES, "timeUnit");
-                    ResourcePool pool = new ResourcePool(TaskRunner.DEFAULT);
+                    RealConnectionPool pool = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                     delegate = pool;
                     return;
                 }
@@ -473,8 +473,8 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
                 }
             case 29:
                 {
-                    long[] metadata = Markers.EMPTY_METADATA;
-                    delegate = new TlsInfo();
+                    long[] metadata = ScatterMapKt.EmptyGroup;
+                    delegate = new MutableScatterMap();
                     return;
                 }
             default:

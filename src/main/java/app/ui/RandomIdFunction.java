@@ -1,17 +1,17 @@
 package app.ui;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.FunctionBase;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import node.TraversableNode;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 import traversal.TraversalAction;
 
-public final class RandomIdFunction extends FunctionBase implements Function1 {
+public final class RandomIdFunction extends Lambda implements Function1 {
     public final int kind;
 
     /**
@@ -38,10 +38,10 @@ public final class RandomIdFunction extends FunctionBase implements Function1 {
                 return continueAction;
             case 1:
                 Intrinsics.checkNotNull(obj, "it");
-                RandomSource.DEFAULT.getClass();
+                Random.Default.getClass();
                 // The result lies in [65536, 2147483647]: the exclusive bound plus 65536 is
                 // exactly 2^31, so it never overflows int.
-                return RandomSource.PLATFORM.getRandom().nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             default:
                 ((TraversableNode) obj).getClass();
                 // Any other kind answers true for every node.

@@ -1,9 +1,9 @@
 package app.ui;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.BooleanHolder;
-import lang.FunctionBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import node.TraversableNode;
 
@@ -12,14 +12,14 @@ import traversal.TraversalAction;
 /**
  * A traversal step whose behaviour is chosen by kind.
  */
-public final class TraversalVisitor extends FunctionBase implements Function1 {
+public final class TraversalVisitor extends Lambda implements Function1 {
     public final int kind;
-    public final BooleanHolder state;
+    public final BooleanRef state;
 
     /**
      * This creates kind 0; input and node are not kept.
      */
-    public TraversalVisitor(DelegatingCallback input, ElementNode node, BooleanHolder state) {
+    public TraversalVisitor(DelegatingCallback input, ElementNode node, BooleanRef state) {
         super(1);
         this.kind = 0;
         this.state = state;
@@ -34,8 +34,8 @@ public final class TraversalVisitor extends FunctionBase implements Function1 {
                 if (!((ElementNode) obj).attached) {
                     action = TraversalAction.SkipSubtreeAndContinueTraversal;
                 } else {
-                    BooleanHolder state = this.state;
-                    state.value = state.value;
+                    BooleanRef state = this.state;
+                    state.element = state.element;
                     action = TraversalAction.ContinueTraversal;
                 }
                 return action;
@@ -43,7 +43,7 @@ public final class TraversalVisitor extends FunctionBase implements Function1 {
                 // Traversal stops at the first active node. The holder is only ever set to false
                 // here, never back to true.
                 if (((TraversableNode) obj).active) {
-                    this.state.value = false;
+                    this.state.element = false;
                     action = TraversalAction.CancelTraversal;
                 } else {
                     action = TraversalAction.ContinueTraversal;
@@ -55,7 +55,7 @@ public final class TraversalVisitor extends FunctionBase implements Function1 {
     /**
      * This creates kind 1, which cancels traversal on the first active node.
      */
-    public TraversalVisitor(BooleanHolder state) {
+    public TraversalVisitor(BooleanRef state) {
         super(1);
         this.kind = 1;
         this.state = state;

@@ -1,0 +1,8 @@
+// Stand-in for androidx.core.view.WindowInsetsCompat (impl = the private mImpl, getTopInset = getSystemWindowInsetTop): compiles DelegatingCallback; called members only.
+package credentials;
+
+public abstract class InsetsData {
+    public InsetsImpl impl;
+
+    public abstract int getTopInset();
+}

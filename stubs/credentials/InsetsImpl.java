@@ -1,0 +1,6 @@
+// Stand-in for androidx.core.view.WindowInsetsCompat.Impl (package-private in the real library): compiles DelegatingCallback; called members only.
+package credentials;
+
+public interface InsetsImpl {
+    boolean isConsumed();
+}

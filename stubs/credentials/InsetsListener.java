@@ -1,0 +1,8 @@
+// Stand-in for androidx.core.view.OnApplyWindowInsetsListener over the InsetsData stand-in: compiles DelegatingCallback; called members only.
+package credentials;
+
+import android.view.View;
+
+public interface InsetsListener {
+    InsetsData onApplyInsets(View view, InsetsData insets);
+}

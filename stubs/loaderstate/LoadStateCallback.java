@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.ui.text's DefaultImpl$getFontLoadState$initCallback$1 (an EmojiCompat.InitCallback): compiles DelegatingCallback; called members only.
+package loaderstate;
+
+import runtime.MutableStateValue;
+
+public final class LoadStateCallback {
+    public LoadStateCallback(MutableStateValue state, Object owner) {
+    }
+}

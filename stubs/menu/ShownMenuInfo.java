@@ -1,0 +1,6 @@
+// Stand-in for androidx.appcompat.view.menu.CascadingMenuPopup.CascadingMenuInfo: compiles DelegatingCallback; called members only.
+package menu;
+
+public class ShownMenuInfo {
+    public MenuModel menu;
+}
