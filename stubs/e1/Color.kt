@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics (Color, Brush) under minified names: a colour is ARGB in the high 32 bits, 16 is unspecified.
+// Stand-in for androidx.compose.ui.graphics (Color, Brush, RectangleShape) under minified names: a colour is ARGB in the high 32 bits, 16 is unspecified.
 package e1
 
 object s_2 {
@@ -9,6 +9,9 @@ object s_2 {
     @JvmStatic fun b(alpha: Float, color: Long): Long =
         if (color == 16L) color else (color and 0x00FFFFFF00000000L) or ((Math.round(alpha * 255).toLong() and 0xFF) shl 56)
 }
+
+/** RectangleShape. */
+object i0_2 { @JvmField val a_3 = object : h5.e_2 {} }
 
 /** Brush: drawn as its first colour. */
 open class b0_2(@JvmField val color: Long)

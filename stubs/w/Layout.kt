@@ -33,6 +33,12 @@ object l0_2 { @JvmStatic fun a(arrangement: b_2, alignment: x0.e_2, composer: ru
 /** RowScope: weight. */
 object n0_2 { @JvmStatic fun a(weight: Float): x0.o_2 = x0.l_2.a.with { it.weight = weight } }
 
+/** Spacer(modifier), parameters reordered by R8. */
+object c_2 { @JvmStatic fun a(composer: runtime.Composer, modifier: ui.Modifier) = foundation.Spacers.spacer(composer, modifier) }
+
+/** Box(modifier) without content: drawn as its modifier, like a Spacer. */
+object n_2 { @JvmStatic fun a(modifier: ui.Modifier, composer: runtime.Composer, changed: Int) = foundation.Spacers.spacer(composer, modifier) }
+
 /** ColumnScope. */
 object t_2
 

@@ -20,6 +20,7 @@ class f_2(g: Int) : e_2(g)
 
 /** Alignment.Companion. */
 object b_2 {
+    @JvmField val m = f_2(android.view.Gravity.TOP)
     @JvmField val n = f_2(android.view.Gravity.CENTER_VERTICAL)
     @JvmField val o = e_2(android.view.Gravity.START)
 }

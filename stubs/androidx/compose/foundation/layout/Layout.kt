@@ -15,10 +15,11 @@ object b_2 {
         modifier.with { val p = it.pad; p[0] += horizontal; p[1] += vertical; p[2] += horizontal; p[3] += vertical }
 }
 
-/** SizeKt: fillMaxWidth, height(dp), size(dp). */
+/** SizeKt: fillMaxWidth, height(dp), width(dp), size(dp). */
 object c_2 {
     @JvmField val a = FillElement()
     @JvmStatic fun b(modifier: ui.Modifier, height: Float) = modifier.with { it.height = height }
+    @JvmStatic fun h(width: Float) = x0.l_2.a.with { it.width = width }
     @JvmStatic fun e(size: Float) = x0.l_2.a.with { it.width = size; it.height = size }
     @JvmStatic fun f(modifier: ui.Modifier, width: Float, height: Float) = modifier.with { it.width = width; it.height = height }
 }

@@ -1,12 +1,13 @@
 package app.report.ui2;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Defers one composable call by $r8$classId. $argument is cast to the type that branch expects, so
  * a mismatched argument fails with ClassCastException on invocation, not at construction.
  */
-public final class DeferredComposable implements f6.Function2 {
+public final class DeferredComposable implements Function2 {
     public final int $r8$classId;
     public final Object $argument;
 
@@ -18,8 +19,8 @@ public final class DeferredComposable implements f6.Function2 {
         this.$argument = obj;
     }
 
-    @Override // f6.Function2
-    public final Object d(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
         Object obj3 = this.$argument;
         switch (i) {
@@ -89,6 +90,6 @@ public final class DeferredComposable implements f6.Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import d2.j0_2;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.d3_2;
 import i0.e3_2;
@@ -20,7 +20,10 @@ import l0.k1_2;
 import app.security.model.ObservedScript;
 import app.security.model.Severity;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import w.l0_2;
 import w.m0_2;
@@ -32,7 +35,7 @@ import w.n0_2;
  * line. The constructor's parameter order differs from the field order, so callers must pass note,
  * pageUrl, hostLabel, then trackerCount, httpCount, noSriCount, extraInfo.
  */
-public final class HostCard implements f6.Function3 {
+public final class HostCard implements Function3 {
     public final HostGroup $group;
     public final int $httpCount;
     public final String $hostLabel;
@@ -54,11 +57,11 @@ public final class HostCard implements f6.Function3 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         w.t_2 Card = (w.t_2) obj;
         l0.p_2 composer = (l0.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.e(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Only when intValue & 17 equals 16 and composer.z() is true does this call just
         // composer.N(). Every other combination builds the whole card.
         if ((intValue & 17) == 16 && composer.z()) {
@@ -89,7 +92,7 @@ public final class HostCard implements f6.Function3 {
             u1.h_2 localsProperty = u1.i.d;
             l0.d_2.N(localsProperty, contextM, composer);
             u1.h_2 nodeProperty2 = u1.i.f;
-            if (composer.O || !Intrinsics.a(composer.I(), i)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i)) {
                 s.i0_2.c(i, composer, i, nodeProperty2);
             }
             u1.h_2 modifierProperty = u1.i.c;
@@ -107,7 +110,7 @@ public final class HostCard implements f6.Function3 {
             }
             l0.d_2.N(nodeProperty, rowPolicy, composer);
             l0.d_2.N(localsProperty, contextM_2, composer);
-            if (composer.O || !Intrinsics.a(composer.I(), i_22)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i_22)) {
                 s.i0_2.c(i_22, composer, i_22, nodeProperty2);
             }
             l0.d_2.N(modifierProperty, modifierC_2, composer);
@@ -124,7 +127,7 @@ public final class HostCard implements f6.Function3 {
             }
             l0.d_2.N(nodeProperty, textColumnPolicy, composer);
             l0.d_2.N(localsProperty, contextM_3, composer);
-            if (composer.O || !Intrinsics.a(composer.I(), i_23)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i_23)) {
                 s.i0_2.c(i_23, composer, i_23, nodeProperty2);
             }
             l0.d_2.N(modifierProperty, modifierC_3, composer);
@@ -142,34 +145,34 @@ public final class HostCard implements f6.Function3 {
                 Iterator iterator = list.iterator();
                 trackerLike = 0;
                 while (iterator.hasNext()) {
-                    // The count never silently wraps. If it passes Integer.MAX_VALUE, u5.n_2.A()
+                    // The count never silently wraps. If it passes Integer.MAX_VALUE, CollectionsKt.throwCountOverflow()
                     // is called and the branch ends in throw null, so rendering aborts.
                     if (SecurityReportKt.isTrackerLike((ObservedScript) iterator.next()) && ++trackerLike < 0) {
-                        u5.n_2.A();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
             }
             // This builds one label per item, in item order, before filtering.
-            ArrayList labels = new ArrayList<>(u5.o_2.C(list, 10));
+            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator itemIterator = list.iterator();
             while (itemIterator.hasNext()) {
                 labels.add(SecurityReportKt.categoryLabel(((ObservedScript) itemIterator.next()).category));
             }
-            // Only labels for which o6.j_2.e1 returns false are kept, in their original order.
+            // Only non-blank labels are kept, in their original order.
             ArrayList nonBlankLabels = new ArrayList<>();
             int size = labels.size();
             int index = 0;
             while (index < size) {
                 Object label = labels.get(index);
                 index++;
-                if (!o6.j_2.e1((String) label)) {
+                if (!StringsKt.isBlank((String) label)) {
                     nonBlankLabels.add(label);
                 }
             }
             // At most three distinct category labels
-            Collection categories = u5.m_2.U(u5.m_2.H(nonBlankLabels), 3);
-            v5.b_2 summary = t7.c_2.h();
+            Collection categories = CollectionsKt.take(CollectionsKt.distinct(nonBlankLabels), 3);
+            List summary = CollectionsKt.createListBuilder();
             // The noun is singular only for exactly one item: 1 gives "1 resource", while 0 or 3
             // give "0 resources" and "3 resources".
             summary.add(list.size() + " resource" + (list.size() == 1 ? "" : "s"));
@@ -179,20 +182,20 @@ public final class HostCard implements f6.Function3 {
                 summary.add(trackerLike + " tracker-like");
             }
             String hostLabel = this.$hostLabel;
-            if (!o6.j_2.e1(hostLabel)) {
+            if (!StringsKt.isBlank(hostLabel)) {
                 summary.add(SecurityReportKt.toDisplayLabel(hostLabel));
             }
             String pageUrl = this.$pageUrl;
-            if (!o6.j_2.e1(pageUrl)) {
+            if (!StringsKt.isBlank(pageUrl)) {
                 summary.add(SecurityReportKt.toDisplayLabel(pageUrl));
             }
             if (!categories.isEmpty()) {
                 // Categories are joined with "/". With three kept labels the part reads "a/b/c".
-                summary.add(u5.m_2.O(categories, "/", null, null, null, 62));
+                summary.add(CollectionsKt.joinToString(categories, "/", "", "", -1, "...", null));
             }
             // Parts are joined with " · " in insertion order: count, trackers, host label, page
             // URL, categories. The first part is always present, so this text is never empty.
-            String summaryText = u5.m_2.O(t7.c_2.b(summary), " \u00b7 ", null, null, null, 62);
+            String summaryText = CollectionsKt.joinToString(CollectionsKt.build(summary), " \u00b7 ", "", "", -1, "...", null);
             j0_2 summaryStyle = ((e3_2) composer.k(f3_2.a)).l;
             d3_2.b(summaryText, null, ((i0.q_2) composer.k(i0.s_2.a)).s_3, 0L, null, 0L, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 65530);
             // This is the first of three composer.q(true) calls. They pair in reverse order with
@@ -204,11 +207,11 @@ public final class HostCard implements f6.Function3 {
             // The tag row repeats hostLabel and pageUrl from the summary, then adds the
             // trackerCount, httpCount and noSriCount values from the constructor. Each number
             // appears only when it is above zero.
-            v5.b_2 details = t7.c_2.h();
-            if (!o6.j_2.e1(hostLabel)) {
+            List details = CollectionsKt.createListBuilder();
+            if (!StringsKt.isBlank(hostLabel)) {
                 details.add(SecurityReportKt.toDisplayLabel(hostLabel));
             }
-            if (!o6.j_2.e1(pageUrl)) {
+            if (!StringsKt.isBlank(pageUrl)) {
                 details.add(SecurityReportKt.toDisplayLabel(pageUrl));
             }
             int trackerCount = this.$trackerCount;
@@ -224,21 +227,21 @@ public final class HostCard implements f6.Function3 {
                 details.add(noSriCount + " without SRI");
             }
             String extraInfo = this.$extraInfo;
-            if (!o6.j_2.e1(extraInfo)) {
+            if (!StringsKt.isBlank(extraInfo)) {
                 details.add(SecurityReportKt.toDisplayLabel(extraInfo));
             }
-            SecurityReportKt.tagRow(t7.c_2.b(details), level, composer, 0);
+            SecurityReportKt.tagRow(CollectionsKt.build(details), level, composer, 0);
             // Each composer.S(...) here is followed by a composer.q(false) before the next one.
             // Keep them paired when adding or removing sections.
             composer.S(-758898477);
             String note = this.$note;
-            if (!o6.j_2.e1(note)) {
+            if (!StringsKt.isBlank(note)) {
                 SecurityReportKt.noteText(note, composer, 0);
             }
             composer.q(false);
             composer.S(-758894554);
             // Only the first ten resources are listed
-            Iterator shownIterator = u5.m_2.U(list, 10).iterator();
+            Iterator shownIterator = CollectionsKt.take(list, 10).iterator();
             while (shownIterator.hasNext()) {
                 SecurityReportKt.renderResourceDetail((ObservedScript) shownIterator.next(), composer, 0);
             }
@@ -246,13 +249,13 @@ public final class HostCard implements f6.Function3 {
             composer.S(-758891477);
             // The overflow line appears only past ten items. For 14 items the count passed is 4.
             if (list.size() > 10) {
-                String moreText = b.b_2.i("+", list.size() - 10, " more resources from this host");
+                String moreText = "+" + (list.size() - 10) + " more resources from this host";
                 j0_2 moreStyle = ((e3_2) composer.k(f3_2.a)).o;
                 d3_2.b(moreText, null, ((i0.q_2) composer.k(i0.s_2.a)).s_3, 0L, null, 0L, 0L, 0, false, 0, 0, moreStyle, composer, 0, 65530);
             }
             composer.q(false);
             composer.q(true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

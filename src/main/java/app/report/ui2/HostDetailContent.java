@@ -5,12 +5,13 @@ import java.util.List;
 import app.security.model.ObservedScript;
 import app.security.model.Severity;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The leading int argument is not stored. Items are passed before level to the constructor.
  */
-public final class HostDetailContent implements f6.Function2 {
+public final class HostDetailContent implements Function2 {
     public final String $title;
     public final String $subtitle;
     public final Severity $level;
@@ -24,12 +25,12 @@ public final class HostDetailContent implements f6.Function2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         l0.p_2 composer = (l0.p_2) obj;
         ((Integer) obj2).getClass();
         // renderFindingCard takes level before items. Q(7) is fixed and does not depend on any
         // field.
         SecurityReportKt.renderFindingCard(this.$title, this.$subtitle, this.$level, this.$items, composer, l0.d_2.Q(7));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

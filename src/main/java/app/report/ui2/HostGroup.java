@@ -1,6 +1,6 @@
 package app.report.ui2;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class HostGroup {
     public final boolean trackerOnly;
 
     public HostGroup(String host, List items, Severity level, boolean trackerOnly) {
-        Intrinsics.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.host = host;
         this.items = items;
         this.level = level;
@@ -35,14 +35,14 @@ public final class HostGroup {
         HostGroup hostGroup = (HostGroup) obj;
         // Items are compared with List.equals, so equal elements in a different order make two
         // groups unequal.
-        return Intrinsics.a(this.host, hostGroup.host) && this.items.equals(hostGroup.items) && this.level == hostGroup.level && this.trackerOnly == hostGroup.trackerOnly;
+        return Intrinsics.areEqual(this.host, hostGroup.host) && this.items.equals(hostGroup.items) && this.level == hostGroup.level && this.trackerOnly == hostGroup.trackerOnly;
     }
 
     @Override
     public final int hashCode() {
         // This hash covers the same four fields as equals. Enum hashCode is identity-based, so the
         // value can change between processes and must not be persisted.
-        return Boolean.hashCode(this.trackerOnly) + ((this.level.hashCode() + b.b_2.e(this.items, this.host.hashCode() * 31, 31)) * 31);
+        return Boolean.hashCode(this.trackerOnly) + ((this.level.hashCode() + b.HashUtils.combineList(this.items, this.host.hashCode() * 31, 31)) * 31);
     }
 
     @Override

@@ -2,13 +2,14 @@ package app.report.ui2;
 
 import app.security.model.ScanResult2;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one ScanResult2 by $r8$classId. 0 shows contacts, 1 shows the security result, and 2 or
  * any higher or negative value shows mail infrastructure.
  */
-public final class ItemContentLambda implements f6.Function2 {
+public final class ItemContentLambda implements Function2 {
     public final int $r8$classId;
     public final ScanResult2 $result;
     public final int $$dirty;
@@ -22,8 +23,8 @@ public final class ItemContentLambda implements f6.Function2 {
         this.$$dirty = flags;
     }
 
-    @Override // f6.Function2
-    public final Object d(Object p0, Object p1) {
+    @Override
+    public final Object invoke(Object p0, Object p1) {
         int kind = this.$r8$classId;
         l0.p_2 composer = (l0.p_2) p0;
         ((Integer) p1).intValue();
@@ -47,6 +48,6 @@ public final class ItemContentLambda implements f6.Function2 {
                 SecurityReportKt.renderMailInfrastructure(this.$result, composer, l0.d_2.Q(this.$$dirty | 1));
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

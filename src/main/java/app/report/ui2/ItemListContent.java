@@ -4,13 +4,14 @@ import java.util.List;
 
 import app.scan2.ScanPresentation;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $r8$classId 0, 1 and 2 render iframes. Any other value renders the cookie report from the same
  * list.
  */
-public final class ItemListContent implements f6.Function2 {
+public final class ItemListContent implements Function2 {
     public final int $r8$classId;
     public final int $$dirty;
     public final List $items;
@@ -28,29 +29,29 @@ public final class ItemListContent implements f6.Function2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 // $$dirty | 1 always sets the lowest bit, so 4 becomes 5.
                 SecurityReportKt.renderIframes(this.$items, this.$style, composer, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 l0.p_2 composer2 = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 SecurityReportKt.renderIframes(this.$items, this.$style, composer2, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 l0.p_2 composer3 = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 SecurityReportKt.renderIframes(this.$items, this.$style, composer3, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 l0.p_2 composer4 = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 SecurityReportKt.showCookieReport(this.$items, this.$style, composer4, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

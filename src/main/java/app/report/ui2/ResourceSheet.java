@@ -4,12 +4,13 @@ import java.util.List;
 
 import app.scan2.ScanPresentation;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both $r8$classId branches make the same renderScripts call.
  */
-public final class ResourceSheet implements f6.Function2 {
+public final class ResourceSheet implements Function2 {
     public final int $r8$classId;
     public final int $$dirty;
     public final boolean $canUseScripting;
@@ -24,20 +25,20 @@ public final class ResourceSheet implements f6.Function2 {
         this.$$dirty = i;
     }
 
-    @Override // f6.Function2
-    public final Object d(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 // $$dirty | 1 always sets the lowest bit. A $$dirty of 6 passes 7 to l0.d_2.Q.
                 SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 l0.p_2 composer2 = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer2, l0.d_2.Q(this.$$dirty | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import d2.j0_2;
 
-import g6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import i0.d3_2;
 import i0.e3_2;
@@ -18,7 +18,9 @@ import l0.k1_2;
 
 import app.security.model.Severity;
 
-import t5.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import w.l0_2;
 import w.m0_2;
@@ -26,10 +28,10 @@ import w.n0_2;
 
 /**
  * Card body with a title column beside a severity badge, a header banner, then one line per
- * resource. Constructor arguments arrive as resources, level, durationMs, title, subtitle.
+ * resource. Constructor arguments arrive as resources, level, color, title, subtitle.
  */
-public final class ResourceSummaryCard implements f6.Function3 {
-    public final long $durationMs;
+public final class ResourceSummaryCard implements Function3 {
+    public final long $color;
     public final Severity $level;
     public final List<String> $resources;
     public final String $subtitle;
@@ -38,17 +40,17 @@ public final class ResourceSummaryCard implements f6.Function3 {
     public ResourceSummaryCard(List<String> list, Severity severity, long j, String str, String str2) {
         this.$resources = list;
         this.$level = severity;
-        this.$durationMs = j;
+        this.$color = j;
         this.$title = str;
         this.$subtitle = str2;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         w.t_2 Card = (w.t_2) obj;
         l0.p_2 composer = (l0.p_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.e(Card, "$this$Card");
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Only when intValue & 17 equals 16 and composer.z() is true does this call just
         // composer.N() and emit nothing.
         if ((intValue & 17) == 16 && composer.z()) {
@@ -78,7 +80,7 @@ public final class ResourceSummaryCard implements f6.Function3 {
             u1.h_2 localsProperty = u1.i.d;
             l0.d_2.N(localsProperty, contextM, composer);
             u1.h_2 nodeProperty2 = u1.i.f;
-            if (composer.O || !Intrinsics.a(composer.I(), i)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i)) {
                 s.i0_2.c(i, composer, i, nodeProperty2);
             }
             u1.h_2 modifierProperty = u1.i.c;
@@ -96,7 +98,7 @@ public final class ResourceSummaryCard implements f6.Function3 {
             }
             l0.d_2.N(nodeProperty, rowPolicy, composer);
             l0.d_2.N(localsProperty, contextM_2, composer);
-            if (composer.O || !Intrinsics.a(composer.I(), i_22)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i_22)) {
                 s.i0_2.c(i_22, composer, i_22, nodeProperty2);
             }
             l0.d_2.N(modifierProperty, modifierC_2, composer);
@@ -113,7 +115,7 @@ public final class ResourceSummaryCard implements f6.Function3 {
             }
             l0.d_2.N(nodeProperty, textColumnPolicy, composer);
             l0.d_2.N(localsProperty, contextM_3, composer);
-            if (composer.O || !Intrinsics.a(composer.I(), i_23)) {
+            if (composer.O || !Intrinsics.areEqual(composer.I(), i_23)) {
                 s.i0_2.c(i_23, composer, i_23, nodeProperty2);
             }
             l0.d_2.N(modifierProperty, modifierC_3, composer);
@@ -127,18 +129,17 @@ public final class ResourceSummaryCard implements f6.Function3 {
             // This composer.q(true) and the next one close the blocks in reverse order of their
             // V() calls. The banner sits between them.
             composer.q(true);
-            // The banner gets the label derived from $level together with the raw durationMs
-            // value, not a formatted string.
-            SecurityReportKt.showHeaderBanner(SecurityReportKt.levelLabel(this.$level), this.$durationMs, composer, 0);
+            // The banner gets the label derived from $level, drawn in $color.
+            SecurityReportKt.showHeaderBanner(SecurityReportKt.levelLabel(this.$level), this.$color, composer, 0);
             composer.q(true);
             // This composer.S(...) pairs with the composer.q(false) after the resource loop.
             composer.S(-1993982255);
             List<String> list = this.$resources;
-            // Entries for which o6.j_2.e1 returns true are skipped. Unlike HostCard, there is no
+            // Blank entries are skipped. Unlike HostCard, there is no
             // cap on the number of lines.
             ArrayList arrayList = new ArrayList();
             for (String str : list) {
-                if (!o6.j_2.e1(str)) {
+                if (!StringsKt.isBlank(str)) {
                     arrayList.add(str);
                 }
             }
@@ -152,6 +153,6 @@ public final class ResourceSummaryCard implements f6.Function3 {
             composer.q(false);
             composer.q(true);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.security.model.MxHostNode;
 import app.security.model.ObservedCookie;
 import app.security.model.ObservedScript;
 
-import u.l0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /* Orders each kind of finding by descending severity rank. */
 public final class ScoreComparator implements Comparator {
@@ -30,19 +30,19 @@ public final class ScoreComparator implements Comparator {
             // 2 MxHostNode, 3 GroupedFinding, 4 HostGroup, 5 ObservedScript. Any other variant
             // expects ContactSurfaceEvidence. A list of another type throws ClassCastException.
             case 0:
-                return l0_2.d(SecurityReportKt.severityRank(SecurityReportKt.infraRiskLevel((ContactedHostLookup) obj2)), SecurityReportKt.severityRank(SecurityReportKt.infraRiskLevel((ContactedHostLookup) obj)));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(SecurityReportKt.infraRiskLevel((ContactedHostLookup) obj2)), SecurityReportKt.severityRank(SecurityReportKt.infraRiskLevel((ContactedHostLookup) obj)));
             case 1:
-                return l0_2.d(SecurityReportKt.severityRank(SecurityReportKt.pageRiskLevel((ObservedCookie) obj2)), SecurityReportKt.severityRank(SecurityReportKt.pageRiskLevel((ObservedCookie) obj)));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(SecurityReportKt.pageRiskLevel((ObservedCookie) obj2)), SecurityReportKt.severityRank(SecurityReportKt.pageRiskLevel((ObservedCookie) obj)));
             case 2:
-                return l0_2.d(SecurityReportKt.severityRank(SecurityReportKt.policyRiskLevel((MxHostNode) obj2)), SecurityReportKt.severityRank(SecurityReportKt.policyRiskLevel((MxHostNode) obj)));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(SecurityReportKt.policyRiskLevel((MxHostNode) obj2)), SecurityReportKt.severityRank(SecurityReportKt.policyRiskLevel((MxHostNode) obj)));
             case 3:
-                return l0_2.d(SecurityReportKt.severityRank(((GroupedFinding) obj2).level), SecurityReportKt.severityRank(((GroupedFinding) obj).level));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(((GroupedFinding) obj2).level), SecurityReportKt.severityRank(((GroupedFinding) obj).level));
             case 4:
-                return l0_2.d(SecurityReportKt.severityRank(((HostGroup) obj2).level), SecurityReportKt.severityRank(((HostGroup) obj).level));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(((HostGroup) obj2).level), SecurityReportKt.severityRank(((HostGroup) obj).level));
             case 5:
-                return l0_2.d(SecurityReportKt.severityRank(SecurityReportKt.hostSeverity((ObservedScript) obj2)), SecurityReportKt.severityRank(SecurityReportKt.hostSeverity((ObservedScript) obj)));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(SecurityReportKt.hostSeverity((ObservedScript) obj2)), SecurityReportKt.severityRank(SecurityReportKt.hostSeverity((ObservedScript) obj)));
             default:
-                return l0_2.d(SecurityReportKt.severityRank(((ContactSurfaceEvidence) obj2).level), SecurityReportKt.severityRank(((ContactSurfaceEvidence) obj).level));
+                return ComparisonsKt.compareValues(SecurityReportKt.severityRank(((ContactSurfaceEvidence) obj2).level), SecurityReportKt.severityRank(((ContactSurfaceEvidence) obj).level));
         }
     }
 }

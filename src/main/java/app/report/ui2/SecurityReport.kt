@@ -8,6 +8,12 @@ import app.report.ui.ReportTextLambda
 import app.scan2.IdleState
 import app.scan2.ScanPresentation
 import app.scan2.ScanState
+import app.scan2.CookieGroupSummary
+import app.security.model.ContactedHostLookup
+import app.security.model.HeaderSnapshot
+import app.security.model.MxHostNode
+import app.security.model.ObservedCookie
+import app.security.model.SiteResult
 import app.scantide.lookup.ActionCallback
 import app.security.model.ObservedForm
 import app.security.model.ObservedScript
@@ -221,8 +227,8 @@ fun ReportScreen(
 }
 
 /**
- * A metric tile's detail sheet: its title, summary, what the metric means and its detail lines. The
- * per-metric panels drawn from [result] and [presentation] are the report's detail panels (not yet here).
+ * A metric tile's detail sheet: its title, summary, what the metric means and its detail lines, then
+ * the tile's panel drawn from [result] and [presentation].
  */
 fun MetricDetailSheet(
     key: String, title: String, summary: String, details: List<*>, explanation: String,
@@ -235,6 +241,7 @@ fun MetricDetailSheet(
     showText(summary, styles.bodyMedium, 16L, null, null, composer)
     showReason(explanation, composer, 0)
     DetailsList(details, "No details were recorded for this metric.", 40, composer, 0)
+    if (result != null) MetricPanel(key, result, presentation, composer)
     composer.end(true)
     val scope = composer.endRestartGroup()
     scope.block = MetricContent(key, title, summary, details, explanation, result, presentation, changed)
@@ -249,7 +256,7 @@ fun renderNotes(notes: List<*>, composer: Composer, changed: Int) {
     val muted = colors(composer).mutedText
     notes.forEach { showText("• $it", style, muted, null, null, composer) }
     composer.end(true)
-    composer.endRestartGroup()
+    composer.endRestartGroup().block = ResourceListContent(notes, changed, 0)
 }
 
 /** A thin rule across the list; [padded] leaves room above and below it. */
@@ -345,11 +352,7 @@ fun DetailRows(rows: List<Pair<String, String?>>, composer: Composer, changed: I
 }
 
 /** Who a network looks meant for: "Consumer", "Private", "Corporate" or "Enterprise". */
-fun StatusBadge(category: UserCategory, composer: Composer, changed: Int) {
-    composer.startRestartGroup(-1546930163)
-    pill(category.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }, colors(composer).a, composer)
-    composer.endRestartGroup()
-}
+fun StatusBadge(category: UserCategory, composer: Composer, changed: Int) = showPlanBadge(category, composer, changed)
 
 /** [text] as a banner in [color]. */
 fun showHeaderBanner(text: String, color: Long, composer: Composer, changed: Int) {
@@ -406,7 +409,7 @@ object ScanLambdaHolder {
     /** Shown while no address has been shared. */
     @JvmField
     val progressLambda = t0.ComposableLambdaImpl(-1131178826, false, { _: Any?, c: Any?, _: Any? ->
-        report.ui.helpers.SectionLabel("No web address scanned yet. Share a link to this app to scan it.", c as Composer, 6)
+        showShareInstructions(ModifierUtil.Empty, c as Composer, 6)
     })
 
     /** The Wi-Fi card's Connect button label. */
@@ -486,8 +489,8 @@ class ScanStateLambda(private val state: ScanState, private val mode: Int) : Fun
 
 /**
  * A loaded report's header: the score, verdict and primary risk driver, the options panel
- * ([onOptions], and [onLookup], the infrastructure check) and the details toggle. The panels the
- * toggle opens are the report's detail panels (not yet here).
+ * ([onOptions], and [onLookup], the infrastructure check) and the details toggle, which opens the
+ * security result, the contact surface and the infrastructure panels.
  */
 class ReportSectionLambda(
     private val result: ScanResult2,
@@ -502,7 +505,376 @@ class ReportSectionLambda(
         report.ui.helpers.ResultBadge(result, c, 0)
         report.ui.helpers.ScanOptionsPanel(credentials, onOptions, onLookup, c, 0)
         report.ui.helpers.ToggleRow(showDetails.getValue() == true, StateResetAction(showDetails, 3) as () -> Unit, c, 0)
+        c.startReplaceGroup(-1211419897)
+        if (showDetails.getValue() == true) {
+            renderSecurityResult(result, c, 0)
+            contactsPanel(result, c, 0)
+            renderMailInfrastructure(result, c, 0)
+        }
+        c.end(false)
         c.end(true)
         return Unit
+    }
+}
+
+// The report's detail panels: the per-tile panels of the metric sheet and the details under the report's header.
+
+/** One host the page reached, what it served there, and how risky that looks. */
+class ContactSurfaceEvidence(@JvmField val host: String, @JvmField val summary: String, @JvmField val level: Severity)
+
+/** LOW 0 to CRITICAL 3: the panels list the highest first. */
+fun severityRank(level: Severity): Int = level.ordinal
+
+/** "Low", "Medium", "High" or "Critical". */
+fun levelLabel(level: Severity): String = severityLabel(level).removeSuffix(" risk")
+
+/** A jurisdiction label as the scorer weighs it: SORM, PIPL and Iran high, the intelligence alliances medium. */
+private fun jurisdictionLevel(label: String?): Severity = when (label) {
+    "Russia (SORM)", "China (PIPL)", "Iran (high-risk)" -> Severity.HIGH
+    "Five Eyes", "Nine Eyes", "Fourteen Eyes" -> Severity.MEDIUM
+    else -> Severity.LOW
+}
+
+/** A contacted host's risk, from the jurisdiction of its provider. */
+fun infraRiskLevel(lookup: ContactedHostLookup): Severity = jurisdictionLevel(lookup.topRisk)
+
+/** A cookie's risk: unreadable flags are medium; of Secure, HttpOnly and a strict or lax SameSite, one missing is medium, more high. */
+fun pageRiskLevel(cookie: ObservedCookie): Severity {
+    val missing = listOf(!cookie.secure, !cookie.httpOnly, !cookie.sameSite.equals("strict", true) && !cookie.sameSite.equals("lax", true)).count { it }
+    return if (!cookie.flagsKnown || missing == 1) Severity.MEDIUM else if (missing > 1) Severity.HIGH else Severity.LOW
+}
+
+/** An MX host's risk: a physical/corporate alliance conflict or a score of 7 or more is high, 4 or more medium. */
+fun policyRiskLevel(node: MxHostNode): Severity =
+    if (node.riskConflicts.isNotEmpty() || node.score >= 7) Severity.HIGH else if (node.score >= 4) Severity.MEDIUM else Severity.LOW
+
+/** A script's risk, as the report groups hosts: plain HTTP, session replay and fingerprinting high, trackers and ads medium. */
+fun hostSeverity(script: ObservedScript): Severity = when {
+    script.srcIsHttp || script.type == ScriptType.SESSION_REPLAY || script.type == ScriptType.FINGERPRINTING -> Severity.HIGH
+    script.type == ScriptType.TRACKER || script.type == ScriptType.ADVERTISING -> Severity.MEDIUM
+    else -> Severity.LOW
+}
+
+private fun highest(levels: List<Severity>): Severity = levels.maxByOrNull(::severityRank) ?: Severity.LOW
+
+/** "session_replay" as "Session replay". */
+fun toDisplayLabel(value: String): String = value.trim().replace('_', ' ').replaceFirstChar { it.titlecase(Locale.ROOT) }
+
+/** A script's category as a label, blank when it is unknown. */
+fun categoryLabel(category: String?): String =
+    if (category.isNullOrBlank() || category.equals("unknown", true)) "" else toDisplayLabel(category.lowercase(Locale.ROOT))
+
+private val fill get() = androidx.compose.foundation.layout.c_2.a
+
+private fun card(key: Int, body: Any, color: Long?, composer: Composer) = CardComposable.card(
+    fill, CornerShapes.rounded(14f), color?.let { CardComposable.cardColors(Color.withAlpha(0.06f, it), composer, 0) }, null,
+    ComposableLambdaImpl.remember(key, body, composer), composer, 196608, 24
+)
+
+/** [label] and its value in a green (enabled) or red pill, the explanation below. */
+fun FlagRow(label: String, value: String, enabled: Boolean, description: String, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1130488342)
+    column(2f, fill, composer)
+    row(8f, fill, composer)
+    showText(label, typography(composer).labelLarge, 16L, FontWeight.BOLD, Weights.weight(1f), composer)
+    pill(value, severityColor(if (enabled) Severity.LOW else Severity.HIGH, composer), composer)
+    composer.end(true)
+    showText(description, typography(composer).bodySmall, colors(composer).mutedText, null, null, composer)
+    composer.end(true)
+    composer.endRestartGroup().block = FlagRowContent(label, value, enabled, description, changed)
+}
+
+/** The risk level in a pill of its colour. */
+fun severityBadge(level: Severity, composer: Composer, changed: Int) {
+    composer.startRestartGroup(2049812270)
+    pill(severityLabel(level), severityColor(level, composer), composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 7, level)
+}
+
+/** Short facts as pills in the colour of [level]. */
+fun tagRow(tags: List<String>, level: Severity, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1477432185)
+    row(6f, fill, composer)
+    tags.forEach { pill(it, severityColor(level, composer), composer) }
+    composer.end(true)
+    composer.endRestartGroup()
+}
+
+/** A muted remark. */
+fun noteText(text: String, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1585021447)
+    showText(text, typography(composer).bodySmall, colors(composer).mutedText, null, null, composer)
+    composer.endRestartGroup()
+}
+
+/** A rule between two panels. */
+fun showSectionDivider(changed: Int, composer: Composer) {
+    composer.startRestartGroup(-1250417946)
+    Divider(true, composer, 0)
+    composer.endRestartGroup().block = PlainContent()
+}
+
+/** How to scan an address: share it to the app. */
+fun showShareInstructions(modifier: Modifier, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1906329818)
+    column(4f, modifier, composer)
+    report.ui.helpers.SectionLabel("No web address scanned yet. Share a link to this app to scan it.", composer, 6)
+    listOf("1. Open the page in your browser or any app.", "2. Tap Share and pick Scantide.", "3. The scan starts and its report appears here.")
+        .forEach { noteText(it, composer, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = DeferredComposable(changed, 0, modifier)
+}
+
+/** Who a network looks meant for, in a pill. */
+fun showPlanBadge(category: UserCategory, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1546930163)
+    pill(category.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }, colors(composer).a, composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 2, category)
+}
+
+/** The cookies, highest risk first, each with its flags; above them a legend of the report's cookie groups. */
+fun showCookieReport(cookies: List<*>, presentation: ScanPresentation?, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1998447417)
+    column(10f, fill, composer)
+    SectionHeader("Cookie report", ModifierUtil.Empty, composer, 0)
+    (presentation?.cookieGroups as? List<*>).orEmpty().filterIsInstance<CookieGroupSummary>().forEach {
+        card(-1998444029, CookieCard(severityColor(it.level, composer), levelLabel(it.level), it.title + " (" + it.count + ")", it.summary), null, composer)
+    }
+    if (cookies.isEmpty()) noteText("No cookies were visible during this scan.", composer, 0)
+    cookies.filterIsInstance<ObservedCookie>().sortedWith(ScoreComparator(1)).forEach { showCookieRow(it, composer, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = ItemListContent(cookies, presentation, changed, 3)
+}
+
+/** One cookie's card: its level, what it lacks, and its four flags. */
+fun showCookieRow(cookie: ObservedCookie, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-444717513)
+    val level = pageRiskLevel(cookie)
+    val lacking = listOfNotNull("Secure".takeIf { !cookie.secure }, "HttpOnly".takeIf { !cookie.httpOnly })
+    val caption = if (!cookie.flagsKnown) "Flags not fully visible" else if (lacking.isEmpty()) "Protective flags set" else "Missing " + lacking.joinToString(" and ")
+    val color = severityColor(level, composer)
+    card(-444714633, CookieCard(caption, color, level, cookie), color, composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 4, cookie)
+}
+
+/** The page's scripts and resources (only the tracker-like ones when [trackerOnly]) grouped by host, highest risk first. */
+fun renderScripts(scripts: List<*>, trackerOnly: Boolean, presentation: ScanPresentation?, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1244531014)
+    column(10f, fill, composer)
+    SectionHeader(if (trackerOnly) "Tracker hosts" else "Script and resource hosts", ModifierUtil.Empty, composer, 0)
+    presentation?.let { showReason(if (trackerOnly) it.panelSummaries.trackers else it.panelSummaries.scripts, composer, 0) }
+    card(1244534170, app.report.ui.DetailsControlContent(1, trackerOnly), null, composer)
+    val groups = scripts.filterIsInstance<ObservedScript>().groupBy { it.host.ifBlank { "inline" } }
+        .map { (host, items) -> HostGroup(host, items, highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(ScoreComparator(4))
+    if (groups.isEmpty()) noteText(if (trackerOnly) "No tracker-like resources were observed." else "No scripts or resources were observed.", composer, 0)
+    groups.forEach { renderResourceSection(it, composer, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = ResourceSheet(scripts, trackerOnly, presentation, changed, 0)
+}
+
+/** One host's card: its resources and counts, its provider, jurisdiction and tracker risk. */
+fun renderResourceSection(group: HostGroup, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1676139030)
+    val items = group.items.filterIsInstance<ObservedScript>()
+    fun first(pick: (ObservedScript) -> String?) = items.map(pick).firstOrNull { !it.isNullOrBlank() && !it.equals("None", true) }.orEmpty()
+    val risk = first { it.risk }
+    val card = HostCard(
+        group, first { it.topRisk }, first { it.jurisdiction }, first { it.company }.ifBlank { first { it.provider } }, items.count(::isTrackerLike),
+        items.count { it.srcIsHttp }, items.count { !it.hasIntegrity && it.src.startsWith("http") }, if (risk.isBlank()) "" else "$risk tracker risk"
+    )
+    card(-1676135210, card, severityColor(group.level, composer), composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 3, group)
+}
+
+/** One resource: its address, and its type, category, company and transport. */
+fun renderResourceDetail(script: ObservedScript, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1419437050)
+    column(0f, fill, composer)
+    showText(script.src.ifBlank { "Inline script" }, typography(composer).bodySmall, 16L, null, null, composer)
+    val facts = listOf(toDisplayLabel(script.type.name.lowercase(Locale.ROOT)), categoryLabel(script.category), script.company.orEmpty(),
+        if (script.srcIsHttp) "HTTP" else "", if (!script.hasIntegrity && script.src.startsWith("http")) "no SRI" else "")
+    showText(facts.filter { it.isNotBlank() }.joinToString(" · "), typography(composer).labelSmall, colors(composer).mutedText, null, null, composer)
+    composer.end(true)
+    composer.endRestartGroup().block = DeferredComposable(changed, 8, script)
+}
+
+/** A finding over some resources: its title and meaning beside its level, and the resources' addresses. */
+fun renderFindingCard(title: String, subtitle: String, level: Severity, items: List<ObservedScript>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-230915318)
+    val color = severityColor(level, composer)
+    card(-230912018, ResourceSummaryCard(items.map { it.src }, level, color, title, subtitle), color, composer)
+    composer.endRestartGroup().block = HostDetailContent(changed, title, subtitle, items, level)
+}
+
+/** The page's embedded frames, in the report's frame groups (the highest risk first). */
+fun renderIframes(iframes: List<*>, presentation: ScanPresentation?, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1019612793)
+    column(10f, fill, composer)
+    SectionHeader("Embedded frames", ModifierUtil.Empty, composer, 0)
+    if (iframes.isEmpty()) noteText("No embedded frames were observed.", composer, 0)
+    presentation?.iframeGroups.orEmpty().filterIsInstance<app.scan2.IframeGroupSummary>().sortedByDescending { severityRank(it.level) }.forEach {
+        val color = severityColor(it.level, composer)
+        card(-1019608953, ResourceSummaryCard(it.examples.map(Any?::toString), it.level, color, it.title + " · " + it.count, it.summary), color, composer)
+    }
+    composer.end(true)
+    composer.endRestartGroup().block = ItemListContent(iframes, presentation, changed, 0)
+}
+
+/** Which of the core security headers the page sent (with their values), then what the header checks found. */
+fun showHeaderChecks(headers: HeaderSnapshot, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1839106134)
+    column(10f, fill, composer)
+    SectionHeader("Header checks", ModifierUtil.Empty, composer, 0)
+    securityHeaders.forEach { name ->
+        val value = headers.raw.entries.firstOrNull { it.key.equals(name, true) }?.value
+        val present = name in headers.present
+        val label = name.split('-').joinToString("-") { it.replaceFirstChar { c -> c.titlecase(Locale.ROOT) } }
+        FlagRow(label, if (present) "Present" else "Missing", present, value ?: if (present) "Sent by the page." else "Not sent by the site.", composer, 0)
+    }
+    headers.qualityFindings.sortedByDescending { severityRank(it.severity) }
+        .forEach { report.ui.helpers.SummaryRow(it.header, it.issue, it.severity, composer, 0, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = DeferredComposable(changed, 1, headers)
+}
+
+/** The risk of what a host served: its scripts' levels, hidden, HTTP or unsandboxed frames, off-domain forms. */
+private fun contactLevel(host: String, result: ScanResult2): Severity = highest(
+    result.scripts.filter { it.host.equals(host, true) }.map(::hostSeverity) +
+        result.iframes.filter { it.host.equals(host, true) }.map { if (it.srcIsHttp || it.hidden) Severity.HIGH else if (!it.sandboxed) Severity.MEDIUM else Severity.LOW } +
+        result.forms.filter { it.host.equals(host, true) }.map { if (it.offDomain) Severity.MEDIUM else Severity.LOW }
+)
+
+/** Hosts of one risk level under its badge. */
+fun ListSection(hosts: List<*>, level: Severity, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1373360057)
+    column(4f, fill, composer)
+    severityBadge(level, composer, 0)
+    hosts.filterIsInstance<ContactSurfaceEvidence>().forEach { KeyValueRow(it.host, it.summary, composer, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = ListSectionContent(hosts, level, changed, 0)
+}
+
+/** Who the page talked to: its hosts by risk, highest first, then the contacted hosts' providers. */
+fun contactsPanel(result: ScanResult2, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-58452345)
+    column(10f, fill, composer)
+    SectionHeader("Contact surface", ModifierUtil.Empty, composer, 0)
+    val evidence = buildHostSections(result).map { ContactSurfaceEvidence(it.host, it.summary, contactLevel(it.host, result)) }.sortedWith(ScoreComparator(6))
+    if (evidence.isEmpty()) noteText("The page loaded nothing from other hosts that the scan could see.", composer, 0)
+    evidence.groupBy { it.level }.forEach { (level, hosts) -> ListSection(hosts, level, composer, 0) }
+    showSectionDivider(0, composer)
+    showContactedHosts(result.contactedHostLookups, composer, 0)
+    composer.end(true)
+    composer.endRestartGroup().block = ItemContentLambda(result, changed, 0)
+}
+
+/** The contacted hosts' providers, countries and jurisdictions, highest risk first. */
+fun showContactedHosts(lookups: List<*>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-893626777)
+    column(8f, fill, composer)
+    SectionHeader("Contacted hosts", ModifierUtil.Empty, composer, 0)
+    if (lookups.isEmpty()) noteText("Run the infrastructure check from Options to see who hosts each contacted host.", composer, 0)
+    lookups.filterIsInstance<ContactedHostLookup>().sortedWith(ScoreComparator(0)).forEach { infoCard(it, composer, 0) }
+    composer.end(true)
+    composer.endRestartGroup().block = ResourceListContent(lookups, changed, 1)
+}
+
+/** One contacted host's card. */
+fun infoCard(lookup: ContactedHostLookup, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1697567017)
+    val level = infraRiskLevel(lookup)
+    val color = severityColor(level, composer)
+    card(1697570345, InfoCardContent(lookup, level, color, 1), color, composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 6, lookup)
+}
+
+/** The site's hosting: provider, country, jurisdiction and alliances. */
+fun showProviderDetails(results: List<*>, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1275838921)
+    column(8f, fill, composer)
+    SectionHeader("Site hosting", ModifierUtil.Empty, composer, 0)
+    results.filterIsInstance<SiteResult>().forEach {
+        val level = jurisdictionLevel(it.sovereignty.topRisk)
+        SeverityTag(severityLabel(level), severityColor(level, composer), composer, 0)
+        val alliances = listOfNotNull("Five Eyes".takeIf { _ -> it.sovereignty.fiveEyes }, "Nine Eyes".takeIf { _ -> it.sovereignty.nineEyes },
+            "Fourteen Eyes".takeIf { _ -> it.sovereignty.fourteenEyes }, "China (PIPL)".takeIf { _ -> it.sovereignty.chinaPipl }, "Russia (SORM)".takeIf { _ -> it.sovereignty.russiaLaws })
+        DetailRows(listOf("Provider" to it.provider.provider, "Country" to it.country, "Jurisdiction" to it.provider.jurisdictionCode,
+            "Alliances" to alliances.joinToString(", ").ifBlank { "None" }), composer, 0)
+    }
+    composer.end(true)
+    composer.endRestartGroup().block = ResourceListContent(results, changed, 3)
+}
+
+private val mailRecords = listOf(
+    "SPF" to "Names the servers allowed to send mail for the domain.",
+    "DMARC" to "Tells receivers what to do with mail that fails SPF or DKIM.",
+    "DKIM" to "Signs outgoing mail so receivers can check it.",
+    "MTA-STS" to "Makes sending servers require TLS when they deliver mail.",
+    "TLS-RPT" to "Asks for reports about failed TLS deliveries."
+)
+
+/** The site's hosting, the mail domain's records and its MX hosts (highest risk first); locked without the infrastructure check. */
+fun renderMailInfrastructure(result: ScanResult2, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1950009913)
+    column(10f, fill, composer)
+    SectionHeader("Hosting and mail", ModifierUtil.Empty, composer, 0)
+    val mx = result.mxLookup
+    if (result.siteInfo.isLocked && mx.isLocked) {
+        noteText("Save your email and API key under Options, then run the infrastructure check to see the hosting and mail records.", composer, 0)
+    }
+    if (!result.siteInfo.isLocked) showProviderDetails(result.siteInfo.results, composer, 0)
+    if (!mx.isLocked) {
+        SectionHeader("Mail records", ModifierUtil.Empty, composer, 0)
+        KeyValueRow("Mail score", mx.totalScore.toString() + "/100", composer, 0)
+        listOf(mx.spf, mx.dmarc, mx.dkim, mx.mtaSts, mx.tlsRpt).zip(mailRecords).forEach { (value, record) ->
+            FlagRow(record.first, toDisplayLabel(value.ifBlank { "missing" }), value.equals("present", true), record.second, composer, 0)
+        }
+        mx.shadowRisks.forEach { noteText("• $it", composer, 0) }
+        SectionHeader("MX hosts", ModifierUtil.Empty, composer, 0)
+        if (mx.noMxRecords) noteText("The mail domain has no MX records.", composer, 0)
+        mx.infrastructure.filterIsInstance<MxHostNode>().sortedWith(ScoreComparator(2)).forEach { renderMxHost(it, composer, 0) }
+    }
+    composer.end(true)
+    composer.endRestartGroup().block = ItemContentLambda(result, changed, 2)
+}
+
+/** One MX host's card. */
+fun renderMxHost(node: MxHostNode, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1335402378)
+    val level = policyRiskLevel(node)
+    val color = severityColor(level, composer)
+    card(-1335399050, InfoCardContent(node, level, color, 2), color, composer)
+    composer.endRestartGroup().block = DeferredComposable(changed, 5, node)
+}
+
+/** The overall result: score and verdict, and the findings over insecure or unchecked scripts. */
+fun renderSecurityResult(result: ScanResult2, composer: Composer, changed: Int) {
+    composer.startRestartGroup(-1126040185)
+    column(10f, fill, composer)
+    report.ui.helpers.ResultCard(
+        result.payload.hostname, result.verdict, "Privacy " + result.privacyScore + " · Protection " + result.securityScore + " · Infrastructure " +
+            result.infrastructureScore + " · Trust " + result.trustScore, result.level, "Security result", result.overallScore.toString() + "/100", composer, 0
+    )
+    val http = result.scripts.filter { it.srcIsHttp }
+    if (http.isNotEmpty()) renderFindingCard("Resources loaded over HTTP", "They can be read or changed on the way.", Severity.HIGH, http, composer, 0)
+    val unchecked = result.scripts.filter { !it.hasIntegrity && it.src.startsWith("http") && !isFirstPartyHost(it.host, result) }
+    if (unchecked.isNotEmpty()) {
+        renderFindingCard("Third-party scripts without SRI", "Their content can change without the page noticing.", Severity.MEDIUM, unchecked, composer, 0)
+    }
+    composer.end(true)
+    composer.endRestartGroup().block = ItemContentLambda(result, changed, 1)
+}
+
+/** The panel of a metric tile's sheet. */
+private fun MetricPanel(key: String, result: ScanResult2, presentation: ScanPresentation?, composer: Composer) {
+    when (key) {
+        "transport", "trust" -> renderSecurityResult(result, composer, 0)
+        "headers" -> showHeaderChecks(result.headers, composer, 0)
+        "cookies" -> showCookieReport(result.cookies.list, presentation, composer, 0)
+        "trackers" -> renderScripts(result.scripts.filter(::isTrackerLike), true, presentation, composer, 0)
+        "scripts" -> renderScripts(result.scripts, false, presentation, composer, 0)
+        "contacts" -> contactsPanel(result, composer, 0)
+        "embeds" -> renderIframes(result.iframes, presentation, composer, 0)
+        "infrastructure" -> renderMailInfrastructure(result, composer, 0)
     }
 }

@@ -41,13 +41,13 @@ class ScreenTest {
         activity.shows(*tiles.toTypedArray())
         Host.click(activity, "Cookies")
         val screen = Host.screenText(activity)
-        val sheet = screen.takeLast(4)
+        val sheet = screen.drop(screen.lastIndexOf("Cookies"))
         val explanation = "Cookies without Secure, HttpOnly, or SameSite protections are easier to expose or misuse."
         assertEquals(listOf("Cookies", report.presentation.panelSummaries.cookies, explanation), sheet.take(3))
         assertTrue(sheet[3], sheet[3].startsWith("• sid · 127.0.0.1 · No Secure · No HttpOnly"))
         activity.onBackPressed()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(screen.dropLast(4), Host.screenText(activity))
+        assertEquals(screen.dropLast(sheet.size), Host.screenText(activity))
     }
 
     @Test

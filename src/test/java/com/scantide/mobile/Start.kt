@@ -13,7 +13,7 @@ import java.io.File
  * JSON the page's script posts to the bridge, `-Dwifi=FILE` (or `off`) are the Wi-Fi scan results it
  * finds with the permissions granted (the start presses Refresh); `-Demail=`/`-Dkey=` are saved before the
  * start (then it starts afresh), `-Dsync=N` syncs trackers N times, `-Dinfra` runs the infrastructure check
- * after the scan. The backend stand-in is started unless `-Dscantide.backend=URL` names one. Prints what the
+ * after the scan, `-Dopen=A,B` presses these buttons or texts in turn. The backend stand-in is started unless `-Dscantide.backend=URL` names one. Prints what the
  * app holds and the screen's text in order, and with `-Dpng=FILE` draws the screen into FILE.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,7 @@ class Start {
             Host.settle { vm.shareUrl.value != null }
         }
         println(Host.describe(vm))
+        System.getProperty("open")?.split(",")?.forEach { Host.click(activity, it.trim()) }
         println("Screen:")
         Host.screenText(activity).forEach { println("  $it") }
         System.getProperty("png")?.let { Host.png(activity, File(it)) }
