@@ -9,6 +9,7 @@ import app.scan2.IdleState
 import app.scan2.ScanPresentation
 import app.scan2.ScanState
 import app.scan2.CookieGroupSummary
+import app.report.ui.GroupedFinding
 import app.security.model.ContactedHostLookup
 import app.security.model.HeaderSnapshot
 import app.security.model.MxHostNode
@@ -865,10 +866,25 @@ fun renderSecurityResult(result: ScanResult2, composer: Composer, changed: Int) 
     composer.endRestartGroup().block = ItemContentLambda(result, changed, 1)
 }
 
+/** The report's grouped cookie, form and frame findings, highest risk first. */
+private fun groupedFindings(groups: List<*>): List<GroupedFinding> = groups.mapNotNull {
+    when (it) {
+        is CookieGroupSummary -> GroupedFinding(it.count, it.title, it.summary, it.examples, it.level)
+        is app.scan2.FormGroupSummary -> GroupedFinding(it.count, it.title, it.summary, it.examples, it.level)
+        is app.scan2.IframeGroupSummary -> GroupedFinding(it.count, it.title, it.summary, it.examples, it.level)
+        else -> null
+    }
+}.sortedWith(ScoreComparator(3))
+
 /** The panel of a metric tile's sheet. */
 private fun MetricPanel(key: String, result: ScanResult2, presentation: ScanPresentation?, composer: Composer) {
     when (key) {
-        "transport", "trust" -> renderSecurityResult(result, composer, 0)
+        "transport" -> renderSecurityResult(result, composer, 0)
+        "forms" -> report.ui.helpers.SignalsList(groupedFindings(presentation?.formGroups.orEmpty()), "No forms were observed.", 12, 4, composer, 0, 0)
+        "trust" -> presentation?.let {
+            val groups = (it.cookieGroups as List<*>) + it.formGroups + it.iframeGroups
+            report.ui.helpers.SignalsList(groupedFindings(groups), "No grouped findings were recorded.", 12, 4, composer, 0, 0)
+        }
         "headers" -> showHeaderChecks(result.headers, composer, 0)
         "cookies" -> showCookieReport(result.cookies.list, presentation, composer, 0)
         "trackers" -> renderScripts(result.scripts.filter(::isTrackerLike), true, presentation, composer, 0)
