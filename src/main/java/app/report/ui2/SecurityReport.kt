@@ -165,10 +165,12 @@ private fun pill(label: String, color: Long, composer: Composer) {
 /**
  * The main screen: the Wi-Fi networks section, then the shared address's scan (idle, loading, failed
  * or its report with the advanced metric tiles), and the detail sheet of an opened tile. [status] is
- * the view model's status line (shown under a loaded report); [onOptions] and [onLookup] are the
- * options panel's buttons; [onSaveCredentials], [onClearCredentials] and [onSyncTrackers] are the
- * credentials editor's, which this screen does not show yet; [onConnect] gets the network whose
- * Connect button was pressed.
+ * the view model's status line (shown under a loaded report and in the credentials editor);
+ * [onLookup] is the options panel's infrastructure check, whose Options button opens the credentials
+ * editor in a sheet (see OptionsSheet); [onSaveCredentials], [onClearCredentials] and
+ * [onSyncTrackers] are the editor's; [onConnect] gets the network whose Connect button was pressed.
+ * [onOther] is the fifth callback the restart lambda passes: no caller shows what it does, so nothing
+ * calls it.
  */
 fun ReportScreen(
     state: ScanState?,
@@ -177,7 +179,7 @@ fun ReportScreen(
     status: String?,
     onSaveCredentials: (String, String) -> Unit,
     onRefresh: () -> Any?,
-    onOptions: () -> Any?,
+    onOther: () -> Any?,
     onLookup: () -> Any?,
     onClearCredentials: () -> Any?,
     onSyncTrackers: () -> Any?,
@@ -191,10 +193,11 @@ fun ReportScreen(
     val showDetails = rememberState(-1360839230, false, composer)
     val showAdvanced = rememberState(-1360838318, false, composer)
     val openTile = rememberState(-1360837406, null, composer)
+    val showOptions = rememberState(-1360836494, false, composer)
     val scanState = state ?: IdleState
     column(0f, foundation.Sizes.FillMaxSize, composer)
     val content = ReportScreen(
-        onRefresh, onOptions, onLookup, onConnect, status, networks, networksOpen, openNetwork,
+        onRefresh, StateResetAction(showOptions, 5), onLookup, onConnect, status, networks, networksOpen, openNetwork,
         showDetails, showAdvanced, openTile, credentials, scanState
     )
     @Suppress("UNCHECKED_CAST")
@@ -212,12 +215,38 @@ fun ReportScreen(
         )
     }
     composer.end(false)
+    OptionsSheet(showOptions, credentials, status, onSaveCredentials, onClearCredentials, onSyncTrackers, composer)
     composer.end(true)
     val scope = composer.endRestartGroup()
     scope.block = CookieDetailContent(
-        state, networks, credentials, status, onSaveCredentials, onRefresh, onOptions, onLookup,
+        state, networks, credentials, status, onSaveCredentials, onRefresh, onOther, onLookup,
         onClearCredentials, onSyncTrackers, onConnect, changed
     )
+}
+
+/**
+ * While [open] holds (the options panel's Options button flips it), the credentials editor in a
+ * sheet: Save stores the fields and closes it (ActionContent kind 6), Clear and Sync trackers reach
+ * the view model, the status line shows [status]; back or a dismiss closes it.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun OptionsSheet(
+    open: MutableState, credentials: ActionCallback, status: String?, onSave: (String, String) -> Unit,
+    onClear: () -> Any?, onSync: () -> Any?, composer: Composer
+) {
+    composer.startReplaceGroup(-1360829307)
+    if (open.getValue() == true) {
+        Sheets.modalBottomSheet(
+            StateResetAction(open, 4), androidx.compose.foundation.layout.c_2.a,
+            ComposableLambdaImpl.remember(-1360828011, { _: Any?, c: Any?, _: Any? ->
+                report.ui.helpers.CredentialsEditor(
+                    credentials, status, ActionContent(onSave, open) as (String, String) -> Unit, onClear as () -> Unit,
+                    onSync as () -> Unit, c as Composer, 0
+                )
+            }, composer), composer, 0
+        )
+    }
+    composer.end(false)
 }
 
 /**

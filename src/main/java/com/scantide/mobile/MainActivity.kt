@@ -41,7 +41,7 @@ class MainActivity : Activity(), ViewModelStoreOwner {
                 collectAsState(viewModel.status, composer).getValue() as List<*>,
                 collectAsState(viewModel.scanResults, composer).getValue() as ActionCallback,
                 collectAsState(viewModel.shareUrl, composer).getValue() as String?,
-                // Options opens the credentials editor, which this screen does not show yet.
+                // The screen's second callback has no role the code shows (its Options button opens the editor itself).
                 viewModel::saveCredentials, TaskRunner(1, this), {}, viewModel::runInfrastructureCheck,
                 viewModel::clearCredentials, viewModel::syncTrackers, ::connect, composer, 0,
             )

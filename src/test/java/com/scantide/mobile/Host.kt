@@ -73,6 +73,12 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Types [text] into the shown field labelled [hint] and lets it settle. */
+    fun type(activity: Activity, hint: String, text: String) {
+        views(activity).first { it is EditText && it.isShown && it.hint == hint }.let { (it as EditText).setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The screen drawn into a PNG (Robolectric draws real pixels only in its native graphics mode). */
     fun png(activity: Activity, file: File) {
         val root = activity.window.decorView
