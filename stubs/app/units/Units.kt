@@ -5,6 +5,8 @@ interface Density {
     fun fontScale(): Float
     fun toPx(size: Long): Float
     fun toSp(px: Float): Long
+    fun getDensity(): Float
+    fun toPx(dp: Float): Float
 }
 
 class TextUnitType(@JvmField val bits: Long) {

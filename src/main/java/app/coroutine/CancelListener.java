@@ -2,7 +2,7 @@ package app.coroutine;
 
 import android.os.CancellationSignal;
 
-import app.jobs.CancellableJob;
+import kotlinx.coroutines.Job;
 import app.layout.ResourceSection;
 import app.selection.DataCallback;
 import app.text.FieldState;
@@ -24,7 +24,7 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
     public final void onCancel() {
         switch (this.variant) {
             case 0: {
-                CancellableJob job = (CancellableJob) target;
+                Job job = (Job) target;
                 job.cancel(null);
                 return;
             }

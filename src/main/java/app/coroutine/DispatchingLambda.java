@@ -20,7 +20,7 @@ import app.canvas.DrawingScope;
 import app.canvas.FillStyle;
 import app.canvas.PaintStyle;
 import app.canvas.StrokeStyle;
-import app.collections.ObjectSet;
+import androidx.collection.MutableScatterSet;
 import app.colorspace.ColorSpace;
 import app.colorspace.ColorSpaces;
 import app.corners.Corners;
@@ -28,8 +28,8 @@ import app.draw.ContentScope;
 import app.drawing.DrawHandle;
 import app.editing.EditProcessor;
 import app.editing.EditState;
-import app.errors.NoBranchException;
-import app.flow.CacheStore;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.focus.FocusNode;
 import app.focus.FocusState;
 import app.foundation.BorderCache;
@@ -39,7 +39,7 @@ import app.foundation.RectBorderDrawer;
 import app.foundation.RoundRectBorderDrawer;
 import app.foundation.ScrollNode;
 import app.foundation.ScrollPosition;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Rect;
 import app.geometry.RoundedRect;
@@ -72,13 +72,13 @@ import app.input.FinishComposingTextCommand;
 import app.input.SetComposingRegionCommand;
 import app.input.SetComposingTextCommand;
 import app.input.SiteInfo;
-import app.jobs.JobHandle;
-import app.jobs.PendingContinuation;
-import app.jvm.Intrinsics;
-import app.jvm.Lambda;
-import app.jvm.ObjectRef;
-import app.jvm.Reflection;
-import app.lang.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 import app.layout.CachedBorderDrawer;
 import app.lists.CollectionsHelper;
 import app.math.MathUtils;
@@ -88,7 +88,7 @@ import app.node.LayoutCoordinator;
 import app.node.Owners;
 import app.pointer.PointerAwaiter;
 import app.pointer.PointerEvent;
-import app.ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.runtime.CompositionRecorder;
 import app.runtime.EffectScope;
 import app.runtime.FloatState;
@@ -105,7 +105,7 @@ import app.selection.TlsInfo;
 import app.shapes.RoundRects;
 import app.shapes.SizePacking;
 import app.snapshots.StateObject;
-import app.strings.Strings;
+import kotlin.text.StringsKt;
 import app.text.CapturingLambda;
 import app.text.EffectDisposable;
 import app.text.GestureCallback;
@@ -267,7 +267,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
             case 11: {
                 ((Number) arg).floatValue();
                 Density density = (Density) this.target;
-                return density.toDp(56);
+                return density.toPx(56.0F);
             }
             case 12: {
                 TypefaceRequest request = (TypefaceRequest) arg;
@@ -360,22 +360,22 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                 // drops workContinuation and gets a completion handler. With no job, closeCause is
                 // set and the state goes straight to ShutDown.
                 synchronized (obj) {
-                    JobHandle runnerJob = recomposer.runnerJob;
+                    Job runnerJob = recomposer.runnerJob;
                     if (runnerJob != null) {
-                        CacheStore cacheStore = recomposer._state;
+                        MutableStateFlow cacheStore = recomposer._state;
                         RecomposerState shuttingDown = RecomposerState.ShuttingDown;
                         cacheStore.getClass();
-                        cacheStore.update(null, shuttingDown);
-                        CacheStore cacheStore2 = Recomposer._runningRecomposers;
+                        cacheStore.setValue(shuttingDown);
+                        MutableStateFlow cacheStore2 = Recomposer._runningRecomposers;
                         runnerJob.cancel(localCause);
                         recomposer.workContinuation = null;
                         runnerJob.invokeOnCompletion(new CapturingLambda(recomposer, 18, th3));
                     } else {
                         recomposer.closeCause = localCause;
-                        CacheStore cacheStore3 = recomposer._state;
+                        MutableStateFlow cacheStore3 = recomposer._state;
                         RecomposerState shutDown = RecomposerState.ShutDown;
                         cacheStore3.getClass();
-                        cacheStore3.update(null, shutDown);
+                        cacheStore3.setValue(shutDown);
                     }
                 }
                 return Unit.INSTANCE;
@@ -390,13 +390,13 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                 if (arg instanceof StateObject) {
                     ((StateObject) arg).recordRead(4);
                 }
-                ((ObjectSet) this.target).add(arg);
+                ((MutableScatterSet) this.target).add(arg);
                 return Unit.INSTANCE;
             }
             case 19: {
                 Throwable cause = (Throwable) arg;
                 PointerAwaiter pointerAwaiter = (PointerAwaiter) this.target;
-                PendingContinuation continuation = pointerAwaiter.continuation;
+                CancellableContinuation continuation = pointerAwaiter.continuation;
                 // The pending continuation is cancelled with the cause, then cleared so a later
                 // call cannot cancel it again.
                 if (continuation != null) {
@@ -409,7 +409,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                 IntRange matchRange = (IntRange) arg;
                 // A null range throws here before substring is taken.
                 Intrinsics.checkNotNullParameter(matchRange, "it");
-                return Strings.substring((CharSequence) this.target, matchRange);
+                return StringsKt.substring((CharSequence) this.target, matchRange);
             }
             case 21: {
                 AnimationVector4D vector = (AnimationVector4D) arg;
@@ -691,7 +691,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                         }
                     } else {
                         if (!(outline instanceof RectangleOutline)) {
-                            throw new NoBranchException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         SolidBrush brush = border.brush;
                         // A rectangle is either filled over the whole node or stroked along the
@@ -739,7 +739,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                 }
             }
             case 26: {
-                long sizeVal = ((Offset) arg).packedValue;
+                long sizeVal = ((TrackedSize) arg).packedValue;
                 SizeTracker trackedSize = (SizeTracker) this.target;
                 // The packed value is wrapped as a TrackedSize and stored in the tracker's state.
                 TrackedSize size = new TrackedSize(sizeVal);

@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import app.context.ContextElement;
-import app.context.ContextKey;
-import app.context.CoroutineContext;
-import app.functions.Headers;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 import app.modifier.ContextElements;
 import app.motion.DurationScale;
 
@@ -15,13 +15,13 @@ public final class EmptyModifier implements DurationScale {
     public static final EmptyModifier Empty = new EmptyModifier();
 
     @Override
-    public final Object fold(Object initial, Headers operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // Fold applies the operation exactly once, with this element as the only entry.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(Key key) {
         return ContextElements.minusKey(this, key);
     }
 
@@ -36,7 +36,7 @@ public final class EmptyModifier implements DurationScale {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final Element get(Key key) {
         return ContextElements.get(this, key);
     }
 }

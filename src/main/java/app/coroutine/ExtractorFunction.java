@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import app.functions.Function1;
-import app.jvm.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.units.Bounds;
 
 public final class ExtractorFunction extends Lambda implements Function1 {

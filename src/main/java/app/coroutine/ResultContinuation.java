@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.units.Bounds;
 
 public final class ResultContinuation extends ContinuationImpl {

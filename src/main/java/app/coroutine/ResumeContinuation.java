@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public FloatAnimator animator;

@@ -5,7 +5,7 @@ import app.coroutine.g_2
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle as v_2
 import b0.p0_2
 import b0.r_2
 import app.scan.s_2
@@ -14,32 +14,48 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
-import l0.i2_2
 import l0.q1_2
-import l0.z0_2
-import lookup.LookupClient
-import lookup.LookupTask
-import r6.a0_2
-import r6.c0_2
-import r6.k0_2
-import remote.LookupRecord
-import remote.LookupResponse
+import app.scantide.lookup.ActionCallback as LookupClient
+import lookup.BackendLookupTask as LookupTask
+import kotlinx.coroutines.CoroutineScope as a0_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers as k0_2
+import app.security.model.SiteResult as LookupRecord
+import app.security.model.SiteInfo as LookupResponse
 import s.m0_2
-import site.SiteInfo
-import site.SiteRepository
-import t5.y_2
+import app.privacy.HostMeta as SiteInfo
+import app.privacy.SecurityScanner as SiteRepository
 import u.l0_2
 import u.r1
 import u.v1_2
-import u6.b0_2
-import u6.u_2
+import kotlinx.coroutines.flow.SharingCommand as u_2
 import v1.n0_2
 import x0.q_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
+/** The Compose runtime stand-in's State and MutableState, and the coroutines' MutableStateFlow, as this file reads them. */
+private typealias i2_2 = l0.i2_2<Any?>
+private typealias z0_2 = l0.z0_2<Any?>
+private typealias b0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 
 /**
  * Coroutine body shared by several suspend blocks; [switchIndex] selects which one runs.
  */
-class SuspendLambdaTask : z5.i, f6.e_2 {
+class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
     /**
      * Set before each suspending call so that resuming continues at the right step.
      */
@@ -55,10 +71,10 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
     var receiver: Any? = null
 
     constructor(
-        block: f6.c_2,
+        block: Function1<Any?, Any?>,
         sessionRef: AtomicReference<*>,
-        action: f6.e_2,
-        completion: x5.d_2?
+        action: Function2<Any?, Any?, Any?>,
+        completion: Continuation<*>?
     ) : super(2, completion) {
         switchIndex = 11
         firstCapture = block
@@ -71,7 +87,7 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: x5.d_2?,
+        completion: Continuation<*>?,
         switchIndex: Int
     ) : super(2, completion) {
         this.switchIndex = switchIndex
@@ -85,7 +101,7 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: x5.d_2?,
+        completion: Continuation<*>?,
         switchIndex: Int
     ) : super(2, completion) {
         this.switchIndex = switchIndex
@@ -96,9 +112,9 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
 
     constructor(
         pointerScope: o1.y_2,
-        pressBlock: f6.f_2,
-        tapBlock: f6.c_2,
-        completion: x5.d_2?
+        pressBlock: Function3<Any?, Any?, Any?, Any?>,
+        tapBlock: Function1<Any?, Any?>,
+        completion: Continuation<*>?
     ) : super(2, completion) {
         switchIndex = 8
         firstCapture = pointerScope
@@ -111,9 +127,9 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
      * the lock.
      */
     constructor(
-        mutex: z6.d_2,
+        mutex: Mutex,
         owner: p0_2,
-        completion: x5.d_2?
+        completion: Continuation<*>?
     ) : super(2, completion) {
         switchIndex = 1
         secondCapture = mutex
@@ -121,17 +137,17 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
     }
 
     /**
-     * Branch 3 never returns normally; its body ends in a throw. So d reports the suspended marker
-     * for it instead of the value of n.
+     * Branch 3 never returns normally; its body ends in a throw. So invoke reports the suspended
+     * marker for it instead of the value of invokeSuspend.
      */
-    override fun d(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (switchIndex) {
             3 -> {
-                (l(p1 as n0_2, p2 as x5.d_2) as SuspendLambdaTask).n(y_2.a)
-                y5.a_2.COROUTINE_SUSPENDED
+                (create(p1 as n0_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
+                COROUTINE_SUSPENDED
             }
-            9 -> (l(p1 as u_2, p2 as x5.d_2) as SuspendLambdaTask).n(y_2.a)
-            else -> (l(p1 as a0_2, p2 as x5.d_2) as SuspendLambdaTask).n(y_2.a)
+            9 -> (create(p1 as u_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as a0_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -140,7 +156,7 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
      * runs. Most branches keep value as receiver. Branches 0, 6 and 10 carry over the current
      * receiver and ignore value.
      */
-    override fun l(value: Any?, completion: x5.d_2): x5.d_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (switchIndex) {
             0 -> SuspendLambdaTask(
                 receiver as g_2,
@@ -150,16 +166,16 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 completion,
                 0
             )
-            1 -> SuspendLambdaTask(secondCapture as z6.d_2, thirdCapture as p0_2, completion)
+            1 -> SuspendLambdaTask(secondCapture as Mutex, thirdCapture as p0_2, completion)
             2 -> SuspendLambdaTask(
                 firstCapture as v_2,
-                secondCapture as androidx.lifecycle.o_2,
+                secondCapture as v_2.State,
                 thirdCapture as p0_2,
                 completion,
                 2
             ).also { it.receiver = value }
             3 -> SuspendLambdaTask(
-                firstCapture as f6.c_2,
+                firstCapture as Function1<Any?, Any?>,
                 secondCapture as d0.d_2,
                 thirdCapture as s_2,
                 completion,
@@ -196,29 +212,29 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
             ).also { it.receiver = value }
             8 -> SuspendLambdaTask(
                 firstCapture as o1.y_2,
-                secondCapture as f6.f_2,
-                thirdCapture as f6.c_2,
+                secondCapture as Function3<Any?, Any?, Any?, Any?>,
+                thirdCapture as Function1<Any?, Any?>,
                 completion
             ).also { it.receiver = value }
             9 -> SuspendLambdaTask(
-                firstCapture as u6.d_2,
+                firstCapture as Flow<Any?>,
                 secondCapture as b0_2,
                 thirdCapture as Float?,
                 completion,
                 9
             ).also { it.receiver = value }
             10 -> SuspendLambdaTask(
-                receiver as u6.y_2,
-                firstCapture as u6.d_2,
+                receiver as SharingStarted,
+                firstCapture as Flow<Any?>,
                 secondCapture as b0_2,
                 thirdCapture as Float?,
                 completion,
                 10
             )
             else -> SuspendLambdaTask(
-                firstCapture as f6.c_2,
+                firstCapture as Function1<Any?, Any?>,
                 secondCapture as AtomicReference<*>,
-                thirdCapture as f6.e_2,
+                thirdCapture as Function2<Any?, Any?, Any?>,
                 completion
             ).also { it.receiver = value }
         }
@@ -230,15 +246,15 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
      * saves what it needs after resuming in label and the capture fields before it returns the
      * suspended marker.
      */
-    override fun n(result: Any?): Any? {
-        val unit = y_2.a
-        val suspended = y5.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (switchIndex) {
             0 -> {
                 val area: Any?
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         val callback = receiver as g_2
                         val session = firstCapture as ScrollCaptureSession
                         val rect = secondCapture as Rect
@@ -250,8 +266,8 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                         if (area === suspended) return suspended
                     }
                     1 -> {
-                        t5.a_2.e(result)
-                        area = result
+                        result.getOrThrow()
+                        area = result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -262,31 +278,31 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 return unit
             }
             1 -> {
-                val mutex: z6.a_2
+                val mutex: Mutex
                 if (label == 2) {
-                    mutex = receiver as z6.a_2
+                    mutex = receiver as Mutex
                     try {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
-                        (mutex as z6.d_2).e(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
                     val owner: p0_2
                     if (label == 1) {
                         owner = firstCapture as p0_2
-                        mutex = receiver as z6.a_2
-                        t5.a_2.e(result)
+                        mutex = receiver as Mutex
+                        result.getOrThrow()
                     } else if (label == 0) {
-                        t5.a_2.e(result)
-                        val lock = secondCapture as z6.d_2
+                        result.getOrThrow()
+                        val lock = secondCapture as Mutex
                         owner = thirdCapture as p0_2
                         receiver = lock
                         firstCapture = owner
                         label = 1
-                        // If c returns anything but the suspended marker, the lock was taken
+                        // If lock returns anything but the suspended marker, the lock was taken
                         // without waiting and execution continues straight away.
-                        if (lock.c(this) === suspended) return suspended
+                        if (suspendCall { lock.lock() } === suspended) return suspended
                         mutex = lock
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -299,35 +315,35 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                         receiver = mutex
                         firstCapture = null
                         label = 2
-                        if (c0_2.e(block, this) === suspended) return suspended
+                        if (suspendCall { coroutineScope(block) } === suspended) return suspended
                     } catch (e: Throwable) {
-                        (mutex as z6.d_2).e(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 }
-                (mutex as z6.d_2).e(null)
+                mutex.unlock(null)
                 return unit
             }
             2 -> {
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         val scope = receiver as a0_2
-                        // The lifecycle block runs in this context via c0_2.x. This coroutine
+                        // The lifecycle block runs in this context via withContext. This coroutine
                         // waits until the block finishes.
-                        val mainContext = w6.m_2.a.i_2
+                        val mainContext = k0_2.Main.immediate
                         val block = f0_2(
                             firstCapture as v_2,
-                            secondCapture as androidx.lifecycle.o_2,
+                            secondCapture as v_2.State,
                             scope,
                             thirdCapture as p0_2,
                             null,
                             0
                         )
                         label = 1
-                        if (c0_2.x(mainContext, block, this) === suspended) return suspended
+                        if (suspendCall { withContext(mainContext, block) } === suspended) return suspended
                     }
-                    1 -> t5.a_2.e(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -335,41 +351,41 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
             3 -> {
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         val pointerScope = receiver as n0_2
                         val block = r_2(
                             pointerScope,
-                            firstCapture as f6.c_2,
+                            firstCapture as Function1<Any?, Any?>,
                             secondCapture as d0.d_2,
                             thirdCapture as s_2,
                             null,
                             3
                         )
                         label = 1
-                        if (c0_2.e(block, this) === suspended) return suspended
+                        if (suspendCall { coroutineScope(block) } === suspended) return suspended
                     }
-                    1 -> t5.a_2.e(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // This branch ends with a throw even after the pointer block returns.
-                throw l4.c_2()
+                throw NoWhenBranchMatchedException()
             }
             4 -> {
                 val name: String
                 var response: Any? = null
                 var failure: Throwable? = null
                 if (label == 0) {
-                    t5.a_2.e(result)
+                    result.getOrThrow()
                     name = firstCapture as String
                     val repository = secondCapture as SiteRepository
                     val client = thirdCapture as LookupClient
                     try {
-                        val store = repository.store
+                        val store = repository.trackerSource
                         // The host name is saved before suspending because the name is the key of
                         // the returned pair.
                         receiver = name
                         label = 1
-                        response = c0_2.x(k0_2.b, LookupTask(client, name, store, null, 1), this)
+                        response = suspendCall { withContext(k0_2.IO, LookupTask(client, name, store, null, 1) as suspend a0_2.() -> Any?) }
                         if (response === suspended) return suspended
                     } catch (e: Throwable) {
                         failure = e
@@ -377,8 +393,8 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 } else if (label == 1) {
                     name = receiver as String
                     try {
-                        t5.a_2.e(result)
-                        response = result
+                        result.getOrThrow()
+                        response = result.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -386,38 +402,38 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // A failure from the lookup and a failure while building SiteInfo both end up
-                // wrapped by t5.a_2.b.
+                // wrapped by Result.failure.
                 val outcome: Any? = if (failure == null) {
                     try {
-                        // When K yields no record, every SiteInfo field is an empty string rather
+                        // When firstOrNull yields no record, every SiteInfo field is an empty string rather
                         // than null.
-                        val record = u5.m_2.K((response as LookupResponse).records) as LookupRecord?
+                        val record = (response as LookupResponse).results.firstOrNull() as LookupRecord?
                         SiteInfo(
-                            if (record != null) record.primary.title else "",
-                            if (record != null) record.secondary.value else "",
-                            if (record != null) record.primary.value else "",
-                            if (record != null) record.summary else ""
+                            if (record != null) record.provider.jurisdictionCode else "",
+                            if (record != null) record.sovereignty.topRisk else "",
+                            if (record != null) record.provider.provider else "",
+                            if (record != null) record.country else ""
                         )
                     } catch (e: Throwable) {
-                        t5.a_2.b(e)
+                        Result.failure<Any?>(e)
                     }
                 } else {
-                    t5.a_2.b(failure)
+                    Result.failure<Any?>(failure)
                 }
                 // A failed lookup is reported as a missing entry.
-                return t5.i(name, if (outcome !is t5.k_2) outcome else null)
+                return Pair(name, if (outcome !is Result<*>) outcome else null)
             }
             5 -> {
                 val client = firstCapture as LookupClient
                 val results: LinkedHashMap<Any?, Any?>
                 val awaited: Any?
                 if (label == 0) {
-                    t5.a_2.e(result)
+                    result.getOrThrow()
                     val scope = receiver as a0_2
-                    // A disabled client or an empty host list returns u5.v_2.d without starting
+                    // A disabled client or an empty host list returns an empty map without starting
                     // any lookup.
                     if (!client.isEnabled()) {
-                        return u5.v_2.d
+                        return emptyMap<Any?, Any?>()
                     }
                     val names = secondCapture as ArrayList<*>
                     val nonBlank = ArrayList<Any?>()
@@ -426,11 +442,11 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                     while (index < size) {
                         val item = names[index]
                         index++
-                        if (!o6.j_2.e1(item as String)) {
+                        if (!(item as String).isBlank()) {
                             nonBlank.add(item)
                         }
                     }
-                    val lowered = ArrayList<Any?>(u5.o_2.C(nonBlank, 10))
+                    val lowered = ArrayList<Any?>(nonBlank.size)
                     val nonBlankSize = nonBlank.size
                     var position = 0
                     while (position < nonBlankSize) {
@@ -442,19 +458,19 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                         val locale = Locale.ROOT
                         lowered.add(b.b_2.m(locale, "ROOT", text, locale, "toLowerCase(...)"))
                     }
-                    // The lowered names pass through u5.m_2.H and then u5.m_2.U with 24. One
+                    // The lowered names pass through distinct() and then take(24). One
                     // lookup starts for each name that remains.
-                    val limited = u5.m_2.U(u5.m_2.H(lowered), 24) as List<*>
+                    val limited = lowered.distinct().take(24)
                     if (limited.isEmpty()) {
-                        return u5.v_2.d
+                        return emptyMap<Any?, Any?>()
                     }
                     val repository = thirdCapture as SiteRepository
-                    val pending = ArrayList<Any?>(u5.o_2.C(limited, 10))
+                    val pending = ArrayList<Any?>(limited.size)
                     for (host in limited) {
-                        // Each host runs as a branch 4 task on k0_2.b inside scope. All of them
-                        // start before any is awaited at the c0_2.c call.
+                        // Each host runs as a branch 4 task on Dispatchers.IO inside scope. All of them
+                        // start before any is awaited at the awaitAll call.
                         pending.add(
-                            c0_2.b(scope, k0_2.b, SuspendLambdaTask(host as String, repository, client, null, 4), 2)
+                            scope.async(k0_2.IO, block = SuspendLambdaTask(host as String, repository, client, null, 4) as suspend a0_2.() -> Any?)
                         )
                     }
                     // The result map is kept in receiver so it survives the suspension while
@@ -462,20 +478,20 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                     results = LinkedHashMap()
                     receiver = results
                     label = 1
-                    awaited = c0_2.c(pending, this)
+                    awaited = suspendCall { (pending as List<Deferred<Any?>>).awaitAll() }
                     if (awaited === suspended) return suspended
                 } else {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     results = receiver as LinkedHashMap<Any?, Any?>
-                    t5.a_2.e(result)
-                    awaited = result
+                    result.getOrThrow()
+                    awaited = result.getOrThrow()
                 }
                 for (entry in awaited as Iterable<*>) {
-                    val pair = entry as t5.i
-                    val host = pair.d as String
-                    val info = pair.e as SiteInfo?
+                    val pair = entry as Pair<*, *>
+                    val host = pair.first as String
+                    val info = pair.second as SiteInfo?
                     if (info != null) {
                         results[host] = info
                     }
@@ -486,10 +502,10 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 val animatable = firstCapture as r.c_2
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         // If the target already equals the current value, no animation starts and
                         // the listener is not called.
-                        if (g6.i.a(receiver, animatable.e.getValue())) {
+                        if (receiver == animatable.e.getValue()) {
                             return unit
                         }
                         val target = receiver
@@ -500,15 +516,15 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                         label = 1
                         if (r.c_2.c(animatable, target, spec, null, this, 12) === suspended) return suspended
                     }
-                    1 -> t5.a_2.e(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val listenerState: i2_2 = thirdCapture as z0_2
                 // The listener is read after the animation ends, so the latest listener receives
                 // animatable.d().
-                val listener = listenerState.getValue() as f6.c_2?
+                val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {
-                    listener.g(animatable.d())
+                    listener.invoke(animatable.d())
                 }
                 return unit
             }
@@ -518,8 +534,8 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 var cancellation: CancellationException? = null
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
-                        val job = c0_2.j((receiver as a0_2).i())
+                        result.getOrThrow()
+                        val job = (receiver as a0_2).coroutineContext.job
                         try {
                             // y stays true only while the scroll block runs. Every exit resets y
                             // and w and calls requests.b. The cancellation is passed on only when
@@ -543,7 +559,7 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                     }
                     1 -> {
                         try {
-                            t5.a_2.e(result)
+                            result.getOrThrow()
                             requests.e()
                         } catch (e: Throwable) {
                             if (e is CancellationException) cancellation = e
@@ -564,15 +580,15 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 val pointerScope = firstCapture as o1.y_2
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         val scope = receiver as a0_2
                         // The press scope wraps the same pointer scope the gesture block runs in.
                         val pressScope = u.p0_2(pointerScope)
-                        val gestureBlock = r1(scope, secondCapture as f6.f_2, thirdCapture as f6.c_2, pressScope, null)
+                        val gestureBlock = r1(scope, secondCapture as Function3<Any?, Any?, Any?, Any?>, thirdCapture as Function1<Any?, Any?>, pressScope, null)
                         label = 1
                         if (l0_2.b(pointerScope, gestureBlock, this) === suspended) return suspended
                     }
-                    1 -> t5.a_2.e(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
@@ -581,7 +597,7 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 val state = secondCapture as b0_2
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         // Ordinal 0 collects upstream into state. Ordinal 2 writes the initial
                         // value into state instead. Any other ordinal does nothing.
                         val ordinal = (receiver as u_2).ordinal
@@ -591,42 +607,42 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                                 if ((initial as Any?) === u6.s_2.a) {
                                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                                 }
-                                state.j(null, initial)
+                                state.value = initial
                             }
                         } else {
-                            val upstream = firstCapture as u6.d_2
+                            val upstream = firstCapture as Flow<Any?>
                             label = 1
-                            if (upstream.d(state, this) === suspended) return suspended
+                            if (suspendCall { upstream.collect(state) } === suspended) return suspended
                         }
                     }
-                    1 -> t5.a_2.e(result)
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return unit
             }
             10 -> {
-                val upstream = firstCapture as u6.d_2
+                val upstream = firstCapture as Flow<Any?>
                 val state = secondCapture as b0_2
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
-                        val started = receiver as u6.y_2
-                        // u6.v_2.a collects upstream into state at once. u6.v_2.b first waits on
+                        result.getOrThrow()
+                        val started = receiver as SharingStarted
+                        // Eagerly collects upstream into state at once. Lazily first waits on
                         // the subscription count, using label 2 and then label 3. Any other value
                         // drives collection from a command flow, using label 4.
-                        if (started === u6.v_2.a) {
+                        if (started === SharingStarted.Eagerly) {
                             label = 1
-                            if (upstream.d(state, this) === suspended) return suspended
+                            if (suspendCall { upstream.collect(state) } === suspended) return suspended
                             return unit
                         }
-                        if (started !== u6.v_2.b) {
-                            val subscriptions = state.f()
+                        if (started !== SharingStarted.Lazily) {
+                            val subscriptions = state.subscriptionCount
                             val commands = u6.x_2(started, null)
-                            val context = x5.j_2.d
-                            val overflow = t6.a_2.SUSPEND
+                            val context = EmptyCoroutineContext
+                            val overflow = BufferOverflow.SUSPEND
                             val commandFlow = v6.j_2(commands, subscriptions, context, -2, overflow)
                             val dropFirst = q1_2(2, null, 1)
-                            val distinctCommands = u6.s_2.d(u6.s_2.d(d0.r_2(commandFlow, 28, dropFirst)))
+                            val distinctCommands = d0.r_2(commandFlow, 28, dropFirst).distinctUntilChanged().distinctUntilChanged()
                             // Each command is handled by a branch 9 task with the same upstream,
                             // state and initial value.
                             val collector = SuspendLambdaTask(upstream, state, thirdCapture as Float?, null, 9)
@@ -638,26 +654,26 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                             if (collected === suspended) return suspended
                             return unit
                         }
-                        val subscriptions = state.f()
+                        val subscriptions = state.subscriptionCount
                         val waitForSubscriber = u6.l_2(2, null)
                         label = 2
-                        if (u6.s_2.f(subscriptions, waitForSubscriber, this) === suspended) return suspended
+                        if (suspendCall { subscriptions.first(waitForSubscriber) } === suspended) return suspended
                     }
                     // Labels 1, 3 and 4 each resume after the last suspension of their path, so
                     // they finish here.
                     1 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         return unit
                     }
-                    2 -> t5.a_2.e(result)
+                    2 -> result.getOrThrow()
                     3, 4 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 label = 3
-                if (upstream.d(state, this) !== suspended) {
+                if (suspendCall { upstream.collect(state) } !== suspended) {
                     return unit
                 }
                 return suspended
@@ -672,9 +688,9 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 var blockResumed = false
                 when (label) {
                     0 -> {
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                         val scope = receiver as a0_2
-                        session = q_2(c0_2.j(scope.i()), (firstCapture as f6.c_2).g(scope))
+                        session = q_2(scope.coroutineContext.job, (firstCapture as Function1<Any?, Any?>).invoke(scope))
                         // Cancel the previous session and wait for it to finish before running this one.
                         val previous = sessionRef.getAndSet(session) as q_2?
                         if (previous != null) {
@@ -683,20 +699,20 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                             // execution resumes with label 1.
                             receiver = session
                             label = 1
-                            previousJob.c(null)
-                            if (previousJob.g(this) === suspended) return suspended
+                            previousJob.cancel(null)
+                            if (suspendCall { previousJob.join() } === suspended) return suspended
                         }
                     }
                     1 -> {
                         session = receiver as q_2
-                        t5.a_2.e(result)
+                        result.getOrThrow()
                     }
                     2 -> {
                         session = receiver as q_2
                         blockResumed = true
                         try {
-                            t5.a_2.e(result)
-                            blockResult = result
+                            result.getOrThrow()
+                            blockResult = result.getOrThrow()
                         } catch (e: Throwable) {
                             failure = e
                         }
@@ -707,11 +723,11 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
                 // started a second time.
                 if (!blockResumed) {
                     try {
-                        val action = thirdCapture as f6.e_2
+                        val action = thirdCapture as Function2<Any?, Any?, Any?>
                         val sessionValue = session.b
                         receiver = session
                         label = 2
-                        blockResult = action.d(sessionValue, this)
+                        blockResult = action.invoke(sessionValue, this)
                         if (blockResult === suspended) return suspended
                     } catch (e: Throwable) {
                         failure = e
@@ -728,3 +744,9 @@ class SuspendLambdaTask : z5.i, f6.e_2 {
         }
     }
 }
+
+/**
+ * Makes one suspending call of the state machine above with this task as the call's continuation:
+ * returns the call's value, or the suspended marker, after which the task resumes with the value.
+ */
+private fun SuspendLambdaTask.suspendCall(call: suspend () -> Any?): Any? = call.startCoroutineUninterceptedOrReturn(this)

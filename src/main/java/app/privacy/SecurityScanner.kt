@@ -3,10 +3,9 @@ package app.privacy
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.SyncBackend
+import app.coroutine.SuspendLambdaTask
 import app.credentials.SecureCredentialStore
 import app.scan.ScanSyncCoroutine
-import app.scantide.lookup.ActionCallback
-import app.scantide.lookup.ScantideLookup
 import app.security.model.AnalysisProgress
 import app.security.model.ContactedHostLookup
 import app.security.model.CookieSnapshot
@@ -21,13 +20,10 @@ import app.security.model.ScanResult2
 import app.security.model.Severity
 import app.security.model.SharedUrlPayload
 import app.security.model.SiteInfo
-import app.security.model.SiteResult
 import app.security.model.TlsSnapshot
 import app.security.model.TrackerRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -124,7 +120,7 @@ class SecurityScanner(
         pageStore(AnalysisProgress("Looking up the site's host", 4))
         val siteInfo = BackendLookupTask(siteLookup, context, payload, this, 1)() as SiteInfo
         pageStore(AnalysisProgress("Looking up contacted hosts", 5))
-        val hostMeta = if (hostLookup && context.isEnabled()) lookupHosts(context, hosts - payload.hostname) else emptyMap()
+        val hostMeta = if (hostLookup) coroutineScope(SuspendLambdaTask(context, ArrayList(hosts - payload.hostname), this, null, 5) as suspend CoroutineScope.() -> Map<String, HostMeta>) else emptyMap()
         pageStore(AnalysisProgress("Checking the mail domain", 6))
         val mxLookup = BackendLookupTask(mailLookup, context, payload, this, 0)() as MxLookup
 
@@ -172,21 +168,6 @@ class SecurityScanner(
         return TrackerRegistry.knownTrackers
             .filter { name == it.domain || name.endsWith("." + it.domain) }
             .maxByOrNull { it.domain.length }
-    }
-
-    /** Backend site lookups of up to 24 contacted hosts, in parallel; a failed lookup is left out. */
-    private suspend fun lookupHosts(context: ActionCallback, hosts: List<String>): Map<String, HostMeta> = coroutineScope {
-        hosts.map { it.lowercase(Locale.ROOT) }.distinct().take(24).map { host ->
-            async(Dispatchers.IO) {
-                host to runCatching {
-                    val result = ScantideLookup(context, host, trackerSource).lookup().results.firstOrNull() as SiteResult?
-                    HostMeta(
-                        result?.provider?.jurisdictionCode.orEmpty(), result?.sovereignty?.topRisk.orEmpty(),
-                        result?.provider?.provider.orEmpty(), result?.country.orEmpty()
-                    )
-                }.getOrNull()
-            }
-        }.awaitAll().mapNotNull { (host, meta) -> meta?.let { host to it } }.toMap()
     }
 
     /**

@@ -76,6 +76,10 @@ public class HashUtils {
         return sb.append(value).append(end).toString();
     }
 
+    public static String appendAndFinish(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
     public static String finish(StringBuilder sb, Object value, String end) {
         return appendAndFinish(sb, value, end);
     }

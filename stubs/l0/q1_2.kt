@@ -1,0 +1,6 @@
+// Stand-in for R8's merged lambda l0.q1_2; kind 2 is launchSharing's dropWhile predicate `{ it != START }`.
+package l0
+
+import kotlin.coroutines.Continuation
+
+class q1_2(kind: Int, completion: Continuation<*>?, arity: Int)
