@@ -1,9 +1,8 @@
 package app.transition;
 
-import report.ui.helpers.ReportUiHelpers;
-
 /**
- * Adds no members; subclasses reach ReportUiHelpers through this type.
+ * Adds no members. It extended the ReportUiHelpers file facade, which is final, so it extends
+ * nothing now; nothing extends it.
  */
-public abstract class ViewModelBase extends ReportUiHelpers {
+public abstract class ViewModelBase {
 }
