@@ -19,6 +19,7 @@ class MutableState(private var value: Any?) : l0.z0_2<Any?> {
 object Updater {
     fun set(setter: u1.h_2, value: Any?, composer: Composer) = setter.set(composer.node, value)
     fun mutableStateOf(value: Any?, policy: Any?) = MutableState(value)
+    @JvmStatic fun createMutable(value: Any?, policy: Any?): MutableStateValue = object : MutableStateValue, l0.z0_2<Any?> by MutableState(value) {}
 }
 
 /** Holds each activity's content; a state write posts one recomposition of the whole tree. */
@@ -39,6 +40,9 @@ class Recomposer(private val activity: Activity, private val content: (Composer,
         private val main by lazy { Handler(Looper.getMainLooper()) }
 
         fun start(activity: Activity, content: (Composer, Int) -> Unit) { val r = Recomposer(activity, content); roots.add(r); r.run() }
+
+        /** A back press in [activity] (the part of ComponentActivity's back dispatcher a sheet uses): true when a sheet took it. */
+        fun back(activity: Activity): Boolean = roots.lastOrNull { it.activity === activity }?.composer?.back?.invoke() != null
 
         fun schedule() {
             if (pending) return

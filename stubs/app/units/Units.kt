@@ -4,9 +4,9 @@ package app.units
 interface Density {
     fun fontScale(): Float
     fun toPx(size: Long): Float
+    fun toPx(dp: Float): Float
     fun toSp(px: Float): Long
     fun getDensity(): Float
-    fun toPx(dp: Float): Float
 }
 
 class TextUnitType(@JvmField val bits: Long) {

@@ -11,9 +11,10 @@ import java.io.File
 /**
  * The README's start: `-Dshare=TEXT` is handed to MainActivity as shared text, `-Dpage=FILE` is the
  * JSON the page's script posts to the bridge, `-Dwifi=FILE` (or `off`) are the Wi-Fi scan results it
- * finds with the permissions granted; `-Demail=`/`-Dkey=` are saved before the start (then it
- * starts afresh), `-Dsync=N` syncs trackers N times, `-Dinfra` runs the infrastructure check after the
- * scan. The backend stand-in is started unless `-Dscantide.backend=URL` names one. Prints what the app holds.
+ * finds with the permissions granted (the start presses Refresh); `-Demail=`/`-Dkey=` are saved before the
+ * start (then it starts afresh), `-Dsync=N` syncs trackers N times, `-Dinfra` runs the infrastructure check
+ * after the scan. The backend stand-in is started unless `-Dscantide.backend=URL` names one. Prints what the
+ * app holds and the screen's text in order, and with `-Dpng=FILE` draws the screen into FILE.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Host.PageWebView::class])
@@ -32,6 +33,7 @@ class Start {
         if (wifi != null) Host.wifi(if (wifi == "off") null else Host.readScanResults(File(wifi)))
         val activity = Host.launch(shared)
         val vm = activity.viewModel
+        Host.click(activity, "Refresh")
         val page = System.getProperty("page")?.let { File(it).readText() }
         page?.let { Host.postPageReport(it) }
         if (shared != null) Host.settle { Host.scanSettled(vm) }
@@ -50,6 +52,9 @@ class Start {
             Host.settle { vm.shareUrl.value != null }
         }
         println(Host.describe(vm))
+        println("Screen:")
+        Host.screenText(activity).forEach { println("  $it") }
+        System.getProperty("png")?.let { Host.png(activity, File(it)) }
         backend?.stop()
     }
 }
