@@ -6,6 +6,7 @@ interface Density {
     fun toPx(size: Long): Float
     fun toPx(dp: Float): Float
     fun toSp(px: Float): Long
+    fun getDensity(): Float
 }
 
 class TextUnitType(@JvmField val bits: Long) {
