@@ -687,7 +687,7 @@ fun showCookieRow(cookie: ObservedCookie, composer: Composer, changed: Int) {
     composer.endRestartGroup().block = DeferredComposable(changed, 4, cookie)
 }
 
-/** The page's scripts and resources (only the tracker-like ones when [trackerOnly]) grouped by host, highest risk first. */
+/** The page's scripts and resources (only the tracker-like ones when [trackerOnly]) grouped by host, hosts and resources highest risk first. */
 fun renderScripts(scripts: List<*>, trackerOnly: Boolean, presentation: ScanPresentation?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1244531014)
     column(10f, fill, composer)
@@ -695,7 +695,7 @@ fun renderScripts(scripts: List<*>, trackerOnly: Boolean, presentation: ScanPres
     presentation?.let { showReason(if (trackerOnly) it.panelSummaries.trackers else it.panelSummaries.scripts, composer, 0) }
     card(1244534170, app.report.ui.DetailsControlContent(1, trackerOnly), null, composer)
     val groups = scripts.filterIsInstance<ObservedScript>().groupBy { it.host.ifBlank { "inline" } }
-        .map { (host, items) -> HostGroup(host, items, highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(ScoreComparator(4))
+        .map { (host, items) -> HostGroup(host, items.sortedWith(ScoreComparator(5)), highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(ScoreComparator(4))
     if (groups.isEmpty()) noteText(if (trackerOnly) "No tracker-like resources were observed." else "No scripts or resources were observed.", composer, 0)
     groups.forEach { renderResourceSection(it, composer, 0) }
     composer.end(true)
