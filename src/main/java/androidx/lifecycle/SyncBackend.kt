@@ -14,8 +14,9 @@ import okhttp3.Request
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The app's backend: its HTTP client and JSON parser, the tracker lists cached per account, and
- * the site and MX answers cached per domain.
+ * The app's backend: its HTTP client and JSON parser, the tracker lists cached per account (one
+ * cache for the process, so that a scan reads what the last sync left), and the site and MX
+ * answers cached per domain.
  */
 class SyncBackend {
     @JvmField
@@ -25,7 +26,7 @@ class SyncBackend {
     val source = Json { ignoreUnknownKeys = true }
 
     @JvmField
-    val cache = ConcurrentHashMap<String, CacheEntry>()
+    val cache = trackerCache
 
     @JvmField
     val siteCache = ConcurrentHashMap<String, CacheEntry>()
@@ -34,6 +35,8 @@ class SyncBackend {
     val mxCache = ConcurrentHashMap<String, CacheEntry>()
 
     companion object {
+        private val trackerCache = ConcurrentHashMap<String, CacheEntry>()
+
         private val SECRET_PATTERN = Regex("(\"(?:key|api_key|apiKey|email)\"\\s*:\\s*\")[^\"]*")
 
         /** A GET-ready request to the backend carrying the account's email and key. */

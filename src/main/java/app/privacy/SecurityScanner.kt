@@ -125,8 +125,12 @@ class SecurityScanner(
         val mxLookup = BackendLookupTask(mailLookup, context, payload, this, 0)() as MxLookup
 
         pageStore(AnalysisProgress("Matching trackers and scoring", 7))
+        // The list the last tracker sync cached for this account (unused after 6 h) comes first.
+        val synced = trackerSource.cache[context.email.trim().lowercase(Locale.ROOT)]
+            ?.takeIf { System.currentTimeMillis() - it.timestamp <= 21600000L }?.value as? List<*>
+        val trackers = synced.orEmpty().filterIsInstance<TrackerRecord>() + TrackerRegistry.knownTrackers
         val scripts = pageScripts.map { script ->
-            val tracker = matchTracker(script.host)
+            val tracker = matchTracker(script.host, trackers)
             val meta = hostMeta[script.host]
             if (tracker == null && meta == null) script else ObservedScript(
                 script.src, script.host, script.provider, script.type,
@@ -152,7 +156,7 @@ class SecurityScanner(
                 securityTxtFound, probe.tls.valid, probe.tls, siteInfo, mxLookup,
                 hostMeta.map { (host, meta) -> ContactedHostLookup(host, meta.provider, meta.country, meta.jurisdictionCode, meta.topRisk) }
                     .sortedWith(OrderComparator(0)),
-                hosts.mapNotNull(::matchTracker).distinct(), runtimeHosts,
+                hosts.mapNotNull { matchTracker(it, trackers) }.distinct(), runtimeHosts,
                 runtime.trackingEndpointCount, runtime.websocketCount, runtime.beaconCount, runtime.cspViolationCount, runtime.sensitiveFocusCount,
                 0, 0, 0, 0, 0, Severity.LOW, null, null, "", System.currentTimeMillis(), page.errors
             )
@@ -160,12 +164,13 @@ class SecurityScanner(
     }
 
     /**
-     * The known tracker whose domain is the host or a parent of it. When a parent domain and a
-     * subdomain of it both match, the longer, more specific domain wins.
+     * The tracker of [trackers] whose domain is the host or a parent of it. When a parent domain
+     * and a subdomain of it both match, the longer, more specific domain wins; for the same
+     * domain, the first listed.
      */
-    private fun matchTracker(host: String): TrackerRecord? {
+    private fun matchTracker(host: String, trackers: List<TrackerRecord>): TrackerRecord? {
         val name = host.lowercase(Locale.ROOT)
-        return TrackerRegistry.knownTrackers
+        return trackers
             .filter { name == it.domain || name.endsWith("." + it.domain) }
             .maxByOrNull { it.domain.length }
     }

@@ -70,13 +70,20 @@ class BackendJobsTest {
     }
 
     @Test
-    fun trackerSyncCountsCachesAndReportsRefusals() {
+    fun trackerSyncCountsCachesAndReportsRefusals() = Site(mapOf("/" to (200 to emptyList()))).use { site ->
         assertEquals("Tracker sync failed: Invalid email or API key", signedIn("second@example.test", "wrong").status { syncTrackers() })
         val vm = signedIn()
         assertEquals("Tracker sync complete: 4 trackers.", vm.status { syncTrackers() })
         assertTrue(prefs.getLong("tracker_last_sync", 0) > 0)
         backend.stop() // within 6 h the second sync is served from the cache
         assertEquals("Tracker sync complete: 4 trackers.", vm.status { syncTrackers() })
+        // A scan after the sync matches the synced list: only it holds pixel.adnet.example.
+        vm.onSharedTextReceived(site.base + "/")
+        Host.postPageReport(page)
+        Host.settle { Host.scanSettled(vm) }
+        val r = (vm.scanState.value as LoadedScanReport).result
+        assertEquals(listOf("AdNet Example Inc.", "High", "AdNet Example Inc."), r.trackers.first { it.domain == "pixel.adnet.example" }
+            .let { listOf(it.company, it.risk, r.scripts.first { s -> s.host == it.domain }.company) })
     }
 
     @Test

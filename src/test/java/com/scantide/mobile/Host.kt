@@ -14,6 +14,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.SyncBackend
 import app.privacy.ResultBridge
 import app.scan2.IdleState
 import app.scan2.LoadedScanReport
@@ -44,6 +45,7 @@ object Host {
     fun launch(shared: String?): MainActivity {
         AndroidKeyStoreProvider.install()
         PageWebView.last = null
+        SyncBackend().cache.clear() // the tracker cache is the process's: each test starts without one
         val intent = Intent(Intent.ACTION_MAIN)
         if (shared != null) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shared)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
