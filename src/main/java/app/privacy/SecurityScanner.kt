@@ -171,7 +171,7 @@ class SecurityScanner(
     private fun matchTracker(host: String, trackers: List<TrackerRecord>): TrackerRecord? {
         val name = host.lowercase(Locale.ROOT)
         return trackers
-            .filter { name == it.domain || name.endsWith("." + it.domain) }
+            .filter { it.domain.lowercase(Locale.ROOT).let { domain -> name == domain || name.endsWith(".$domain") } }
             .maxByOrNull { it.domain.length }
     }
 

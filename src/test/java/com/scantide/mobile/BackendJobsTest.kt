@@ -77,13 +77,15 @@ class BackendJobsTest {
         assertTrue(prefs.getLong("tracker_last_sync", 0) > 0)
         backend.stop() // within 6 h the second sync is served from the cache
         assertEquals("Tracker sync complete: 4 trackers.", vm.status { syncTrackers() })
-        // A scan after the sync matches the synced list: only it holds pixel.adnet.example.
+        // A scan after the sync matches the synced list: only it holds pixel.adnet.example, and
+        // Cdn-Beacon.example (first record, in capitals) in any case.
         vm.onSharedTextReceived(site.base + "/")
-        Host.postPageReport(page)
+        Host.postPageReport(page.replaceFirst("[", """[{"src":"https://cdn-beacon.example/b.js","host":"cdn-beacon.example"},"""))
         Host.settle { Host.scanSettled(vm) }
         val r = (vm.scanState.value as LoadedScanReport).result
-        assertEquals(listOf("AdNet Example Inc.", "High", "AdNet Example Inc."), r.trackers.first { it.domain == "pixel.adnet.example" }
-            .let { listOf(it.company, it.risk, r.scripts.first { s -> s.host == it.domain }.company) })
+        assertEquals(listOf("AdNet Example Inc.", "High", "AdNet Example Inc.", "Beacon Labs", "Low", "Beacon Labs"),
+            listOf("pixel.adnet.example", "cdn-beacon.example").flatMap { host -> r.trackers.first { it.domain.equals(host, true) }
+                .let { listOf(it.company, it.risk, r.scripts.first { s -> s.host == host }.company) } })
     }
 
     @Test
