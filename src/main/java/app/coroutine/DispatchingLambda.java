@@ -573,13 +573,13 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                             }
                             reuse: {
                                 // The cached bitmap and canvas are reused only if both exist, the
-                                // bitmap is at least the node size in each dimension and the
+                                // bitmap is at least the path bounds in each dimension and the
                                 // config matches. Otherwise a new pair sized to the path bounds is
                                 // created.
                                 if (bitmap != null) {
                                     Bitmap androidBitmap = bitmap.bitmap;
-                                    if (canvas != null && !(Sizes.width(cacheScope.params.getSize()) > androidBitmap.getWidth())
-                                            && !(Sizes.height(cacheScope.params.getSize()) > androidBitmap.getHeight()) && configMatches != 0) {
+                                    if (canvas != null && !((int) (bitmapSize >> 32) > androidBitmap.getWidth())
+                                            && !((int) (bitmapSize & 0xffffffffL) > androidBitmap.getHeight()) && configMatches != 0) {
                                         break reuse;
                                     }
                                 }

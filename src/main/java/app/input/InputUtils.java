@@ -142,7 +142,7 @@ import vector.HorizontalLineTo;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.MoveTo;
-import vector.RelativeLineTo;
+import vector.LineTo;
 import vector.VectorDefaults;
 import vector.VerticalLineTo;
 
@@ -239,8 +239,8 @@ public abstract class InputUtils {
         ArrayList arrayList = new ArrayList(32);
         arrayList.add(new MoveTo(1.0f, 21.0f));
         arrayList.add(new HorizontalLineTo(22.0f));
-        arrayList.add(new RelativeLineTo(12.0f, 2.0f));
-        arrayList.add(new RelativeLineTo(1.0f, 21.0f));
+        arrayList.add(new LineTo(12.0f, 2.0f));
+        arrayList.add(new LineTo(1.0f, 21.0f));
         ClosePath closePath = ClosePath.INSTANCE;
         arrayList.add(closePath);
         arrayList.add(new MoveTo(13.0f, 18.0f));

@@ -65,8 +65,8 @@ public final class PanelSummaries {
     @Override
     public final int hashCode() {
         // Nests combineString calls innermost first, starting with transport and then headers
-        // through infrastructure. Transport's own hashCode is called directly.
-        int hash = HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(this.transport.hashCode() * 31, 31, this.headers), 31, this.cookies), 31, this.scripts), 31, this.trackers), 31, this.forms), 31, this.embeds), 31, this.infrastructure);
+        // through infrastructure. Transport is not checked in the constructor, so null hashes as 0.
+        int hash = HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString((this.transport == null ? 0 : this.transport.hashCode()) * 31, 31, this.headers), 31, this.cookies), 31, this.scripts), 31, this.trackers), 31, this.forms), 31, this.embeds), 31, this.infrastructure);
         // Trust is added last without a further multiply.
         return this.trust.hashCode() + hash;
     }

@@ -26,9 +26,8 @@ public final class ScanError implements ScanState {
 
     @Override
     public final int hashCode() {
-        // Message is not checked in the constructor but is dereferenced here, so hashing needs it
-        // non-null.
-        return this.message.hashCode();
+        // Message is not checked in the constructor, so a null message hashes as 0, as in equals.
+        return this.message == null ? 0 : this.message.hashCode();
     }
 
     @Override

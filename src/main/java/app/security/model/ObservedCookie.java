@@ -17,8 +17,8 @@ public final class ObservedCookie {
    public final String source;
 
    /**
-    * Only name and domain are null-checked. equals and hashCode call methods on sameSite and
-    * source directly, so those two must also be non-null whenever cookies are compared or hashed.
+    * Only name and domain are null-checked. equals and hashCode take a null sameSite or source as
+    * a plain value.
     */
    public ObservedCookie(String name, String domain, boolean secure, boolean httpOnly, String sameSite, boolean flagsKnown, String source) {
       Intrinsics.checkNotNullParameter(name, "name");
@@ -48,12 +48,12 @@ public final class ObservedCookie {
             return false;
          } else if (this.httpOnly != that.httpOnly) {
             return false;
-         } else if (!this.sameSite.equals(that.sameSite)) {
+         } else if (!Intrinsics.areEqual(this.sameSite, that.sameSite)) {
             return false;
          } else if (this.flagsKnown != that.flagsKnown) {
             return false;
          } else {
-            return this.source.equals(that.source);
+            return Intrinsics.areEqual(this.source, that.source);
          }
       }
    }
@@ -62,7 +62,7 @@ public final class ObservedCookie {
    public final int hashCode() {
       // The hash starts from name.hashCode() times 31 and folds the other fields in declaration
       // order. source is added last, without the multiplier.
-      return this.source.hashCode() + HashUtils.mixBoolean(HashUtils.mixString(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixString(this.name.hashCode() * 31, 31, this.domain), 31, this.secure), 31, this.httpOnly), 31, this.sameSite), 31, this.flagsKnown);
+      return (this.source == null ? 0 : this.source.hashCode()) + HashUtils.mixBoolean(HashUtils.mixString(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixString(this.name.hashCode() * 31, 31, this.domain), 31, this.secure), 31, this.httpOnly), 31, this.sameSite), 31, this.flagsKnown);
    }
 
    @Override

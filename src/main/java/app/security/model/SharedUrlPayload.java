@@ -46,7 +46,7 @@ public final class SharedUrlPayload {
 
     public int hashCode() {
         int partialHash = HashUtils.hashString(HashUtils.hashString(this.originalUrl.hashCode() * 31, 31, this.normalizedUrl), 31, this.hostname);
-        return this.domain.hashCode() + partialHash;
+        return (this.domain == null ? 0 : this.domain.hashCode()) + partialHash;
     }
 
     public String toString() {

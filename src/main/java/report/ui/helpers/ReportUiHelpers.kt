@@ -488,9 +488,10 @@ fun getTextLayoutOffset(state: TextLayoutRef, rect: Rect, granularity: Int): Lon
     return if (paragraph == null || coordinates == null) {
         TextRanges.ZERO
     } else {
-        // The rect is shifted by the window position of the text's local origin before the
-        // paragraph is queried.
-        paragraph.rangeForRect(rect.translate(coordinates.localToWindow(0L)), granularity, InclusionStrategy.CONTAINS_CENTER)
+        // The rect is shifted back by the window position of the text's local origin, into local
+        // coordinates, before the paragraph is queried.
+        val origin = coordinates.localToWindow(0L)
+        paragraph.rangeForRect(rect.translate(packXY(-Offsets.x(origin), -Offsets.y(origin))), granularity, InclusionStrategy.CONTAINS_CENTER)
     }
 }
 

@@ -2,6 +2,8 @@ package com.scantide.mobile
 
 import app.scan2.LoadedScanReport
 import app.scan2.ScanError
+import app.security.model.ObservedCookie
+import app.security.model.SharedUrlPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +39,15 @@ class ScanJobTest {
     fun textWithoutAnAddressStartsNoScan() {
         val vm = Host.launch("hello there").viewModel
         assertEquals("No valid URL was found in the shared content.", (vm.scanState.value as ScanError).message)
+    }
+
+    @Test
+    fun stateAndModelsCompareAndHashTheirUncheckedFieldsWhenNull() {
+        assertEquals(hashSetOf(ScanError(null)), hashSetOf(ScanError(null)))
+        val cookie = { sameSite: String?, source: String? -> ObservedCookie("sid", "a.test", false, true, sameSite, true, source) }
+        assertEquals(hashSetOf(cookie(null, null)), hashSetOf(cookie(null, null)))
+        assertTrue(cookie(null, "set-cookie") != cookie("Lax", "set-cookie") && cookie("Lax", null) != cookie("Lax", "set-cookie"))
+        assertEquals(hashSetOf(SharedUrlPayload("a", "a", "a", null)), hashSetOf(SharedUrlPayload("a", "a", "a", null)))
     }
 
     @Test
