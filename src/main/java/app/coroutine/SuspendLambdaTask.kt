@@ -380,7 +380,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                     val repository = secondCapture as SiteRepository
                     val client = thirdCapture as LookupClient
                     try {
-                        val store = repository.trackerSource
+                        val store = repository.backend
                         // The host name is saved before suspending because the name is the key of
                         // the returned pair.
                         receiver = name

@@ -38,7 +38,7 @@ class BackendLookupTask(
                 // or an available host, a fixed result is returned and no backend call is made.
                 if (!keys || !host!!.isAvailable()) MxLookup(1022, true) else {
                     Log.d("PageAnalyzer", "Calling backend.mxLookup for $domain")
-                    withContext(Dispatchers.IO) { ScantideLookup(host!!, domain, scan!!.trackerSource).mxLookup() }
+                    withContext(Dispatchers.IO) { ScantideLookup(host!!, domain, scan!!.backend).mxLookup() }
                 }
             }
             1 -> {
@@ -47,7 +47,7 @@ class BackendLookupTask(
                     SiteInfo(2)
                 } else {
                     Log.d("PageAnalyzer", "Calling backend.siteLookup for $hostnameValue")
-                    withContext(Dispatchers.IO) { ScantideLookup(host!!, hostnameValue, scan!!.trackerSource).lookup() }
+                    withContext(Dispatchers.IO) { ScantideLookup(host!!, hostnameValue, scan!!.backend).lookup() }
                 }
             }
             else -> {

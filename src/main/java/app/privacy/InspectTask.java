@@ -78,7 +78,7 @@ public final class InspectTask implements Runnable {
             String str = (String) objCookie;
             // Hosts are copied at this moment; requests arriving later are not included.
             List list = CollectionsKt.toList(this.hosts);
-            Json json = this.scanner.scheduler;
+            Json json = this.scanner.json;
             WebInspection webInspectionParseScanReport = InputUtils.parseScanReport(sharedUrlPayload, this.rawJson, str, list, json);
             // The timeout is cancelled before resuming so it cannot act after the result is
             // delivered.

@@ -36,11 +36,11 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Holds the clients, credential store and header, TLS and cookie checks used for a scan, and runs
- * it. scheduler is kept here for InspectTask but not read in this class.
+ * it. json is kept here for InspectTask but not read in this class.
  */
 class SecurityScanner(
     @JvmField val app: Application,
-    @JvmField val pageStore: (AnalysisProgress) -> Any?
+    @JvmField val onProgress: (AnalysisProgress) -> Any?
 ) {
     @JvmField
     val client: OkHttpClient
@@ -76,10 +76,10 @@ class SecurityScanner(
     val credentialStore = SecureCredentialStore(app)
 
     @JvmField
-    val trackerSource = SyncBackend()
+    val backend = SyncBackend()
 
     @JvmField
-    val scheduler: Json = Json { ignoreUnknownKeys = true }
+    val json: Json = Json { ignoreUnknownKeys = true }
 
     suspend fun runTrackerSync(): Int {
         val context = credentialStore.loadConfig()
@@ -88,7 +88,7 @@ class SecurityScanner(
         if (!context.allowed()) return 0
 
         // The sync runs on the IO dispatcher so it does not block the caller's thread.
-        val trackers = withContext(Dispatchers.IO, ScanSyncCoroutine(context, trackerSource, null) as suspend CoroutineScope.() -> List<*>)
+        val trackers = withContext(Dispatchers.IO, ScanSyncCoroutine(context, backend, null) as suspend CoroutineScope.() -> List<*>)
         // The timestamp is written only when at least one tracker came back. An empty result
         // leaves the previous tracker_last_sync value in place.
         if (trackers.isNotEmpty()) {
@@ -101,32 +101,32 @@ class SecurityScanner(
     }
 
     /**
-     * Runs the seven scan steps, reporting each through pageStore, and returns the scored result.
+     * Runs the seven scan steps, reporting each through onProgress, and returns the scored result.
      * The flags allow the backend lookups of the site, the contacted hosts and the mail domain.
      */
     suspend fun scan(siteLookup: Boolean, hostLookup: Boolean, mailLookup: Boolean, payload: SharedUrlPayload): ScanResult2 {
         val context = credentialStore.loadConfig()
-        pageStore(AnalysisProgress("Checking headers and TLS", 1))
+        onProgress(AnalysisProgress("Checking headers and TLS", 1))
         val probe = PageScanTask(this, payload, 0)() as HeaderInspection
-        pageStore(AnalysisProgress("Looking for security.txt", 2))
+        onProgress(AnalysisProgress("Looking for security.txt", 2))
         val securityTxtFound = PageScanTask(this, payload, 1)() as Boolean
-        pageStore(AnalysisProgress("Inspecting the page", 3))
+        onProgress(AnalysisProgress("Inspecting the page", 3))
         val page = PageScanTask(this, payload, 2)() as WebInspection
         @Suppress("UNCHECKED_CAST")
         val pageScripts = page.scripts as List<ObservedScript>
         val runtimeHosts = page.runtime.networkHosts.map { it.host }.filter(String::isNotBlank).distinct()
         val hosts = (pageScripts.map { it.host } + runtimeHosts).filter(String::isNotBlank).distinct()
 
-        pageStore(AnalysisProgress("Looking up the site's host", 4))
+        onProgress(AnalysisProgress("Looking up the site's host", 4))
         val siteInfo = BackendLookupTask(siteLookup, context, payload, this, 1)() as SiteInfo
-        pageStore(AnalysisProgress("Looking up contacted hosts", 5))
+        onProgress(AnalysisProgress("Looking up contacted hosts", 5))
         val hostMeta = if (hostLookup) coroutineScope(SuspendLambdaTask(context, ArrayList(hosts - payload.hostname), this, null, 5) as suspend CoroutineScope.() -> Map<String, HostMeta>) else emptyMap()
-        pageStore(AnalysisProgress("Checking the mail domain", 6))
+        onProgress(AnalysisProgress("Checking the mail domain", 6))
         val mxLookup = BackendLookupTask(mailLookup, context, payload, this, 0)() as MxLookup
 
-        pageStore(AnalysisProgress("Matching trackers and scoring", 7))
+        onProgress(AnalysisProgress("Matching trackers and scoring", 7))
         // The list the last tracker sync cached for this account (unused after 6 h) comes first.
-        val synced = trackerSource.cache[context.email.trim().lowercase(Locale.ROOT)]
+        val synced = backend.cache[context.email.trim().lowercase(Locale.ROOT)]
             ?.takeIf { System.currentTimeMillis() - it.timestamp <= 21600000L }?.value as? List<*>
         val trackers = synced.orEmpty().filterIsInstance<TrackerRecord>() + TrackerRegistry.knownTrackers
         val scripts = pageScripts.map { script ->

@@ -133,27 +133,27 @@ class BackendJobsTest {
         val scanner = SecurityScanner(app) {}
         val context = scanner.credentialStore.loadConfig()
         fun sync() = runBlocking { runCatching { scanner.runTrackerSync() }.fold({ "$it" }, { it.message }) }
-        fun site(host: String) = runCatching { ScantideLookup(context, host, scanner.trackerSource).lookup() }.fold({ it }, { it.message })
+        fun site(host: String) = runCatching { ScantideLookup(context, host, scanner.backend).lookup() }.fold({ it }, { it.message })
 
         // Cache ages: trackers 6 h per email, site answers 90 min (inclusive), MX answers 2 h.
         val minute = 60_000L
-        scanner.trackerSource.cache["tester@example.test"] = CacheEntry(emptyList<Any>()).aged(359 * minute)
+        scanner.backend.cache["tester@example.test"] = CacheEntry(emptyList<Any>()).aged(359 * minute)
         assertEquals("0", sync())
-        scanner.trackerSource.cache["tester@example.test"] = CacheEntry(emptyList<Any>()).aged(361 * minute)
+        scanner.backend.cache["tester@example.test"] = CacheEntry(emptyList<Any>()).aged(361 * minute)
         assertEquals("4", sync())
-        scanner.trackerSource.siteCache["a.example.test"] = CacheEntry(SiteInfo(2)).aged(90 * minute - 1000)
+        scanner.backend.siteCache["a.example.test"] = CacheEntry(SiteInfo(2)).aged(90 * minute - 1000)
         assertEquals(SiteInfo(2), site("A.example.test"))
-        scanner.trackerSource.siteCache["a.example.test"] = CacheEntry(SiteInfo(2)).aged(91 * minute)
+        scanner.backend.siteCache["a.example.test"] = CacheEntry(SiteInfo(2)).aged(91 * minute)
         assertEquals("Example Cloud", ((site("a.example.test") as SiteInfo).results.single() as SiteResult).provider.provider)
         fun mailChecked(age: Long): Boolean {
-            scanner.trackerSource.mxCache["localhost"] = CacheEntry(MxLookup(1022, true)).aged(age)
-            return !ScantideLookup(context, "localhost", scanner.trackerSource).mxLookup().isLocked
+            scanner.backend.mxCache["localhost"] = CacheEntry(MxLookup(1022, true)).aged(age)
+            return !ScantideLookup(context, "localhost", scanner.backend).mxLookup().isLocked
         }
         assertEquals(listOf(false, true), listOf(mailChecked(119 * minute), mailChecked(121 * minute)))
         backend.stop()
 
         // Error replies and de-duplication.
-        scanner.trackerSource.cache.clear()
+        scanner.backend.cache.clear()
         replying(500, "oops").also { assertEquals("Tracker sync failed: Tracker sync HTTP 500", sync()) }.stop(0)
         replying(200, """{"status":"fail","error":"quota"}""").also { assertEquals("Tracker sync failed: quota", sync()) }.stop(0)
         replying(200, """{"status":"SUCCESS","trackers":[{"domain":"A.test"},{"domain":"a.test"},{"company":"none"},{"domain":"b.test"}]}""")
