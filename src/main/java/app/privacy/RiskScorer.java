@@ -135,21 +135,21 @@ public final class RiskScorer {
         int formRisk = 0;
         for (ObservedForm observedForm : forms) {
             boolean insecureAction = observedForm.actionIsHttp;
-            boolean hasPersonalField = observedForm.hasEmailField;
-            boolean hasPaymentField = observedForm.hasUsernameField;
+            boolean hasEmailField = observedForm.hasEmailField;
+            boolean hasUsernameField = observedForm.hasUsernameField;
             boolean hasPasswordField = observedForm.hasPasswordField;
             // Only one of these three costs applies per form. An insecure action (18) wins over a
             // third-party action (10), which wins over a plain sensitive form (4). The GET and
             // autocomplete costs below come on top. Example: a password form posted over HTTP by
             // GET with autocomplete costs 18 + 8 + 3 = 29.
-            if (insecureAction && (hasPasswordField || hasPaymentField || hasPersonalField)) {
+            if (insecureAction && (hasPasswordField || hasUsernameField || hasEmailField)) {
                 formRisk += 18;
-            } else if (observedForm.offDomain && (hasPasswordField || hasPaymentField || hasPersonalField)) {
+            } else if (observedForm.offDomain && (hasPasswordField || hasUsernameField || hasEmailField)) {
                 formRisk += 10;
-            } else if (hasPasswordField || hasPaymentField || hasPersonalField) {
+            } else if (hasPasswordField || hasUsernameField || hasEmailField) {
                 formRisk += 4;
             }
-            if (observedForm.method.equalsIgnoreCase("GET") && (hasPasswordField || hasPaymentField || hasPersonalField)) {
+            if (observedForm.method.equalsIgnoreCase("GET") && (hasPasswordField || hasUsernameField || hasEmailField)) {
                 formRisk += 8;
             }
             if (observedForm.hasUnsafeAutocomplete && hasPasswordField) {
@@ -209,9 +209,9 @@ public final class RiskScorer {
         }
 
         boolean https = headers.isHttps;
-        boolean reportOnly = headers.cspMetaPresent;
-        boolean referrerPolicyReportOnly = headers.referrerMetaPresent;
-        Set<String> keys = headers.present;
+        boolean cspMetaPresent = headers.cspMetaPresent;
+        boolean referrerMetaPresent = headers.referrerMetaPresent;
+        Set<String> presentHeaders = headers.present;
 
         Iterable<HeaderSecurityFinding> warnings = headers.qualityFindings;
         List<RedirectHop> redirectChain = headers.redirectChain;
@@ -221,12 +221,12 @@ public final class RiskScorer {
         for (HeaderSecurityFinding finding : warnings) {
             quality += finding.points < 1 ? 1 : finding.points;
         }
-        // A report-only policy is charged only when the enforcing header of the same name is
+        // A policy set only in a meta tag is charged only when the header of the same name is
         // absent.
-        if (reportOnly && !keys.contains("content-security-policy")) {
+        if (cspMetaPresent && !presentHeaders.contains("content-security-policy")) {
             quality += 3;
         }
-        if (referrerPolicyReportOnly && !keys.contains("referrer-policy")) {
+        if (referrerMetaPresent && !presentHeaders.contains("referrer-policy")) {
             quality++;
         }
 
@@ -234,7 +234,7 @@ public final class RiskScorer {
         if (https) {
             transportRisk = 0;
         } else {
-            // Password forms are checked first, so they set 45 even when payment or personal forms
+            // Password forms are checked first, so they set 45 even when username or email forms
             // also exist. Otherwise it is 35 with such a form and 25 for plain HTTP with none.
             boolean hasInsecureSensitiveForm = false;
             for (ObservedForm form : forms) {
@@ -318,10 +318,10 @@ public final class RiskScorer {
             }
         }
 
-        int headerWarningCount = scanResult.cspViolationCount;
-        // The warning count is capped at 5, so this adds at most 15 to the quality subtotal.
-        if (headerWarningCount > 0) {
-            quality = (headerWarningCount > 5 ? 5 : headerWarningCount) * 3 + quality;
+        int cspViolationCount = scanResult.cspViolationCount;
+        // The CSP violation count is capped at 5, so this adds at most 15 to the quality subtotal.
+        if (cspViolationCount > 0) {
+            quality = (cspViolationCount > 5 ? 5 : cspViolationCount) * 3 + quality;
         }
 
         int protectionScore = clampScore(i21 + quality + transportRisk + cookieFlagRisk + mixedContentRisk + tlsRisk);
@@ -485,7 +485,7 @@ public final class RiskScorer {
         // Severe individual findings set a minimum for the overall score
         if (!https && !forms.isEmpty()) {
             // The floors below run after the weighted average and only ever raise the total. On a
-            // plain-HTTP page, any form with a password, payment or personal field puts the total
+            // plain-HTTP page, any form with a password, username or email field puts the total
             // at 72 or more.
             for (ObservedForm observedForm2 : forms) {
                 if (observedForm2.hasPasswordField || observedForm2.hasUsernameField || observedForm2.hasEmailField) {
