@@ -63,39 +63,39 @@ public final class RiskScorer {
         int scriptRisk = 0;
         int jurisdictionRisk = 0;
         for (ObservedScript observedScript : scripts) {
-            String str = observedScript.host;
-            String str2 = observedScript.jurisdiction;
-            int i_6 = 2;
+            String host = observedScript.host;
+            String jurisdiction = observedScript.jurisdiction;
+            int typeCost = 2;
             // These weights follow the declaration order of ScriptType, so reordering that enum
             // silently changes every script's cost. Ordinals 4 and 5 keep the default of 2,
             // ordinal 6 costs nothing, and any ordinal past 6 throws.
             switch (observedScript.type.ordinal()) {
                 case 0:
-                    i_6 = 4;
+                    typeCost = 4;
                     break;
                 case 1:
-                    i_6 = 10;
+                    typeCost = 10;
                     break;
                 case 2:
-                    i_6 = 12;
+                    typeCost = 12;
                     break;
                 case 3:
-                    i_6 = 6;
+                    typeCost = 6;
                     break;
                 case 4:
                 case 5:
                     break;
                 case 6:
-                    i_6 = 0;
+                    typeCost = 0;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            scriptRisk = i_6 + scriptRisk;
+            scriptRisk = typeCost + scriptRisk;
             // Adds 3 for each script in these jurisdictions. The trust reputation check below adds
             // a flat 18 once, however many such scripts there are. The labels must match the
             // jurisdiction strings exactly.
-            if (Intrinsics.areEqual(str2, "Russia (SORM)") || Intrinsics.areEqual(str2, "China (PIPL)") || Intrinsics.areEqual(str2, "Iran (high-risk)")) {
+            if (Intrinsics.areEqual(jurisdiction, "Russia (SORM)") || Intrinsics.areEqual(jurisdiction, "China (PIPL)") || Intrinsics.areEqual(jurisdiction, "Iran (high-risk)")) {
                 jurisdictionRisk += 3;
             }
             // Counted only when the page itself is HTTPS. A plain-HTTP page is charged through
@@ -103,7 +103,7 @@ public final class RiskScorer {
             if (observedScript.srcIsHttp && headers.isHttps) {
                scriptRisk += 4;
             }
-            if (!StringsKt.isBlank(str) && !str.equals(scanResult.payload.hostname) && !(str.equals(scanResult.payload.domain) || str.endsWith("." + scanResult.payload.domain)) && StringsKt.startsWith(observedScript.src, "http", true)) {
+            if (!StringsKt.isBlank(host) && !host.equals(scanResult.payload.hostname) && !(host.equals(scanResult.payload.domain) || host.endsWith("." + scanResult.payload.domain)) && StringsKt.startsWith(observedScript.src, "http", true)) {
                 scriptRisk += 2;
             }
         }
@@ -194,17 +194,17 @@ public final class RiskScorer {
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Protection">
-        int i21 = 0;
+        int missingHeaderRisk = 0;
         // Example: a page missing content-security-policy, strict-transport-security,
         // cross-origin-opener-policy and x-content-type-options scores 20+16+8+6 = 50. That
         // reaches the headers floor of 45 checked below.
         for (Map.Entry<String, ?> entry : ((Map<String, ?>) securityHeaderWeights).entrySet()) {
-            String str5 = entry.getKey();
+            String header = entry.getKey();
             int weight = ((Number) entry.getValue()).intValue();
             // The lookup is an exact string match, so presentHeaders must hold lowercase header
             // names. A name in any other case counts as missing and adds its full weight.
-            if (!headers.present.contains(str5)) {
-                i21 += weight;
+            if (!headers.present.contains(header)) {
+                missingHeaderRisk += weight;
             }
         }
 
@@ -213,12 +213,12 @@ public final class RiskScorer {
         boolean referrerMetaPresent = headers.referrerMetaPresent;
         Set<String> presentHeaders = headers.present;
 
-        Iterable<HeaderSecurityFinding> warnings = headers.qualityFindings;
+        Iterable<HeaderSecurityFinding> qualityFindings = headers.qualityFindings;
         List<RedirectHop> redirectChain = headers.redirectChain;
         int quality = 0;
         // A finding with a penalty below 1 still counts as 1, so every finding raises the quality
         // subtotal.
-        for (HeaderSecurityFinding finding : warnings) {
+        for (HeaderSecurityFinding finding : qualityFindings) {
             quality += finding.points < 1 ? 1 : finding.points;
         }
         // A policy set only in a meta tag is charged only when the header of the same name is
@@ -324,9 +324,9 @@ public final class RiskScorer {
             quality = (cspViolationCount > 5 ? 5 : cspViolationCount) * 3 + quality;
         }
 
-        int protectionScore = clampScore(i21 + quality + transportRisk + cookieFlagRisk + mixedContentRisk + tlsRisk);
+        int protectionScore = clampScore(missingHeaderRisk + quality + transportRisk + cookieFlagRisk + mixedContentRisk + tlsRisk);
         Map<String, Integer> securityFindings = MapsKt.mapOf(new Pair[]{
-                new Pair("headers", clampScore(i21)),
+                new Pair("headers", clampScore(missingHeaderRisk)),
                 new Pair("headerQuality", clampScore(quality)),
                 new Pair("transport", clampScore(transportRisk)),
                 new Pair("tlsCertificate", clampScore(tlsRisk)),
@@ -352,24 +352,24 @@ public final class RiskScorer {
 
         int thirdPartyRisk = clampScore(CollectionsKt.distinct(arrayList2).size() * 2);
 
-        int score;
+        int serverOpacityRisk;
         if (StringsKt.isBlank(headers.server)) {
-            score = 2;
+            serverOpacityRisk = 2;
         } else {
-            score = 0;
+            serverOpacityRisk = 0;
         }
         SiteResult siteResult = (SiteResult) CollectionsKt.firstOrNull(scanResult.siteInfo.results);
 
-        String str6 = null;
+        String topRisk = null;
         if (siteResult != null) {
-            str6 = siteResult.sovereignty.topRisk;
+            topRisk = siteResult.sovereignty.topRisk;
         }
 
         int hostingRisk;
         // The null guard is required, because a switch on a null String throws
         // NullPointerException. Labels not listed here cost nothing.
-        if (str6 != null) {
-            switch (str6) {
+        if (topRisk != null) {
+            switch (topRisk) {
                 case "Russia (SORM)":
                     hostingRisk = 22;
                     break;
@@ -403,29 +403,29 @@ public final class RiskScorer {
         // adds 4.
         if (!mxLookup.isLocked && !mxLookup.noMxRecords) {
             // A status counts as satisfied when it reports "pass" or "present"
-            int i21_2 = (!StringsKt.contains(mxLookup.spf, "pass", true) && !StringsKt.contains(mxLookup.spf, "present", true) ? 5 : 0) + (StringsKt.contains(mxLookup.dmarc, "pass", true) || StringsKt.contains(mxLookup.dmarc, "present", true) ? 0 : 6) + (!StringsKt.contains(mxLookup.dkim, "pass", true) && !StringsKt.contains(mxLookup.dkim, "present", true) ? 4 : 0) + (!StringsKt.contains(mxLookup.mtaSts, "pass", true) && !StringsKt.contains(mxLookup.mtaSts, "present", true) ? 3 : 0) + (!StringsKt.contains(mxLookup.tlsRpt, "pass", true) && !StringsKt.contains(mxLookup.tlsRpt, "present", true) ? 2 : 0);
-            i21_2 = mxLookup.shadowRisks.size() * 4 + i21_2;
-            Iterable<MxHostNode> iterable4 = mxLookup.infrastructure;
-            int i4 = 0;
+            int mailRisk = (!StringsKt.contains(mxLookup.spf, "pass", true) && !StringsKt.contains(mxLookup.spf, "present", true) ? 5 : 0) + (StringsKt.contains(mxLookup.dmarc, "pass", true) || StringsKt.contains(mxLookup.dmarc, "present", true) ? 0 : 6) + (!StringsKt.contains(mxLookup.dkim, "pass", true) && !StringsKt.contains(mxLookup.dkim, "present", true) ? 4 : 0) + (!StringsKt.contains(mxLookup.mtaSts, "pass", true) && !StringsKt.contains(mxLookup.mtaSts, "present", true) ? 3 : 0) + (!StringsKt.contains(mxLookup.tlsRpt, "pass", true) && !StringsKt.contains(mxLookup.tlsRpt, "present", true) ? 2 : 0);
+            mailRisk = mxLookup.shadowRisks.size() * 4 + mailRisk;
+            Iterable<MxHostNode> mxHosts = mxLookup.infrastructure;
+            int mxHostRisk = 0;
             // Each MX host adds half its riskScore, using integer division, and a riskScore above
             // 10 is treated as 10. A host at 7 adds 3, a host at 40 adds 5. A negative riskScore
             // lowers the total.
-            for (MxHostNode node : iterable4) {
+            for (MxHostNode node : mxHosts) {
                 if (node.score > 10) {
-                    i4 +=  10 / 2;
+                    mxHostRisk +=  10 / 2;
                 } else {
-                    i4 += node.score / 2;
+                    mxHostRisk += node.score / 2;
                 }
             }
 
-            i21_2 += i4;
-            mailCalculatedScore = clampScore(i21_2);
+            mailRisk += mxHostRisk;
+            mailCalculatedScore = clampScore(mailRisk);
         }
-        int jurisdictionScore = clampScore(securityTxtRisk + thirdPartyRisk + score + hostingRisk + mailCalculatedScore);
+        int jurisdictionScore = clampScore(securityTxtRisk + thirdPartyRisk + serverOpacityRisk + hostingRisk + mailCalculatedScore);
         Map<String, Integer> jurisdictionFindings = MapsKt.mapOf(new Pair[]{
                 new Pair("securityTxt", clampScore(securityTxtRisk)),
                 new Pair("thirdPartySurface", clampScore(thirdPartyRisk)),
-                new Pair("serverOpacity", clampScore(score)),
+                new Pair("serverOpacity", clampScore(serverOpacityRisk)),
                 new Pair("hosting", clampScore(hostingRisk)),
                 new Pair("mail", clampScore(mailCalculatedScore))});
         //</editor-fold>
@@ -526,11 +526,11 @@ public final class RiskScorer {
             totalScore = Math.max(totalScore, 60);
         }
 
-        int i_12 = clampScore(totalScore);
+        int overallScore = clampScore(totalScore);
 
         // Every floor above (55, 58, 60, 64, 72) lands at HIGH or more, so one severe finding is
         // enough to give at least HIGH.
-        Severity severity_ = i_12 >= 80 ? Severity.CRITICAL : i_12 >= 55 ? Severity.HIGH : i_12 >= 25 ? Severity.MEDIUM : Severity.LOW;
+        Severity severity = overallScore >= 80 ? Severity.CRITICAL : overallScore >= 55 ? Severity.HIGH : overallScore >= 25 ? Severity.MEDIUM : Severity.LOW;
 
         Iterator<Map.Entry<String, Integer>> iterator = privacyFindings.entrySet().iterator();
         Map.Entry<String, Integer> maxByOrNull;
@@ -749,7 +749,7 @@ public final class RiskScorer {
         }
 
         ScoreBreakdown scoreBreakdown = new ScoreBreakdown(privacyFindings, securityFindings, jurisdictionFindings, trustFindings);
-        int ordinal = severity_.ordinal();
+        int ordinal = severity.ordinal();
         String verdict;
         // This mapping relies on Severity's declaration order. Ordinal 0 gets the fixed low-risk
         // sentence, ordinals 1 to 3 get a prefix before the driver title, and any higher ordinal
@@ -771,7 +771,7 @@ public final class RiskScorer {
         }
         //</editor-fold>
 
-        return new ScanResult2(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.certificateLikelyValid, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.trackingEndpointCount, scanResult.websocketCount, scanResult.beaconCount, scanResult.cspViolationCount, scanResult.sensitiveFocusCount, privacyScore, protectionScore, jurisdictionScore, trustScore, i_12, severity_, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scanTimestamp, scanResult.errors);
+        return new ScanResult2(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.certificateLikelyValid, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.trackingEndpointCount, scanResult.websocketCount, scanResult.beaconCount, scanResult.cspViolationCount, scanResult.sensitiveFocusCount, privacyScore, protectionScore, jurisdictionScore, trustScore, overallScore, severity, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scanTimestamp, scanResult.errors);
     }
 
     /**
