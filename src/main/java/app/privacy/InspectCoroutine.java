@@ -121,42 +121,42 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
             case 0:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                String str = (String) this.target;
+                String startUrl = (String) this.target;
                 SecurityScanner securityScanner = (SecurityScanner) this.owner;
                 Object objResult;
                 try {
-                    ArrayList arrayList = new ArrayList();
-                    String str2 = str;
+                    ArrayList hops = new ArrayList();
+                    String url = startUrl;
                     Response httpResponse = null;
                     Response finalResponse;
-                    int i10 = 0;
+                    int redirects = 0;
                     // Follow at most 8 redirects, recording every hop
                     while (true) {
                         // After 8 followed redirects the last probed response becomes final, even
                         // if it was itself a redirect.
-                        if (i10 >= 8) {
+                        if (redirects >= 8) {
                             finalResponse = httpResponse;
                             break;
                         }
-                        Response httpResponseProbeUrl = SecurityScanner.probeUrl(securityScanner, str2);
-                        int i11 = httpResponseProbeUrl.code();
+                        Response httpResponseProbeUrl = SecurityScanner.probeUrl(securityScanner, url);
+                        int code = httpResponseProbeUrl.code();
                         // The previous hop is closed once the next response is in hand, so only
                         // the final response is left open here.
                         if (httpResponse != null) {
                             httpResponse.close();
                         }
-                        String strHeader = httpResponseProbeUrl.header("location");
-                        if (strHeader == null) {
+                        String location = httpResponseProbeUrl.header("location");
+                        if (location == null) {
                             // A missing Location becomes "" so the hop record and later checks
                             // never see null.
-                            strHeader = "";
+                            location = "";
                         }
-                        boolean insecureHop = StringsKt.startsWith(str2, "http://", true) || StringsKt.startsWith(strHeader, "http://", true);
-                        arrayList.add(new RedirectHop(i11, str2, strHeader, insecureHop));
+                        boolean insecureHop = StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(location, "http://", true);
+                        hops.add(new RedirectHop(code, url, location, insecureHop));
                         // Only these six status codes continue the chain; 304 and every other code
                         // end it, as does a blank Location.
-                        boolean isRedirect = i11 == 300 || i11 == 301 || i11 == 302 || i11 == 303 || i11 == 307 || i11 == 308;
-                        if (!isRedirect || StringsKt.isBlank(strHeader)) {
+                        boolean isRedirect = code == 300 || code == 301 || code == 302 || code == 303 || code == 307 || code == 308;
+                        if (!isRedirect || StringsKt.isBlank(location)) {
                             finalResponse = httpResponseProbeUrl;
                             break;
                         }
@@ -166,24 +166,23 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
                         // IllegalArgumentException or yields null, the raw Location string is
                         // requested next.
                         try {
-                            urlBuilder = baseUrl.newBuilder(strHeader);
+                            urlBuilder = baseUrl.newBuilder(location);
                         } catch (IllegalArgumentException unused) {
                             urlBuilder = null;
                         }
                         HttpUrl resolvedUrl = urlBuilder != null ? urlBuilder.build() : null;
-                        str2 = resolvedUrl != null ? resolvedUrl.toString() : strHeader;
-                        i10++;
+                        url = resolvedUrl != null ? resolvedUrl.toString() : location;
+                        redirects++;
                         httpResponse = httpResponseProbeUrl;
                     }
-                    Response httpResponse4 = finalResponse;
                     try {
-                        if (httpResponse4 == null) {
+                        if (finalResponse == null) {
                             // With no response, only the https flag of the starting URL is
                             // reported.
-                            objResult = new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(str, "https://", true), null, null, null, 251), null, 6);
+                            objResult = new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(startUrl, "https://", true), null, null, null, 251), null, 6);
                         } else {
-                            Request httpRequest2 = httpResponse4.request();
-                            Headers headers = httpResponse4.headers();
+                            Request httpRequest2 = finalResponse.request();
+                            Headers headers = finalResponse.headers();
                             Map treeMap = headers.toMultimap();
                             LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(treeMap.size()));
                             for (Object o : treeMap.entrySet()) {
@@ -195,10 +194,10 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
                             }
                             // Each header's value list is reduced to one string using the ", "
                             // separator.
-                            LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
+                            LinkedHashMap headerValues = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
                             for (Object o : linkedHashMap.entrySet()) {
                                 Map.Entry entry2 = (Map.Entry) o;
-                                linkedHashMap2.put(entry2.getKey(), CollectionsKt.joinToString((Iterable) entry2.getValue(), ", ", "", "", -1, "...", null));
+                                headerValues.put(entry2.getKey(), CollectionsKt.joinToString((Iterable) entry2.getValue(), ", ", "", "", -1, "...", null));
                             }
                             // Names are gathered case-insensitively so differently cased
                             // duplicates count once, then lowercased.
@@ -216,25 +215,25 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
                                 Intrinsics.checkNotNullExpressionValue(strLowerCase2, "toLowerCase(...)");
                                 arrayList2.add(strLowerCase2);
                             }
-                            Set set2 = CollectionsKt.toSet(arrayList2);
+                            Set presentHeaders = CollectionsKt.toSet(arrayList2);
                             // The https flag, security findings and cookie host all come from the
                             // final request, not from the starting URL.
-                            boolean zIsHttps = httpRequest2.url().isHttps();
-                            String strHeader2 = httpResponse4.header("server");
-                            if (strHeader2 == null) {
-                                strHeader2 = "";
+                            boolean isHttps = httpRequest2.url().isHttps();
+                            String server = finalResponse.header("server");
+                            if (server == null) {
+                                server = "";
                             }
-                            ArrayList arrayListCheckSecurityHeaders = SecurityScanner.checkSecurityHeaders(securityScanner, linkedHashMap2, httpRequest2.url().isHttps());
-                            HeaderSnapshot headerSnapshot = new HeaderSnapshot(set2, linkedHashMap2, zIsHttps, strHeader2, arrayListCheckSecurityHeaders, arrayList, 48);
-                            ArrayList arrayListParseSetCookies = SecurityScanner.parseSetCookies(securityScanner, headers.values("set-cookie"), httpRequest2.url().host());
-                            TlsSnapshot tlsSnapshotInspectTls = SecurityScanner.inspectTls(securityScanner, httpResponse4);
-                            objResult = new HeaderInspection(headerSnapshot, arrayListParseSetCookies, tlsSnapshotInspectTls);
+                            ArrayList findings = SecurityScanner.checkSecurityHeaders(securityScanner, headerValues, httpRequest2.url().isHttps());
+                            HeaderSnapshot headerSnapshot = new HeaderSnapshot(presentHeaders, headerValues, isHttps, server, findings, hops, 48);
+                            ArrayList cookies = SecurityScanner.parseSetCookies(securityScanner, headers.values("set-cookie"), httpRequest2.url().host());
+                            TlsSnapshot tls = SecurityScanner.inspectTls(securityScanner, finalResponse);
+                            objResult = new HeaderInspection(headerSnapshot, cookies, tls);
                         }
                     } catch (Throwable th) {
-                        CloseableKt.closeFinally(httpResponse4, th);
+                        CloseableKt.closeFinally(finalResponse, th);
                         throw th;
                     }
-                    CloseableKt.closeFinally(httpResponse4, null);
+                    CloseableKt.closeFinally(finalResponse, null);
                 } catch (Throwable th2) {
                     objResult = ResultKt.createFailure(th2);
                 }
@@ -243,18 +242,18 @@ public final class InspectCoroutine extends SuspendLambda implements Function2<O
                 // class. Its TLS note holds the exception message, or the class name when the
                 // message is null.
                 Throwable thFailure = objResult instanceof Failure ? ((Failure) objResult).exception : null;
-                return thFailure != null ? new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(str, "https://", true), null, CollectionsKt.listOf(new HeaderSecurityFinding("headers", "Could not fetch response headers: " + thFailure.getClass().getSimpleName(), Severity.MEDIUM, 4)), null, 187), new TlsSnapshot(false, false, null, null, CollectionsKt.listOf("Header/TLS inspection failed: " + (thFailure.getMessage() != null ? thFailure.getMessage() : thFailure.getClass().getSimpleName())), 4092), 2) : objResult;
+                return thFailure != null ? new HeaderInspection(new HeaderSnapshot(null, null, StringsKt.startsWith(startUrl, "https://", true), null, CollectionsKt.listOf(new HeaderSecurityFinding("headers", "Could not fetch response headers: " + thFailure.getClass().getSimpleName(), Severity.MEDIUM, 4)), null, 187), new TlsSnapshot(false, false, null, null, CollectionsKt.listOf("Header/TLS inspection failed: " + (thFailure.getMessage() != null ? thFailure.getMessage() : thFailure.getClass().getSimpleName())), 4092), 2) : objResult;
             case 1:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 SecurityScanner securityScanner2 = (SecurityScanner) this.owner;
-                String str3 = (String) this.target;
+                String url = (String) this.target;
                 Object objResult2;
                 try {
                     // Kind 1 sends a plain GET through shortClient.
                     OkHttpClient client = securityScanner2.shortClient;
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url(str3);
+                    requestBuilder.url(url);
                     requestBuilder.method("GET", null);
                     Request request = requestBuilder.build();
                     Response response = client.newCall(request).execute();
