@@ -43,7 +43,7 @@ public final class RiskScorer {
      * Weight added to the protection subtotal for each header absent from presentHeaders. All nine
      * weights add up to 72, so missing every header gives 72 before clampScore.
      */
-    public static final Object securityHeaderWeights = MapsKt.mapOf(new Pair[]{new Pair("content-security-policy", 20), new Pair("strict-transport-security", 16), new Pair("x-content-type-options", 6), new Pair("x-frame-options", 6), new Pair("referrer-policy", 4), new Pair("permissions-policy", 4), new Pair("cross-origin-opener-policy", 8), new Pair("cross-origin-embedder-policy", 4), new Pair("cross-origin-resource-policy", 4)});
+    public static final Map<String, Integer> securityHeaderWeights = MapsKt.mapOf(new Pair[]{new Pair("content-security-policy", 20), new Pair("strict-transport-security", 16), new Pair("x-content-type-options", 6), new Pair("x-frame-options", 6), new Pair("referrer-policy", 4), new Pair("permissions-policy", 4), new Pair("cross-origin-opener-policy", 8), new Pair("cross-origin-embedder-policy", 4), new Pair("cross-origin-resource-policy", 4)});
 
     /**
      * headers, cookies, tls, mxLookup, siteInfo and payload are dereferenced without null checks,
@@ -198,9 +198,9 @@ public final class RiskScorer {
         // Example: a page missing content-security-policy, strict-transport-security,
         // cross-origin-opener-policy and x-content-type-options scores 20+16+8+6 = 50. That
         // reaches the headers floor of 45 checked below.
-        for (Map.Entry<String, ?> entry : ((Map<String, ?>) securityHeaderWeights).entrySet()) {
+        for (Map.Entry<String, Integer> entry : securityHeaderWeights.entrySet()) {
             String header = entry.getKey();
-            int weight = ((Number) entry.getValue()).intValue();
+            int weight = entry.getValue();
             // The lookup is an exact string match, so presentHeaders must hold lowercase header
             // names. A name in any other case counts as missing and adds its full weight.
             if (!headers.present.contains(header)) {
@@ -621,12 +621,12 @@ public final class RiskScorer {
 
         PrimaryRiskDriver primaryRiskDriver2;
 
-        Candidate next5 = (Candidate) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(ArraysKt.filterNotNull(new Candidate[]{obj, obj2, candidate, candidate2}), new OrderComparator(1)));
+        Candidate topCandidate = (Candidate) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(ArraysKt.filterNotNull(new Candidate[]{obj, obj2, candidate, candidate2}), new OrderComparator(1)));
 
         // A leading score of 0 means no finding in any breakdown, and then the fixed PROTECTION
         // fallback with score 0 is used. A candidate is null only when its findings map is empty.
-        if (next5 != null && next5.points > 0) {
-            String category = next5.key;
+        if (topCandidate != null && topCandidate.points > 0) {
+            String category = topCandidate.key;
             String then;
             switch (category) {
                 case "mixedContent":
@@ -740,10 +740,10 @@ public final class RiskScorer {
                     break;
             }
 
-            String str4 = next5.badge;
-            String str5 = next5.icon;
-            int i27 = next5.points;
-            primaryRiskDriver2 = new PrimaryRiskDriver(i27, str4, str5, then, category2);
+            String badge = topCandidate.badge;
+            String icon = topCandidate.icon;
+            int points = topCandidate.points;
+            primaryRiskDriver2 = new PrimaryRiskDriver(points, badge, icon, then, category2);
         } else {
             primaryRiskDriver2 = new PrimaryRiskDriver(0, "PROTECTION", "\ud83d\udee1\ufe0f", "Low immediate pressure", "No single category is currently dominating the score.");
         }
