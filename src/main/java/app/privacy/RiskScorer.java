@@ -554,7 +554,7 @@ public final class RiskScorer {
             }
         }
         Map.Entry<String, Integer> entry = maxByOrNull;
-        Candidate obj = entry != null ? new Candidate("PRIVACY", "\ud83d\udc41\ufe0f", entry.getKey(), entry.getValue()) : null;
+        Candidate privacyCandidate = entry != null ? new Candidate("PRIVACY", "\ud83d\udc41\ufe0f", entry.getKey(), entry.getValue()) : null;
 
         Iterator<Map.Entry<String, Integer>> iterator2 = securityFindings.entrySet().iterator();
         Map.Entry<String, Integer> maxByOrNull2;
@@ -575,7 +575,7 @@ public final class RiskScorer {
             }
         }
         Map.Entry<String, Integer> entry2 = maxByOrNull2;
-        Candidate obj2 = entry2 != null ? new Candidate("PROTECTION", "\ud83d\udee1\ufe0f", entry2.getKey(), entry2.getValue()) : null;
+        Candidate protectionCandidate = entry2 != null ? new Candidate("PROTECTION", "\ud83d\udee1\ufe0f", entry2.getKey(), entry2.getValue()) : null;
 
         Iterator<Map.Entry<String, Integer>> iterator3 = jurisdictionFindings.entrySet().iterator();
         Map.Entry<String, Integer> maxByOrNull3;
@@ -596,7 +596,7 @@ public final class RiskScorer {
             }
         }
         Map.Entry<String, Integer> entry3 = maxByOrNull3;
-        Candidate candidate = entry3 != null ? new Candidate("JURISDICTION", "\ud83c\udf0d", entry3.getKey(), entry3.getValue()) : null;
+        Candidate jurisdictionCandidate = entry3 != null ? new Candidate("JURISDICTION", "\ud83c\udf0d", entry3.getKey(), entry3.getValue()) : null;
 
         Iterator<Map.Entry<String, Integer>> iterator4 = trustFindings.entrySet().iterator();
         Map.Entry<String, Integer> maxByOrNull4;
@@ -617,11 +617,11 @@ public final class RiskScorer {
             }
         }
         Map.Entry<String, Integer> entry4 = maxByOrNull4;
-        Candidate candidate2 = entry4 != null ? new Candidate("TRUST", "\ud83d\udeab", entry4.getKey(), entry4.getValue()) : null;
+        Candidate trustCandidate = entry4 != null ? new Candidate("TRUST", "\ud83d\udeab", entry4.getKey(), entry4.getValue()) : null;
 
         PrimaryRiskDriver primaryRiskDriver2;
 
-        Candidate topCandidate = (Candidate) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(ArraysKt.filterNotNull(new Candidate[]{obj, obj2, candidate, candidate2}), new OrderComparator(1)));
+        Candidate topCandidate = (Candidate) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(ArraysKt.filterNotNull(new Candidate[]{privacyCandidate, protectionCandidate, jurisdictionCandidate, trustCandidate}), new OrderComparator(1)));
 
         // A leading score of 0 means no finding in any breakdown, and then the fixed PROTECTION
         // fallback with score 0 is used. A candidate is null only when its findings map is empty.
