@@ -7,7 +7,7 @@ import app.scan2.ScanError
 import app.scan2.WifiScanViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.privacy.SecurityScanner
-import app.security.model.ScanResult2
+import app.security.model.ScanResult
 import app.security.model.SharedUrlPayload
 
 class ScanCoroutine(
@@ -30,7 +30,7 @@ class ScanCoroutine(
                 // Failure leaves the share URL untouched; only success resets it to null before
                 // publishing the report.
                 runCatching { scanner.scan(false, false, false, context) }
-                    .onSuccess { report: ScanResult2 ->
+                    .onSuccess { report: ScanResult ->
                         viewModel.mutableShareUrl.value = null
                         cache.value = LoadedScanReport(report)
                     }
@@ -45,7 +45,7 @@ class ScanCoroutine(
                 val listener = ProgressListener(viewModel, 1)
                 val scanner = SecurityScanner(application, listener)
                 runCatching { scanner.scan(true, true, true, context) }
-                    .onSuccess { report: ScanResult2 ->
+                    .onSuccess { report: ScanResult ->
                         viewModel.mutableScanState.value = LoadedScanReport(report)
                         val hosts = report.contactedHostLookups.size
                         val mailStatus = if (report.mxLookup.isLocked) "mail not checked" else "mail checked"

@@ -18,7 +18,7 @@ import app.security.model.ObservedIframe;
 import app.security.model.ObservedScript;
 import app.security.model.PrimaryRiskDriver;
 import app.security.model.RedirectHop;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import app.security.model.ScoreBreakdown;
 import app.security.model.ScriptType;
 import app.security.model.Severity;
@@ -48,10 +48,10 @@ public final class RiskScorer {
     /**
      * headers, cookies, tls, mxLookup, siteInfo and payload are dereferenced without null checks,
      * as are each cookie's sameSite and each form's method. The method assigns nothing to the
-     * argument; it returns a new ScanResult2 with the input's fields plus the computed scores,
+     * argument; it returns a new ScanResult with the input's fields plus the computed scores,
      * severity, driver, breakdown and verdict.
      */
-    public static ScanResult2 buildReport(ScanResult2 scanResult) {
+    public static ScanResult buildReport(ScanResult scanResult) {
         int trackingEventCount = scanResult.trackingEndpointCount;
         int beaconCount = scanResult.beaconCount;
         CookieSnapshot cookies = scanResult.cookies;
@@ -771,7 +771,7 @@ public final class RiskScorer {
         }
         //</editor-fold>
 
-        return new ScanResult2(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.certificateLikelyValid, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.trackingEndpointCount, scanResult.websocketCount, scanResult.beaconCount, scanResult.cspViolationCount, scanResult.sensitiveFocusCount, privacyScore, protectionScore, jurisdictionScore, trustScore, i_12, severity_, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scanTimestamp, scanResult.errors);
+        return new ScanResult(scanResult.payload, scanResult.credentials, scanResult.headers, scanResult.cookies, scanResult.scripts, scanResult.forms, scanResult.iframes, scanResult.mixedContentFindings, scanResult.securityTxtFound, scanResult.certificateLikelyValid, scanResult.tls, scanResult.siteInfo, scanResult.mxLookup, scanResult.contactedHostLookups, scanResult.trackers, scanResult.runtimeNetworkHosts, scanResult.trackingEndpointCount, scanResult.websocketCount, scanResult.beaconCount, scanResult.cspViolationCount, scanResult.sensitiveFocusCount, privacyScore, protectionScore, jurisdictionScore, trustScore, i_12, severity_, primaryRiskDriver2, scoreBreakdown, verdict, scanResult.scanTimestamp, scanResult.errors);
     }
 
     /**

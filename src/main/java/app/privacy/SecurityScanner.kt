@@ -16,7 +16,7 @@ import app.security.model.MxLookup
 import app.security.model.ObservedCookie
 import app.security.model.ObservedIframe
 import app.security.model.ObservedScript
-import app.security.model.ScanResult2
+import app.security.model.ScanResult
 import app.security.model.Severity
 import app.security.model.SharedUrlPayload
 import app.security.model.SiteInfo
@@ -104,7 +104,7 @@ class SecurityScanner(
      * Runs the seven scan steps, reporting each through pageStore, and returns the scored result.
      * The flags allow the backend lookups of the site, the contacted hosts and the mail domain.
      */
-    suspend fun scan(siteLookup: Boolean, hostLookup: Boolean, mailLookup: Boolean, payload: SharedUrlPayload): ScanResult2 {
+    suspend fun scan(siteLookup: Boolean, hostLookup: Boolean, mailLookup: Boolean, payload: SharedUrlPayload): ScanResult {
         val context = credentialStore.loadConfig()
         pageStore(AnalysisProgress("Checking headers and TLS", 1))
         val probe = PageScanTask(this, payload, 0)() as HeaderInspection
@@ -149,7 +149,7 @@ class SecurityScanner(
         val cookies = probe.cookies + page.cookies.list
         val runtime = page.runtime
         return RiskScorer.buildReport(
-            ScanResult2(
+            ScanResult(
                 payload, context,
                 HeaderSnapshot(headers.present, headers.raw, headers.isHttps, headers.server, page.cspMetaPresent, page.referrerMetaPresent, headers.qualityFindings, headers.redirectChain),
                 CookieSnapshot(cookies.size, cookies), scripts, page.forms as List<*>, iframes, mixedContent,

@@ -19,7 +19,7 @@ import app.security.model.ObservedCookie;
 import app.security.model.ObservedForm;
 import app.security.model.ObservedIframe;
 import app.security.model.ObservedScript;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import app.security.model.ScriptType;
 import app.security.model.SharedUrlPayload;
 import app.security.model.Severity;
@@ -30,10 +30,10 @@ import util.SeverityOrder;
  * Immutable scan state whose presentation is built once, in the constructor, from the scan result.
  */
 public final class LoadedScanReport implements ScanState {
-    public final ScanResult2 result;
+    public final ScanResult result;
     public final ScanPresentation presentation;
 
-    public LoadedScanReport(ScanResult2 result) {
+    public LoadedScanReport(ScanResult result) {
         // A null result is rejected before any field is read.
         Intrinsics.checkNotNullParameter(result, "result");
         boolean certificateValid = result.certificateLikelyValid;

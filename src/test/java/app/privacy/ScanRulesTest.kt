@@ -4,7 +4,7 @@ import app.scantide.lookup.ActionCallback
 import app.security.model.CookieSnapshot
 import app.security.model.HeaderSnapshot
 import app.security.model.MxLookup
-import app.security.model.ScanResult2
+import app.security.model.ScanResult
 import app.security.model.Severity
 import app.security.model.SharedUrlPayload
 import app.security.model.SiteInfo
@@ -82,10 +82,10 @@ class ScanRulesTest {
         assertTrue(RiskScorer.buildReport(result("TLSv1")).securityScore > modern.securityScore)
     }
 
-    private fun result(protocol: String): ScanResult2 {
+    private fun result(protocol: String): ScanResult {
         val payload = SharedUrlPayload("https://shop.test/", "https://shop.test/", "shop.test", "shop.test")
         val tls = TlsSnapshot(true, true, protocol, "TLS_AES_128_GCM_SHA256", "CN=shop.test", "CN=ca", emptyList<String>(), 0L, 0L, 400L, false, emptyList<String>())
-        return ScanResult2(
+        return ScanResult(
             payload, ActionCallback("", "", "starter"), HeaderSnapshot(setOf("strict-transport-security"), emptyMap(), true, "", false, false, emptyList(), emptyList()),
             CookieSnapshot(0, emptyList()), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), true, true, tls,
             SiteInfo(2), MxLookup(1022, true), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),

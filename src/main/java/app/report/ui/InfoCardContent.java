@@ -7,7 +7,7 @@ import app.report.ui2.SecurityReportKt;
 import app.security.model.ContactedHostLookup;
 import app.security.model.MxHostNode;
 import app.security.model.PrimaryRiskDriver;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import app.security.model.Severity;
 import app.security.model.WifiScanResult;
 
@@ -83,7 +83,7 @@ public final class InfoCardContent implements Function3 {
         long j = this.color;
         Object obj4 = this.secondary;
         Object obj5 = this.primary;
-        // Variant 0 reads primary as e1.b0_2 and secondary as ScanResult2. Variant 1 reads
+        // Variant 0 reads primary as e1.b0_2 and secondary as ScanResult. Variant 1 reads
         // ContactedHostLookup and Severity, and variant 2 reads MxHostNode and Severity. Every
         // other value falls to default and reads WifiScanResult and Function0. A pair that does not
         // match its variant throws ClassCastException at these casts.
@@ -103,7 +103,7 @@ public final class InfoCardContent implements Function3 {
                 x0.o_2 padded = androidx.compose.foundation.layout.b_2.d(ReportUiHelpers.withBorder(androidx.compose.foundation.a_2.a(companion, (e1.b0_2) obj5), 1, e1.s_2.b(0.2f, j), a0.e_2.a(18)), 16);
                 w.b_2 arrangement = w.j_2.a;
                 w.g_2 spacing = new w.g_2(12);
-                ScanResult2 scanResult2 = (ScanResult2) obj4;
+                ScanResult scanResult2 = (ScanResult) obj4;
                 x0.e_2 alignmentVertical = x0.b_2.o;
                 w.s_2 column = w.q_2.a(spacing, alignmentVertical, composer, 6);
                 int repeatedIndent = composer.P;

@@ -1,6 +1,6 @@
 package app.report.ui;
 
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 
 import kotlin.Unit;
 
@@ -15,9 +15,9 @@ public final class NavigationContent implements Function2 {
 
     public final int kind;
 
-    public final ScanResult2 result;
+    public final ScanResult result;
 
-    public NavigationContent(ScanResult2 result, int ignored, int kind) {
+    public NavigationContent(ScanResult result, int ignored, int kind) {
         this.kind = kind;
         this.result = result;
     }

@@ -3,7 +3,7 @@ package app.report.ui2;
 import java.util.List;
 
 import app.scan2.ScanPresentation;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,11 @@ public final class MetricContent implements Function2 {
 
     public final String explanation;
 
-    public final ScanResult2 result;
+    public final ScanResult result;
 
     public final ScanPresentation presentation;
 
-    public MetricContent(String key, String title, String summary, List details, String explanation, ScanResult2 result, ScanPresentation presentation, int i) {
+    public MetricContent(String key, String title, String summary, List details, String explanation, ScanResult result, ScanPresentation presentation, int i) {
         this.key = key;
         this.title = title;
         this.summary = summary;

@@ -7,7 +7,7 @@ import app.report.ui.StateSetterLambda;
 import app.scan2.LoadedScanReport;
 import app.scan2.ScanPresentation;
 import app.scan2.ScanState;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import report.ui.helpers.ReportUiHelpers;
 
 import d2.j0_2;
@@ -203,7 +203,7 @@ public final class ReportContent implements Function3 {
                     ScanPresentation presentation = null;
                     LoadedScanReport report = loaded ? (LoadedScanReport) state : null;
 
-                    ScanResult2 result = null;
+                    ScanResult result = null;
                     if (report != null) {
                         result = report.result;
                     }

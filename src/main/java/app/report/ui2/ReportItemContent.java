@@ -1,6 +1,6 @@
 package app.report.ui2;
 
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import app.security.model.WifiScanResult;
 
 import d2.j0_2;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 /**
  * One `Function3` class serves four item bodies, selected by `variant`. Variant 0 takes a
- * `ScanResult2` and shows its errors as notes. Variant 1 takes an `onRetry` `Function0` and shows
+ * `ScanResult` and shows its errors as notes. Variant 1 takes an `onRetry` `Function0` and shows
  * a refresh button. Variant 2 takes a URL `String` and shows it as text. Any other variant takes a
  * `WifiScanResult` and shows a suggestion card. `data` must match the variant, or the cast throws
  * `ClassCastException`.
@@ -51,7 +51,7 @@ public final class ReportItemContent implements Function3 {
                 // when the flags masked with 17 equal 16 and `z()` is true. Otherwise it is
                 // emitted.
                 if ((intValue & 17) != 16 || !composer.z()) {
-                    ScanResult2 scan = (ScanResult2) payload;
+                    ScanResult scan = (ScanResult) payload;
                     SecurityReportKt.renderNotes(scan.errors, composer, 6);
                 } else {
                     composer.N();

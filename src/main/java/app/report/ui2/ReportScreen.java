@@ -17,7 +17,7 @@ import app.security.model.ObservedCookie;
 import app.security.model.ObservedForm;
 import app.security.model.ObservedIframe;
 import app.security.model.ObservedScript;
-import app.security.model.ScanResult2;
+import app.security.model.ScanResult;
 import app.security.model.SharedUrlPayload;
 import app.security.model.TlsSnapshot;
 
@@ -128,7 +128,7 @@ public final class ReportScreen implements Function1 {
             if (!(state instanceof LoadedScanReport)) {
                 throw new NoWhenBranchMatchedException();
             }
-            ScanResult2 scan = ((LoadedScanReport) state).result;
+            ScanResult scan = ((LoadedScanReport) state).result;
             ScanPresentation presentation = ((LoadedScanReport) state).presentation;
             List knownHeaders = SecurityReportKt.securityHeaders;
             // Missing headers are the entries of `securityHeaders` that are not in

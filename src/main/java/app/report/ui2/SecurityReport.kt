@@ -18,7 +18,7 @@ import app.security.model.SiteResult
 import app.scantide.lookup.ActionCallback
 import app.security.model.ObservedForm
 import app.security.model.ObservedScript
-import app.security.model.ScanResult2
+import app.security.model.ScanResult
 import app.security.model.ScriptType
 import app.security.model.Severity
 import app.security.model.UserCategory
@@ -77,13 +77,13 @@ fun isTrackerLike(script: ObservedScript): Boolean =
         script.type == ScriptType.SESSION_REPLAY || script.type == ScriptType.FINGERPRINTING
 
 /** The page's own host, its registrable domain or a subdomain of it. */
-fun isFirstPartyHost(host: String, result: ScanResult2): Boolean {
+fun isFirstPartyHost(host: String, result: ScanResult): Boolean {
     val domain = result.payload.domain
     return host == result.payload.hostname || host == domain || host.endsWith(".$domain")
 }
 
 /** One section per non-blank host the page's scripts, forms and iframes reached, in first-seen order. */
-fun buildHostSections(result: ScanResult2): List<HostSection> {
+fun buildHostSections(result: ScanResult): List<HostSection> {
     val resources = LinkedHashMap<String, IntArray>()
     fun count(host: String?, trackerLike: Boolean) {
         if (host.isNullOrBlank()) return
@@ -262,7 +262,7 @@ private fun OptionsSheet(
  */
 fun MetricDetailSheet(
     key: String, title: String, summary: String, details: List<*>, explanation: String,
-    result: ScanResult2?, presentation: ScanPresentation?, composer: Composer, changed: Int
+    result: ScanResult?, presentation: ScanPresentation?, composer: Composer, changed: Int
 ) {
     composer.startRestartGroup(1912240101)
     column(10f, androidx.compose.foundation.layout.c_2.a, composer)
@@ -523,7 +523,7 @@ class ScanStateLambda(private val state: ScanState, private val mode: Int) : Fun
  * security result, the contact surface and the infrastructure panels.
  */
 class ReportSectionLambda(
-    private val result: ScanResult2,
+    private val result: ScanResult,
     private val credentials: ActionCallback,
     private val onOptions: () -> Unit,
     private val onLookup: () -> Unit,
@@ -768,7 +768,7 @@ fun showHeaderChecks(headers: HeaderSnapshot, composer: Composer, changed: Int) 
 }
 
 /** The risk of what a host served: its scripts' levels, hidden, HTTP or unsandboxed frames, off-domain forms. */
-private fun contactLevel(host: String, result: ScanResult2): Severity = highest(
+private fun contactLevel(host: String, result: ScanResult): Severity = highest(
     result.scripts.filter { it.host.equals(host, true) }.map(::hostSeverity) +
         result.iframes.filter { it.host.equals(host, true) }.map { if (it.srcIsHttp || it.hidden) Severity.HIGH else if (!it.sandboxed) Severity.MEDIUM else Severity.LOW } +
         result.forms.filter { it.host.equals(host, true) }.map { if (it.offDomain) Severity.MEDIUM else Severity.LOW }
@@ -785,7 +785,7 @@ fun ListSection(hosts: List<*>, level: Severity, composer: Composer, changed: In
 }
 
 /** Who the page talked to: its hosts by risk, highest first, then the contacted hosts' providers. */
-fun contactsPanel(result: ScanResult2, composer: Composer, changed: Int) {
+fun contactsPanel(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(-58452345)
     column(10f, fill, composer)
     SectionHeader("Contact surface", ModifierUtil.Empty, composer, 0)
@@ -844,7 +844,7 @@ private val mailRecords = listOf(
 )
 
 /** The site's hosting, the mail domain's records and its MX hosts (highest risk first); locked without the infrastructure check. */
-fun renderMailInfrastructure(result: ScanResult2, composer: Composer, changed: Int) {
+fun renderMailInfrastructure(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(1950009913)
     column(10f, fill, composer)
     SectionHeader("Hosting and mail", ModifierUtil.Empty, composer, 0)
@@ -878,7 +878,7 @@ fun renderMxHost(node: MxHostNode, composer: Composer, changed: Int) {
 }
 
 /** The overall result: score and verdict, and the findings over insecure or unchecked scripts. */
-fun renderSecurityResult(result: ScanResult2, composer: Composer, changed: Int) {
+fun renderSecurityResult(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1126040185)
     column(10f, fill, composer)
     report.ui.helpers.ResultCard(
@@ -906,7 +906,7 @@ private fun groupedFindings(groups: List<*>): List<GroupedFinding> = groups.mapN
 }.sortedWith(ScoreComparator(3))
 
 /** The panel of a metric tile's sheet. */
-private fun MetricPanel(key: String, result: ScanResult2, presentation: ScanPresentation?, composer: Composer) {
+private fun MetricPanel(key: String, result: ScanResult, presentation: ScanPresentation?, composer: Composer) {
     when (key) {
         "transport" -> renderSecurityResult(result, composer, 0)
         "forms" -> report.ui.helpers.SignalsList(groupedFindings(presentation?.formGroups.orEmpty()), "No forms were observed.", 12, 4, composer, 0, 0)

@@ -4,7 +4,7 @@ import common.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Held once per ScanResult2 as primaryRiskDriver. points is compared and hashed alongside the four
+ * Held once per ScanResult as primaryRiskDriver. points is compared and hashed alongside the four
  * text fields.
  */
 public final class PrimaryRiskDriver {

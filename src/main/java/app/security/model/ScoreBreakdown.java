@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four per-category maps named after the privacy, security, infrastructure and trust scores in
- * ScanResult2. All four are required to be non-null.
+ * ScanResult. All four are required to be non-null.
  */
 public final class ScoreBreakdown {
    public final Map privacy;

@@ -64,7 +64,7 @@ import material.TextFields
 import material.Typography
 import material.TypographyLocals
 import app.security.model.PrimaryRiskDriver
-import app.security.model.ScanResult2
+import app.security.model.ScanResult
 import app.security.model.Severity
 import node.ComposeNode
 import paragraph.ParagraphIntrinsics
@@ -1315,7 +1315,7 @@ fun roundToInt(value: Float): Int {
     return Math.round(value)
 }
 
-fun ContextSummary(result: ScanResult2, composer: Composer, changed: Int) {
+fun ContextSummary(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(407296805)
     if ((((if (composer.changedInstance(result)) 4 else 2) or changed) and 3) == 2 && composer.isSkipping()) {
         composer.skipToGroupEnd()
@@ -2396,7 +2396,7 @@ fun LevelBadge(changed: Int, label: String?, composer: Composer, severity: Sever
     }
 }
 
-fun ResultBadge(result: ScanResult2, composer: Composer, changed: Int) {
+fun ResultBadge(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(-859961260)
     if ((((if (composer.changedInstance(result)) 4 else 2) or changed) and 3) == 2 && composer.isSkipping()) {
         composer.skipToGroupEnd()

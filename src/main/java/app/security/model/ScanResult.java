@@ -11,7 +11,7 @@ import shared.ComposeReconciler;
  * Immutable aggregate of one scan: page observations, lookups, event counts, the derived scores,
  * severity, verdict and scan time. All 32 fields take part in equals and hashCode.
  */
-public final class ScanResult2 {
+public final class ScanResult {
    public final SharedUrlPayload payload;
    public final ActionCallback credentials;
    public final HeaderSnapshot headers;
@@ -50,7 +50,7 @@ public final class ScanResult2 {
     * swapping two of them still compiles. The lists are stored as given rather than copied, so
     * later changes to them alter equality and hashes.
     */
-   public ScanResult2(SharedUrlPayload payload, ActionCallback credentials, HeaderSnapshot headers, CookieSnapshot cookies, List scripts, List forms, List iframes, List mixedContentFindings, boolean securityTxtFound, boolean certificateLikelyValid, TlsSnapshot tls, SiteInfo siteInfo, MxLookup mxLookup, List contactedHostLookups, List trackers, List runtimeNetworkHosts, int trackingEndpointCount, int websocketCount, int beaconCount, int cspViolationCount, int sensitiveFocusCount, int privacyScore, int securityScore, int infrastructureScore, int trustScore, int overallScore, Severity level, PrimaryRiskDriver primaryRiskDriver, ScoreBreakdown breakdown, String verdict, long scanTimestamp, List errors) {
+   public ScanResult(SharedUrlPayload payload, ActionCallback credentials, HeaderSnapshot headers, CookieSnapshot cookies, List scripts, List forms, List iframes, List mixedContentFindings, boolean securityTxtFound, boolean certificateLikelyValid, TlsSnapshot tls, SiteInfo siteInfo, MxLookup mxLookup, List contactedHostLookups, List trackers, List runtimeNetworkHosts, int trackingEndpointCount, int websocketCount, int beaconCount, int cspViolationCount, int sensitiveFocusCount, int privacyScore, int securityScore, int infrastructureScore, int trustScore, int overallScore, Severity level, PrimaryRiskDriver primaryRiskDriver, ScoreBreakdown breakdown, String verdict, long scanTimestamp, List errors) {
       // Twelve arguments are checked here. level, primaryRiskDriver, breakdown and errors are not
       // checked, but hashCode dereferences all four, so a result can only be hashed when they are
       // non-null.
@@ -108,10 +108,10 @@ public final class ScanResult2 {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ScanResult2)) {
+      } else if (!(other instanceof ScanResult)) {
          return false;
       } else {
-         ScanResult2 that = (ScanResult2)other;
+         ScanResult that = (ScanResult)other;
          if (!Intrinsics.areEqual(this.payload, that.payload)) {
             return false;
          } else if (!Intrinsics.areEqual(this.credentials, that.credentials)) {
@@ -222,7 +222,6 @@ public final class ScanResult2 {
 
    @Override
    public final String toString() {
-      // The printed prefix is "ScanResult(", not the class name.
       StringBuilder builder = new StringBuilder("ScanResult(payload=");
       builder.append(this.payload);
       builder.append(", credentials=");
