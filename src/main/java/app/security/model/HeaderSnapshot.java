@@ -95,20 +95,20 @@ public final class HeaderSnapshot {
     }
 
     // Each set bit of the mask replaces the matching argument with its default value.
-    public HeaderSnapshot(Set set, LinkedHashMap map, boolean z, String str, List list, ArrayList list2, int i) {
+    public HeaderSnapshot(Set present, LinkedHashMap raw, boolean isHttps, String server, List qualityFindings, ArrayList redirectChain, int mask) {
         // Bit 1 gives an empty present set, 2 an empty raw map, 4 makes isHttps true, 8 makes
         // server "", 64 empties qualityFindings and 128 empties redirectChain. cspMetaPresent and
         // referrerMetaPresent are always false, and bits 16 and 32 do nothing. For example, mask
         // 193 (1+64+128) defaults present, qualityFindings and redirectChain.
         this(
-                ((i & 1) != 0) ? EmptySet.INSTANCE : set,
-                ((i & 2) != 0) ? MapsKt.emptyMap() : map,
-                ((i & 4) != 0) ? true : z,
-                ((i & 8) != 0) ? "" : str,
+                ((mask & 1) != 0) ? EmptySet.INSTANCE : present,
+                ((mask & 2) != 0) ? MapsKt.emptyMap() : raw,
+                ((mask & 4) != 0) ? true : isHttps,
+                ((mask & 8) != 0) ? "" : server,
                 false,
                 false,
-                ((i & 64) != 0) ? EmptyList.INSTANCE : list,
-                ((i & 128) != 0) ? EmptyList.INSTANCE : list2
+                ((mask & 64) != 0) ? EmptyList.INSTANCE : qualityFindings,
+                ((mask & 128) != 0) ? EmptyList.INSTANCE : redirectChain
         );
     }
 }
