@@ -50,9 +50,7 @@ public final class SharedUrlPayload {
     }
 
     public String toString() {
-        String originalUrl = this.originalUrl;
-        String normalizedUrl = this.normalizedUrl;
-        return new StringBuilder(123 + String.valueOf(originalUrl).length() + String.valueOf(normalizedUrl).length() + String.valueOf(this.hostname).length() + String.valueOf(this.domain).length()).append("SharedUrlPayload(originalUrl=").append(originalUrl).append(", normalizedUrl=").append((Object) normalizedUrl).append(", hostname=").append((Object) this.hostname).append(", domain=").append((Object) this.domain).append(')').toString();
+        return new StringBuilder(123 + String.valueOf(this.originalUrl).length() + String.valueOf(this.normalizedUrl).length() + String.valueOf(this.hostname).length() + String.valueOf(this.domain).length()).append("SharedUrlPayload(originalUrl=").append(this.originalUrl).append(", normalizedUrl=").append(this.normalizedUrl).append(", hostname=").append(this.hostname).append(", domain=").append(this.domain).append(')').toString();
     }
 
     // Used by the serializer; every bit of seen0 marks a decoded field.
@@ -76,7 +74,7 @@ public final class SharedUrlPayload {
             Intrinsics.checkNotNullParameter(serialName, "serialName");
             // The wording changes when exactly one field is missing.
             String message = missingFields.size() == 1
-                    ? "Field '" + (String) missingFields.get(0) + "' is required for type with serial name '" + serialName
+                    ? "Field '" + missingFields.get(0) + "' is required for type with serial name '" + serialName
                     + "', but it was missing"
                     : "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing";
             throw new MissingFieldException(missingFields, message, null);

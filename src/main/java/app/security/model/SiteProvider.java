@@ -37,9 +37,7 @@ public final class SiteProvider {
     }
 
     public String toString() {
-        String provider = this.provider;
-        String jurisdictionCode = this.jurisdictionCode;
         // Fields are printed in constructor parameter order.
-        return HashUtils.finish(HashUtils.builder("SiteProvider(provider=", provider, ", jurisdictionCode=", jurisdictionCode, ", jurisdiction="), this.jurisdiction, ")");
+        return HashUtils.finish(HashUtils.builder("SiteProvider(provider=", this.provider, ", jurisdictionCode=", this.jurisdictionCode, ", jurisdiction="), this.jurisdiction, ")");
     }
 }
