@@ -469,7 +469,7 @@ public final class InfoCardContent implements Function3 {
                 j0_2 typography8 = ((e3_2) composer5.k(f3_2.a)).h;
                 i2.k_2 fontWeight = i2.k_2.i_2;
                 d3_2.b(str9, null, 0L, 0L, fontWeight, 0L, 0L, 0, false, 0, 0, typography8, composer5, 196608, 65502);
-                SecurityReportKt.StatusBadge(wifiScanResult.grade, composer5, 0);
+                SecurityReportKt.StatusBadge(wifiScanResult.userCategory, composer5, 0);
                 // Closes the row holding the SSID and status badge. The network line that follows
                 // stays in the weighted column.
                 composer5.q(true);

@@ -34,7 +34,7 @@ public final class WifiScanResult {
     public final String suggestion;
 
     @NotNull
-    public final UserCategory grade;
+    public final UserCategory userCategory;
 
     @NotNull
     public final List<String> warnings;
@@ -53,7 +53,7 @@ public final class WifiScanResult {
     /**
      * Only suggestion is checked at run time. The parameters follow the field order.
      */
-    public WifiScanResult(@NotNull String ssid, int apCount, @NotNull String securityType, int maxSignalLevel, int averageFrequency, @NotNull Severity level, @NotNull String verdict, @NotNull String suggestion, @NotNull UserCategory grade, @NotNull List<String> warnings, @NotNull List<WifiApDetail> technicalDetails) {
+    public WifiScanResult(@NotNull String ssid, int apCount, @NotNull String securityType, int maxSignalLevel, int averageFrequency, @NotNull Severity level, @NotNull String verdict, @NotNull String suggestion, @NotNull UserCategory userCategory, @NotNull List<String> warnings, @NotNull List<WifiApDetail> technicalDetails) {
         Intrinsics.checkNotNullParameter(suggestion, "suggestion");
         this.ssid = ssid;
         this.apCount = apCount;
@@ -63,7 +63,7 @@ public final class WifiScanResult {
         this.level = level;
         this.verdict = verdict;
         this.suggestion = suggestion;
-        this.grade = grade;
+        this.userCategory = userCategory;
         this.warnings = warnings;
         this.technicalDetails = technicalDetails;
         // Always false, so it never tells two results apart in equals or hashCode.
@@ -83,7 +83,7 @@ public final class WifiScanResult {
         if (level != o.level) return false;
         if (!verdict.equals(o.verdict)) return false;
         if (!Intrinsics.areEqual(suggestion, o.suggestion)) return false;
-        if (grade != o.grade) return false;
+        if (userCategory != o.userCategory) return false;
         // List equality is ordered, so the same warnings in a different order are unequal.
         if (!warnings.equals(o.warnings)) return false;
         if (!technicalDetails.equals(o.technicalDetails)) return false;
@@ -98,12 +98,12 @@ public final class WifiScanResult {
         res = HashUtils.combineHash(res, 31, securityType);
         res = HashCombiner.combine(maxSignalLevel, res, 31);
         res = HashCombiner.combine(averageFrequency, res, 31);
-        // Enum hashCode is the identity hash, so this value, and the one for grade, can differ
+        // Enum hashCode is the identity hash, so this value, and the one for userCategory, can differ
         // between runs. Do not persist it.
         res = (level.hashCode() + res) * 31;
         res = HashUtils.combineHash(res, 31, verdict);
         res = HashUtils.combineHash(res, 31, suggestion);
-        res = (grade.hashCode() + res) * 31;
+        res = (userCategory.hashCode() + res) * 31;
         res = HashUtils.combineList(warnings, res, 31);
         res = (technicalDetails.hashCode() + res) * 31;
         return Boolean.hashCode(isCaptivePortal) + res;
@@ -112,6 +112,6 @@ public final class WifiScanResult {
     @Override
     @NotNull
     public String toString() {
-        return "WifiScanResult(ssid=" + ssid + ", apCount=" + apCount + ", securityType=" + securityType + ", maxSignalLevel=" + maxSignalLevel + ", averageFrequency=" + averageFrequency + ", level=" + level + ", verdict=" + verdict + ", suggestion=" + suggestion + ", grade=" + grade + ", warnings=" + warnings + ", technicalDetails=" + technicalDetails + ", isCaptivePortal=" + isCaptivePortal + ")";
+        return "WifiScanResult(ssid=" + ssid + ", apCount=" + apCount + ", securityType=" + securityType + ", maxSignalLevel=" + maxSignalLevel + ", averageFrequency=" + averageFrequency + ", level=" + level + ", verdict=" + verdict + ", suggestion=" + suggestion + ", userCategory=" + userCategory + ", warnings=" + warnings + ", technicalDetails=" + technicalDetails + ", isCaptivePortal=" + isCaptivePortal + ")";
     }
 }

@@ -113,7 +113,7 @@ object Host {
     /** The rated networks in the view model's order, each with its findings. */
     fun describeWifi(vm: WifiScanViewModel): String = buildString {
         (vm.status.value as List<*>).map { it as WifiScanResult }.forEach { n ->
-            appendLine("${n.ssid}: ${n.securityType}, risk ${n.level} (${n.apCount} AP, ${n.maxSignalLevel} dBm, ${n.grade}) ${n.verdict}")
+            appendLine("${n.ssid}: ${n.securityType}, risk ${n.level} (${n.apCount} AP, ${n.maxSignalLevel} dBm, ${n.userCategory}) ${n.verdict}")
             appendLine("  Recommendation: ${n.suggestion}")
             n.warnings.forEach { appendLine("  - $it") }
         }
