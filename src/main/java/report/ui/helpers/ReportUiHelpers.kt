@@ -97,7 +97,7 @@ import app.report.ui.NavigationContent as ResultRestart
 import app.report.ui.ReportContentLambda as RiskDriverRestart
 import app.report.ui.StateActionLambda as SaveCredentials
 import app.report.ui.MetricTileData as ScanTileData
-import app.report.ui.PreviewBindings as ScreenSingletons
+import app.report.ui.ScreenSingletons
 import app.report.ui.ChipListContent as SignalsListRestart
 import app.report.ui.ProgressFraction as StepProgress
 import app.report.ui.TitleContent as SummaryRowRestart
@@ -619,14 +619,14 @@ fun ScanOptionsPanel(
         // parameter.
         CardComposable.button(
             onOptions, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_1, composer, dirty shr 3 and 0xe or 0x30000000, 508
+            ScreenSingletons.optionsButtonLabel, composer, dirty shr 3 and 0xe or 0x30000000, 508
         )
         // The lookup button depends on the saved credentials being complete. CredentialsEditor
         // uses the same check for tracker sync.
         val lookupEnabled = credentials.isComplete()
         CardComposable.button(
             onInfrastructureLookup, Weights.weight(1.0f), lookupEnabled, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_2, composer, dirty shr 6 and 0xe or 0x30000000, 504
+            ScreenSingletons.lookupButtonLabel, composer, dirty shr 6 and 0xe or 0x30000000, 504
         )
         // This closes the row. The second end(true) below closes the column after the caption.
         composer.end(true)
@@ -1818,7 +1818,7 @@ fun CredentialsEditor(
         val onIdChange = idUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            idValue, onIdChange, fill, false, null, ScreenSingletons.EMAIL_PREVIEW, null, null, null, true,
+            idValue, onIdChange, fill, false, null, ScreenSingletons.idFieldLabel, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         val secretValue = secretState.getValue() as String
@@ -1832,7 +1832,7 @@ fun CredentialsEditor(
         val onSecretChange = secretUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            secretValue, onSecretChange, fill, false, null, ScreenSingletons.API_KEY_PREVIEW, null, null, null, true,
+            secretValue, onSecretChange, fill, false, null, ScreenSingletons.secretFieldLabel, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         composer.startReplaceGroup(-1594707478)
@@ -1874,18 +1874,18 @@ fun CredentialsEditor(
         composer.end(false)
         CardComposable.button(
             onSaveClick, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_3, composer, 805306368, 508
+            ScreenSingletons.saveButtonLabel, composer, 805306368, 508
         )
         CardComposable.outlinedButton(
             onClear, Weights.weight(1.0f), false, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_4, composer, dirty shr 9 and 0xe or 0x30000000, 508
+            ScreenSingletons.clearButtonLabel, composer, dirty shr 9 and 0xe or 0x30000000, 508
         )
         composer.end(true)
         // Tracker sync depends on credentials.isComplete(), meaning the saved credentials, not
         // what is currently typed in the fields.
         CardComposable.button(
             onSyncTrackers, fill, credentials.isComplete(), null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_5, composer, dirty shr 12 and 0xe or 0x30000030, 504
+            ScreenSingletons.syncButtonLabel, composer, dirty shr 12 and 0xe or 0x30000030, 504
         )
         composer.end(true)
     }

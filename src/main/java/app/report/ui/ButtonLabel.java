@@ -6,20 +6,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Button label bodies ({@code RowScope}, composer, changed) that {@code PreviewBindings} wraps: the
+ * Button label bodies ({@code RowScope}, composer, changed) that {@code ScreenSingletons} wraps: the
  * options panel's Options and infrastructure-check buttons, then the credentials editor's Save,
- * Clear and Sync buttons. Their texts are not in the first commit; these say what each button does.
+ * Clear and Sync buttons.
  */
-public final class TlsInfo implements Function3 {
-    public static final TlsInfo FIRST = new TlsInfo("Options");
-    public static final TlsInfo SECOND = new TlsInfo("Check infrastructure");
-    public static final TlsInfo THIRD = new TlsInfo("Save");
-    public static final TlsInfo FOURTH = new TlsInfo("Clear");
-    public static final TlsInfo FIFTH = new TlsInfo("Sync trackers");
+public final class ButtonLabel implements Function3 {
+    public static final ButtonLabel OPTIONS = new ButtonLabel("Options");
+    public static final ButtonLabel CHECK_INFRASTRUCTURE = new ButtonLabel("Check infrastructure");
+    public static final ButtonLabel SAVE = new ButtonLabel("Save");
+    public static final ButtonLabel CLEAR = new ButtonLabel("Clear");
+    public static final ButtonLabel SYNC_TRACKERS = new ButtonLabel("Sync trackers");
 
     public final String label;
 
-    public TlsInfo(String label) {
+    public ButtonLabel(String label) {
         this.label = label;
     }
 

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body chosen by kind: 0 shows the label "Email", any other value shows "API key".
  */
-public final class PreviewContent implements Function2 {
+public final class FieldLabel implements Function2 {
 
-    public static final PreviewContent EMAIL = new PreviewContent(0);
+    public static final FieldLabel EMAIL = new FieldLabel(0);
 
-    public static final PreviewContent API_KEY = new PreviewContent(1);
+    public static final FieldLabel API_KEY = new FieldLabel(1);
 
     public final int kind;
 
-    public PreviewContent(int i) {
+    public FieldLabel(int i) {
         this.kind = i;
     }
 
