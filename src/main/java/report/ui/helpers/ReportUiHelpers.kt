@@ -81,7 +81,7 @@ import runtime.Updater
 import savedstate.OwnerLookups
 import savedstate.SavedStateOwner
 import app.report.ui.MessageContent as BannerRestart
-import app.report.ui.ReportCardLambda as CredentialsEditorRestart
+import app.report.ui.CredentialsEditorRestart
 import app.report.ui.ListContent as DetailsRestart
 import app.report.ui.StateSetterLambda as FieldUpdater
 import app.report.ui.LinkContent as FindingCardRestart
