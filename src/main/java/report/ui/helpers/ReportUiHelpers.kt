@@ -80,32 +80,32 @@ import runtime.StatePolicy
 import runtime.Updater
 import savedstate.OwnerLookups
 import savedstate.SavedStateOwner
-import app.report.ui.MessageContent as BannerRestart
+import app.report.ui.BannerRestart
 import app.report.ui.CredentialsEditorRestart
-import app.report.ui.ListContent as DetailsRestart
+import app.report.ui.DetailsRestart
 import app.report.ui.StateSetterLambda as FieldUpdater
-import app.report.ui.LinkContent as FindingCardRestart
-import app.report.ui.StatusContent as GaugeRestart
-import app.report.ui.RingCanvas as GaugeRing
+import app.report.ui.FindingCardRestart
+import app.report.ui.GaugeRestart
+import app.report.ui.RingCanvas
 import app.report.ui.GroupedFinding
-import app.report.ui.SectionContent as LabelRestart
+import app.report.ui.LabelRestart
 import app.report.ui.CardContent as OptionsPanelRestart
 import app.report.ui.ReportTextLambda as PillRestart
 import app.report.ui.InfoCardContent as ResultBadgeContent
-import app.report.ui.ReportSectionLambda as ResultCardRestart
-import app.report.ui.NavigationContent as ResultRestart
+import app.report.ui.ResultCardRestart
+import app.report.ui.ResultRestart
 import app.report.ui.ReportContentLambda as RiskDriverRestart
 import app.report.ui.StateActionLambda as SaveCredentials
 import app.report.ui.MetricTileData as ScanTileData
 import app.report.ui.ScreenSingletons
-import app.report.ui.ChipListContent as SignalsListRestart
-import app.report.ui.ProgressFraction as StepProgress
-import app.report.ui.TitleContent as SummaryRowRestart
-import app.report.ui.TextActionContent as TextBlockRestart
-import app.report.ui.TrackerCardContent as TileContent
+import app.report.ui.SignalsListRestart
+import app.report.ui.ProgressFraction
+import app.report.ui.SummaryRowRestart
+import app.report.ui.TextBlockRestart
+import app.report.ui.TileContent
 import app.report.ui.ActionContent as TileRestart
 import app.report.ui.DetailsControlContent as ToggleLabel
-import app.report.ui.ToggleContent as ToggleRestart
+import app.report.ui.ToggleRestart
 import scrollcapture.CandidateList
 import scrollcapture.ScrollCandidate
 import semantics.ScrollRange
@@ -1420,7 +1420,7 @@ fun StepHeader(title: String, step: Int, composer: Composer, changed: Int) {
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var progress = composer.rememberedValue()
         if (invalid != 0 || progress == Composers.EMPTY) {
-            progress = StepProgress(step)
+            progress = ProgressFraction(step)
             composer.updateRememberedValue(progress)
         }
         val progressValue = progress as () -> Float
@@ -2464,7 +2464,7 @@ fun ScoreGauge(score: Int, color: Long, composer: Composer, changed: Int) {
         val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var ring = composer.rememberedValue()
         if (invalid != 0 || ring == Composers.EMPTY) {
-            ring = GaugeRing(color, score)
+            ring = RingCanvas(color, score)
             composer.updateRememberedValue(ring)
         }
         val onDraw = ring as (Any?) -> Unit

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import report.ui.helpers.ReportUiHelpers;
 
-public final class TitleContent implements Function2 {
+public final class SummaryRowRestart implements Function2 {
 
     public final String title;
 
@@ -20,7 +20,7 @@ public final class TitleContent implements Function2 {
 
     public final int flags;
 
-    public TitleContent(String title, String summary, Severity level, int changedBits, int flags) {
+    public SummaryRowRestart(String title, String summary, Severity level, int changedBits, int flags) {
         this.title = title;
         this.summary = summary;
         this.level = level;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import report.ui.helpers.ReportUiHelpers;
 
-public final class LinkContent implements Function2 {
+public final class FindingCardRestart implements Function2 {
 
     public final String title;
 
@@ -16,17 +16,17 @@ public final class LinkContent implements Function2 {
 
     public final Severity level;
 
-    public final String link;
+    public final String details;
 
     public final int changedBits;
 
     public final int flags;
 
-    public LinkContent(String title, String summary, Severity level, String link, int changedBits, int flags) {
+    public FindingCardRestart(String title, String summary, Severity level, String details, int changedBits, int flags) {
         this.title = title;
         this.summary = summary;
         this.level = level;
-        this.link = link;
+        this.details = details;
         this.changedBits = changedBits;
         this.flags = flags;
     }
@@ -39,7 +39,7 @@ public final class LinkContent implements Function2 {
         // Arguments keep FindingCard's order, with composer and the derived int placed before
         // flags.
         int Q = l0.d_2.Q(this.changedBits | 1);
-        ReportUiHelpers.FindingCard(this.title, this.summary, this.level, this.link, composer, Q, this.flags);
+        ReportUiHelpers.FindingCard(this.title, this.summary, this.level, this.details, composer, Q, this.flags);
         return Unit.INSTANCE;
     }
 }

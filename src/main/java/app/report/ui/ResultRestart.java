@@ -11,13 +11,13 @@ import report.ui.helpers.ReportUiHelpers;
 /**
  * kind 0 draws a result badge; any other kind draws the context summary for the same result.
  */
-public final class NavigationContent implements Function2 {
+public final class ResultRestart implements Function2 {
 
     public final int kind;
 
     public final ScanResult2 result;
 
-    public NavigationContent(ScanResult2 result, int ignored, int kind) {
+    public ResultRestart(ScanResult2 result, int ignored, int kind) {
         this.kind = kind;
         this.result = result;
     }

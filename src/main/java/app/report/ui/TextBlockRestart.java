@@ -10,7 +10,7 @@ import report.ui.helpers.ReportUiHelpers;
  * The constructor sets kind: the (String, int) form gives 0, a section label; the (int, int,
  * String) form gives 1, a step header.
  */
-public final class TextActionContent implements Function2 {
+public final class TextBlockRestart implements Function2 {
 
     public final int kind;
 
@@ -18,13 +18,13 @@ public final class TextActionContent implements Function2 {
 
     public final int number;
 
-    public TextActionContent(String str, int i) {
+    public TextBlockRestart(String str, int i) {
         this.kind = 0;
         this.text = str;
         this.number = i;
     }
 
-    public TextActionContent(int i, int i2, String str) {
+    public TextBlockRestart(int i, int i2, String str) {
         this.kind = 1;
         this.text = str;
         this.number = i;

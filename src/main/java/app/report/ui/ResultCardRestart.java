@@ -11,22 +11,22 @@ import app.security.model.Severity;
  * Draws one result card from six captured values. Unlike the sibling callbacks, the caller's
  * changed bits are kept.
  */
-public final class ReportSectionLambda implements Function2 {
+public final class ResultCardRestart implements Function2 {
     public final String title;
-    public final String subtitle;
-    public final String detail;
+    public final String verdict;
+    public final String summary;
     public final Severity severity;
-    public final String footer;
-    public final String note;
+    public final String prefix;
+    public final String highlight;
     public final int changed;
 
-    public ReportSectionLambda(String title, String subtitle, String detail, Severity severity, String footer, String note, int changed) {
+    public ResultCardRestart(String title, String verdict, String summary, Severity severity, String prefix, String highlight, int changed) {
         this.title = title;
-        this.subtitle = subtitle;
-        this.detail = detail;
+        this.verdict = verdict;
+        this.summary = summary;
         this.severity = severity;
-        this.footer = footer;
-        this.note = note;
+        this.prefix = prefix;
+        this.highlight = highlight;
         this.changed = changed;
     }
 
@@ -36,7 +36,7 @@ public final class ReportSectionLambda implements Function2 {
         // changed is ORed with 1 before conversion, so 6 becomes 7 and an odd value stays as it
         // is.
         int flags = l0.d_2.Q(changed | 1);
-        ReportUiHelpers.ResultCard(title, subtitle, detail, severity, footer, this.note, composer, flags);
+        ReportUiHelpers.ResultCard(title, verdict, summary, severity, prefix, this.highlight, composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import report.ui.helpers.ReportUiHelpers;
 
-public final class ListContent implements Function2 {
+public final class DetailsRestart implements Function2 {
 
     public final List items;
 
@@ -18,7 +18,7 @@ public final class ListContent implements Function2 {
 
     public final int changed;
 
-    public ListContent(List items, String title, int limit, int changed) {
+    public DetailsRestart(List items, String title, int limit, int changed) {
         this.items = items;
         this.title = title;
         this.limit = limit;

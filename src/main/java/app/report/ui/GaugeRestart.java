@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import report.ui.helpers.ReportUiHelpers;
 
-public final class StatusContent implements Function2 {
+public final class GaugeRestart implements Function2 {
 
     public final int score;
 
     public final long color;
 
-    public StatusContent(int i, int i2, long j) {
+    public GaugeRestart(int i, int i2, long j) {
         this.score = i;
         this.color = j;
     }

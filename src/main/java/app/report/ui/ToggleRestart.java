@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function2;
 
 import report.ui.helpers.ReportUiHelpers;
 
-public final class ToggleContent implements Function2 {
+public final class ToggleRestart implements Function2 {
 
-    public final boolean checked;
+    public final boolean expanded;
 
     public final Function0 onToggle;
 
-    public ToggleContent(boolean z, Function0 callback, int i) {
-        this.checked = z;
+    public ToggleRestart(boolean z, Function0 callback, int i) {
+        this.expanded = z;
         this.onToggle = callback;
     }
 
@@ -26,7 +26,7 @@ public final class ToggleContent implements Function2 {
         // 49 | 1 is still 49 because 49 is already odd; the value is fixed and does not depend on
         // the constructor arguments.
         int Q = l0.d_2.Q(49 | 1);
-        ReportUiHelpers.ToggleRow(this.checked, this.onToggle, composer, Q);
+        ReportUiHelpers.ToggleRow(this.expanded, this.onToggle, composer, Q);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import report.ui.helpers.ReportUiHelpers;
  * kind 0 draws a level badge from a Severity payload; any other kind draws a details list from a
  * List payload with the fixed limit 40.
  */
-public final class SectionContent implements Function2 {
+public final class LabelRestart implements Function2 {
 
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class SectionContent implements Function2 {
     /**
      * Parameter order differs from field order: changedBits comes first, then kind.
      */
-    public SectionContent(int changedBits, int i, Object obj, String str) {
+    public LabelRestart(int changedBits, int i, Object obj, String str) {
         this.kind = i;
         this.payload = obj;
         this.label = str;

@@ -23,11 +23,11 @@ import app.schema.TaskRunner;
  * Card content for one MetricTileData: title, score in the tint colour, an e2_2 element driven by
  * a cached click callback, then the summary.
  */
-public final class TrackerCardContent implements Function3 {
+public final class TileContent implements Function3 {
     public final MetricTileData entry;
     public final long tint;
 
-    public TrackerCardContent(MetricTileData entry, long tint) {
+    public TileContent(MetricTileData entry, long tint) {
         this.entry = entry;
         this.tint = tint;
     }
