@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import report.ui.helpers.ReportUiHelpers;
 
 /**
- * target's type depends on kind: 0 needs a LookupResult for the scan options panel, any other kind
+ * target's type depends on kind: 0 needs an ActionCallback for the scan options panel, any other kind
  * a WifiScanResult for a result card. A mismatch throws ClassCastException on invoke.
  */
 public final class CardContent implements Function2 {
@@ -39,12 +39,12 @@ public final class CardContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ActionCallback lookupResult = (ActionCallback) this.target;
+                ActionCallback credentials = (ActionCallback) this.target;
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).intValue();
                 // Both branches forward the two callbacks in the same order, primary then
                 // secondary.
-                ReportUiHelpers.ScanOptionsPanel(lookupResult, this.onPrimary, this.onSecondary, composer, l0.d_2.Q(1));
+                ReportUiHelpers.ScanOptionsPanel(credentials, this.onPrimary, this.onSecondary, composer, l0.d_2.Q(1));
                 break;
             default:
                 WifiScanResult wifiScanResult = (WifiScanResult) this.target;

@@ -43,7 +43,7 @@ import w.n0_2;
  */
 public final class InfoCardContent implements Function3 {
     /**
-     * Selects the card in c. Only 0, 1 and 2 have their own cases, and any other value draws the
+     * Selects the card in invoke. Only 0, 1 and 2 have their own cases, and any other value draws the
      * Wi-Fi card.
      */
     public final int variant;
@@ -56,7 +56,7 @@ public final class InfoCardContent implements Function3 {
     public final long color;
 
     /**
-     * General form. The caller must choose a variant whose casts in c match obj and obj2.
+     * General form. The caller must choose a variant whose casts in invoke match obj and obj2.
      */
     public InfoCardContent(Object obj, long j, Object obj2, int i) {
         this.variant = i;
@@ -67,7 +67,7 @@ public final class InfoCardContent implements Function3 {
 
     /**
      * Variants 1 and 2 are the ones that read secondary as Severity. Pairing this form with
-     * another variant fails at the cast in c.
+     * another variant fails at the cast in invoke.
      */
     public InfoCardContent(Object obj, Severity severity, long j, int i) {
         this.variant = i;
