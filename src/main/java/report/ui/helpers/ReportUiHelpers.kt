@@ -80,32 +80,32 @@ import runtime.StatePolicy
 import runtime.Updater
 import savedstate.OwnerLookups
 import savedstate.SavedStateOwner
-import app.report.ui.MessageContent as BannerRestart
-import app.report.ui.ReportCardLambda as CredentialsEditorRestart
-import app.report.ui.ListContent as DetailsRestart
+import app.report.ui.BannerRestart
+import app.report.ui.CredentialsEditorRestart
+import app.report.ui.DetailsRestart
 import app.report.ui.StateSetterLambda as FieldUpdater
-import app.report.ui.LinkContent as FindingCardRestart
-import app.report.ui.StatusContent as GaugeRestart
-import app.report.ui.RingCanvas as GaugeRing
+import app.report.ui.FindingCardRestart
+import app.report.ui.GaugeRestart
+import app.report.ui.RingCanvas
 import app.report.ui.GroupedFinding
-import app.report.ui.SectionContent as LabelRestart
+import app.report.ui.LabelRestart
 import app.report.ui.CardContent as OptionsPanelRestart
 import app.report.ui.ReportTextLambda as PillRestart
 import app.report.ui.InfoCardContent as ResultBadgeContent
-import app.report.ui.ReportSectionLambda as ResultCardRestart
-import app.report.ui.NavigationContent as ResultRestart
+import app.report.ui.ResultCardRestart
+import app.report.ui.ResultRestart
 import app.report.ui.ReportContentLambda as RiskDriverRestart
 import app.report.ui.StateActionLambda as SaveCredentials
 import app.report.ui.MetricTileData as ScanTileData
-import app.report.ui.PreviewBindings as ScreenSingletons
-import app.report.ui.ChipListContent as SignalsListRestart
-import app.report.ui.ProgressFraction as StepProgress
-import app.report.ui.TitleContent as SummaryRowRestart
-import app.report.ui.TextActionContent as TextBlockRestart
-import app.report.ui.TrackerCardContent as TileContent
+import app.report.ui.ScreenSingletons
+import app.report.ui.SignalsListRestart
+import app.report.ui.ProgressFraction
+import app.report.ui.SummaryRowRestart
+import app.report.ui.TextBlockRestart
+import app.report.ui.TileContent
 import app.report.ui.ActionContent as TileRestart
 import app.report.ui.DetailsControlContent as ToggleLabel
-import app.report.ui.ToggleContent as ToggleRestart
+import app.report.ui.ToggleRestart
 import scrollcapture.CandidateList
 import scrollcapture.ScrollCandidate
 import semantics.ScrollRange
@@ -619,14 +619,14 @@ fun ScanOptionsPanel(
         // parameter.
         CardComposable.button(
             onOptions, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_1, composer, dirty shr 3 and 0xe or 0x30000000, 508
+            ScreenSingletons.optionsButtonLabel, composer, dirty shr 3 and 0xe or 0x30000000, 508
         )
         // The lookup button depends on the saved credentials being complete. CredentialsEditor
         // uses the same check for tracker sync.
         val lookupEnabled = credentials.isComplete()
         CardComposable.button(
             onInfrastructureLookup, Weights.weight(1.0f), lookupEnabled, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_2, composer, dirty shr 6 and 0xe or 0x30000000, 504
+            ScreenSingletons.lookupButtonLabel, composer, dirty shr 6 and 0xe or 0x30000000, 504
         )
         // This closes the row. The second end(true) below closes the column after the caption.
         composer.end(true)
@@ -1420,7 +1420,7 @@ fun StepHeader(title: String, step: Int, composer: Composer, changed: Int) {
         val invalid = (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var progress = composer.rememberedValue()
         if (invalid != 0 || progress == Composers.EMPTY) {
-            progress = StepProgress(step)
+            progress = ProgressFraction(step)
             composer.updateRememberedValue(progress)
         }
         val progressValue = progress as () -> Float
@@ -1818,7 +1818,7 @@ fun CredentialsEditor(
         val onIdChange = idUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            idValue, onIdChange, fill, false, null, ScreenSingletons.EMAIL_PREVIEW, null, null, null, true,
+            idValue, onIdChange, fill, false, null, ScreenSingletons.idFieldLabel, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         val secretValue = secretState.getValue() as String
@@ -1832,7 +1832,7 @@ fun CredentialsEditor(
         val onSecretChange = secretUpdater as (Any?) -> Unit
         composer.end(false)
         TextFields.outlined(
-            secretValue, onSecretChange, fill, false, null, ScreenSingletons.API_KEY_PREVIEW, null, null, null, true,
+            secretValue, onSecretChange, fill, false, null, ScreenSingletons.secretFieldLabel, null, null, null, true,
             0, 0, null, null, composer, 1573248
         )
         composer.startReplaceGroup(-1594707478)
@@ -1874,18 +1874,18 @@ fun CredentialsEditor(
         composer.end(false)
         CardComposable.button(
             onSaveClick, Weights.weight(1.0f), false, null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_3, composer, 805306368, 508
+            ScreenSingletons.saveButtonLabel, composer, 805306368, 508
         )
         CardComposable.outlinedButton(
             onClear, Weights.weight(1.0f), false, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_4, composer, dirty shr 9 and 0xe or 0x30000000, 508
+            ScreenSingletons.clearButtonLabel, composer, dirty shr 9 and 0xe or 0x30000000, 508
         )
         composer.end(true)
         // Tracker sync depends on credentials.isComplete(), meaning the saved credentials, not
         // what is currently typed in the fields.
         CardComposable.button(
             onSyncTrackers, fill, credentials.isComplete(), null, null, null, null,
-            ScreenSingletons.TLS_PREVIEW_5, composer, dirty shr 12 and 0xe or 0x30000030, 504
+            ScreenSingletons.syncButtonLabel, composer, dirty shr 12 and 0xe or 0x30000030, 504
         )
         composer.end(true)
     }
@@ -2464,7 +2464,7 @@ fun ScoreGauge(score: Int, color: Long, composer: Composer, changed: Int) {
         val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)
         var ring = composer.rememberedValue()
         if (invalid != 0 || ring == Composers.EMPTY) {
-            ring = GaugeRing(color, score)
+            ring = RingCanvas(color, score)
             composer.updateRememberedValue(ring)
         }
         val onDraw = ring as (Any?) -> Unit
