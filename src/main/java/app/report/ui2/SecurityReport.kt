@@ -203,7 +203,7 @@ fun ReportScreen(
     val showOptions = rememberState(-1360836494, false, composer)
     val scanState = state ?: IdleState
     column(0f, foundation.Sizes.FillMaxSize, composer)
-    val content = ReportScreen(
+    val content = ReportListContent(
         onRefresh, StateResetAction(showOptions, 5), onLookup, onConnect, status, networks, networksOpen, openNetwork,
         showDetails, showAdvanced, openTile, credentials, scanState
     )
@@ -438,7 +438,7 @@ object ScanLambdaHolder {
 
     /** Shown while no address has been shared. */
     @JvmField
-    val progressLambda = t0.ComposableLambdaImpl(-1131178826, false, { _: Any?, c: Any?, _: Any? ->
+    val shareInstructionsLambda = t0.ComposableLambdaImpl(-1131178826, false, { _: Any?, c: Any?, _: Any? ->
         showShareInstructions(ModifierUtil.Empty, c as Composer, 6)
     })
 
@@ -470,7 +470,7 @@ class StateToggleLambda(private val state: l0.z0_2<Any?>, private val mode: Int)
  * One network of the list: its row, and when it is the opened one, its card (Connect reaches
  * [onConnect] and closes it), signal, findings, access points and suggestion.
  */
-class CollectionsHelper(private val networks: List<*>, private val onConnect: (WifiScanResult) -> Unit, private val openNetwork: l0.z0_2<Any?>) :
+class NetworkItemContent(private val networks: List<*>, private val onConnect: (WifiScanResult) -> Unit, private val openNetwork: l0.z0_2<Any?>) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
@@ -522,7 +522,7 @@ class ScanStateLambda(private val state: ScanState, private val mode: Int) : Fun
  * ([onOptions], and [onLookup], the infrastructure check) and the details toggle, which opens the
  * security result, the contact surface and the infrastructure panels.
  */
-class ReportSectionLambda(
+class ReportHeaderContent(
     private val result: ScanResult2,
     private val credentials: ActionCallback,
     private val onOptions: () -> Unit,

@@ -48,44 +48,44 @@ import kotlin.Unit;
  * the calls below is the on-screen order. A toggle row comes first, then the optional loaded list,
  * then one block chosen by the scan state.
  */
-public final class ReportScreen implements Function1 {
+public final class ReportListContent implements Function1 {
     public final List items;
     public final ScanState scanState;
-    public final String finalUrl;
-    public final z0_2 loaded;
+    public final String status;
+    public final z0_2 networksOpen;
     public final Function0 onRetry;
-    public final Function1 itemKeyFn;
-    public final z0_2 expandedItems;
-    public final ActionCallback onAction;
-    public final Function0 onBack;
-    public final Function0 onShare;
+    public final Function1 onConnect;
+    public final z0_2 openNetwork;
+    public final ActionCallback credentials;
+    public final Function0 onOptions;
+    public final Function0 onLookup;
     public final z0_2 showDetails;
     public final z0_2 showAdvanced;
-    public final z0_2 expandedSections;
+    public final z0_2 openTile;
 
-    public ReportScreen(Function0 onRetry, Function0 onBack, Function0 onShare, Function1 itemKeyFn, String finalUrl, List items, z0_2 loaded, z0_2 expandedItems, z0_2 showDetails, z0_2 showAdvanced, z0_2 expandedSections, ActionCallback onAction, ScanState scanState) {
+    public ReportListContent(Function0 onRetry, Function0 onOptions, Function0 onLookup, Function1 onConnect, String status, List items, z0_2 networksOpen, z0_2 openNetwork, z0_2 showDetails, z0_2 showAdvanced, z0_2 openTile, ActionCallback credentials, ScanState scanState) {
         this.items = items;
         this.scanState = scanState;
-        this.finalUrl = finalUrl;
-        this.loaded = loaded;
+        this.status = status;
+        this.networksOpen = networksOpen;
         this.onRetry = onRetry;
-        this.itemKeyFn = itemKeyFn;
-        this.expandedItems = expandedItems;
-        this.onAction = onAction;
-        this.onBack = onBack;
-        this.onShare = onShare;
+        this.onConnect = onConnect;
+        this.openNetwork = openNetwork;
+        this.credentials = credentials;
+        this.onOptions = onOptions;
+        this.onLookup = onLookup;
         this.showDetails = showDetails;
         this.showAdvanced = showAdvanced;
-        this.expandedSections = expandedSections;
+        this.openTile = openTile;
     }
 
     @Override
     public final Object invoke(Object obj) {
         x.g_2 lazyListScope = (x.g_2) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
-        z0_2 mutableState = this.loaded;
+        z0_2 mutableState = this.networksOpen;
         StateToggleLambda toggleLambda = new StateToggleLambda(mutableState, 0);
-        // The first toggle row is always emitted, even when `loaded` is false, so the list can
+        // The first toggle row is always emitted, even when `networksOpen` is false, so the list can
         // still be opened.
         x.g_2.a(lazyListScope, new ComposableLambdaImpl(-1145132376, true, toggleLambda));
         List securityHeaders = SecurityReportKt.securityHeaders;
@@ -100,13 +100,13 @@ public final class ReportScreen implements Function1 {
             if (!list.isEmpty()) {
                 int size = list.size();
                 ForEachLambda forEachBody = new ForEachLambda(1, list);
-                Function1 itemKey = this.itemKeyFn;
-                z0_2 expandedItems = this.expandedItems;
-                CollectionsHelper itemContent = new CollectionsHelper(list, itemKey, expandedItems);
+                Function1 onConnect = this.onConnect;
+                z0_2 openNetwork = this.openNetwork;
+                NetworkItemContent itemContent = new NetworkItemContent(list, onConnect, openNetwork);
                 ComposableLambdaImpl itemContentWrapper = new ComposableLambdaImpl(-632812321, true, itemContent);
                 d1_2 interval = new d1_2(null, forEachBody, itemContentWrapper);
-                // Registers `size` rows at once. Keys come from `forEachBody`, and each row's
-                // content is built by `CollectionsHelper` from the same list.
+                // Registers `size` rows at once, with no keys and `forEachBody` as their content type.
+                // Each row's content is built by `NetworkItemContent` from the same list.
                 lazyListScope.a.a(size, interval);
                 StateToggleLambda secondToggleLambda = new StateToggleLambda(mutableState, 1);
                 x.g_2.a(lazyListScope, new ComposableLambdaImpl(-735205730, true, secondToggleLambda));
@@ -119,7 +119,7 @@ public final class ReportScreen implements Function1 {
         // throwing `NoWhenBranchMatchedException`, so a new `ScanState` subtype needs its own branch here.
         ScanState state = this.scanState;
         if (state instanceof IdleState) {
-            x.g_2.a(lazyListScope, ScanLambdaHolder.progressLambda);
+            x.g_2.a(lazyListScope, ScanLambdaHolder.shareInstructionsLambda);
         } else if (state instanceof ScanError) {
             ScanStateLambda errorStateLambda = new ScanStateLambda(state, 0);
             ComposableLambdaImpl errorLambda = new ComposableLambdaImpl(-290239351, true, errorStateLambda);
@@ -466,15 +466,15 @@ public final class ReportScreen implements Function1 {
             // The fixed tile order here is the display order passed to `ReportContent`. The string
             // ids in the tiles are `"transport"` through `"trust"`.
             List tiles = CollectionsKt.listOf(new MetricTileData[]{transportTile, headersTile, cookiesTile, trackersTile, scriptsTile, contactTile, formsTile, embedsTile, infraTile, trustTile});
-            ActionCallback clickAction = this.onAction;
-            ReportSectionLambda reportSectionLambda = new ReportSectionLambda(scan, clickAction, this.onBack, this.onShare, this.showDetails);
+            ActionCallback credentials = this.credentials;
+            ReportHeaderContent reportSectionLambda = new ReportHeaderContent(scan, credentials, this.onOptions, this.onLookup, this.showDetails);
             ComposableLambdaImpl reportSectionLambdaWrapper = new ComposableLambdaImpl(520280263, true, reportSectionLambda);
-            // The report section is emitted for every loaded scan. The URL line appears only when
-            // `finalUrl` is non-null.
+            // The report section is emitted for every loaded scan. The status line appears only when
+            // `status` is non-null.
             x.g_2.a(lazyListScope, reportSectionLambdaWrapper);
-            String url = this.finalUrl;
-            if (url != null) {
-                ReportItemContent reportItemLambda = new ReportItemContent(2, url);
+            String status = this.status;
+            if (status != null) {
+                ReportItemContent reportItemLambda = new ReportItemContent(2, status);
                 ComposableLambdaImpl reportItemLambdaWrapper = new ComposableLambdaImpl(-1986346073, true, reportItemLambda);
                 x.g_2.a(lazyListScope, reportItemLambdaWrapper);
             }
@@ -484,8 +484,8 @@ public final class ReportScreen implements Function1 {
             // The tiles are built on every call but added to the list only while `showAdvanced` is
             // true. The advanced toggle row above is always shown.
             if (((Boolean) showAdvanced.getValue()).booleanValue()) {
-                z0_2 sectionsState = this.expandedSections;
-                ReportContent reportContentLambda = new ReportContent(tiles, 1, sectionsState);
+                z0_2 openTile = this.openTile;
+                ReportContent reportContentLambda = new ReportContent(tiles, 1, openTile);
                 ComposableLambdaImpl reportContentLambdaWrapper = new ComposableLambdaImpl(1633863266, true, reportContentLambda);
                 x.g_2.a(lazyListScope, reportContentLambdaWrapper);
             }
