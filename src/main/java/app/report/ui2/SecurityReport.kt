@@ -225,7 +225,7 @@ fun ReportScreen(
     OptionsSheet(showOptions, credentials, status, onSaveCredentials, onClearCredentials, onSyncTrackers, composer)
     composer.end(true)
     val scope = composer.endRestartGroup()
-    scope.block = CookieDetailContent(
+    scope.block = ReportScreenContent(
         state, networks, credentials, status, onSaveCredentials, onRefresh, onOther, onLookup,
         onClearCredentials, onSyncTrackers, onConnect, changed
     )
@@ -297,7 +297,7 @@ fun Divider(padded: Boolean, composer: Composer, changed: Int) {
     )
     Spacers.spacer(composer, if (padded) androidx.compose.foundation.layout.b_2.e(line, 0f, 4f) else line)
     val scope = composer.endRestartGroup()
-    scope.block = ToggleContent(changed, padded)
+    scope.block = DividerContent(changed, padded)
 }
 
 /** One rated network in the list: its SSID, security type and access points, and its risk. Tapping it opens or closes it. */
@@ -641,7 +641,7 @@ fun noteText(text: String, composer: Composer, changed: Int) {
 fun showSectionDivider(changed: Int, composer: Composer) {
     composer.startRestartGroup(-1250417946)
     Divider(true, composer, 0)
-    composer.endRestartGroup().block = PlainContent()
+    composer.endRestartGroup().block = SectionDividerContent()
 }
 
 /** How to scan an address: share it to the app. */
@@ -671,7 +671,7 @@ fun showCookieReport(cookies: List<*>, presentation: ScanPresentation?, composer
         card(-1998444029, CookieCard(severityColor(it.level, composer), levelLabel(it.level), it.title + " (" + it.count + ")", it.summary), null, composer)
     }
     if (cookies.isEmpty()) noteText("No cookies were visible during this scan.", composer, 0)
-    cookies.filterIsInstance<ObservedCookie>().sortedWith(ScoreComparator(1)).forEach { showCookieRow(it, composer, 0) }
+    cookies.filterIsInstance<ObservedCookie>().sortedWith(SeverityComparator(1)).forEach { showCookieRow(it, composer, 0) }
     composer.end(true)
     composer.endRestartGroup().block = ItemListContent(cookies, presentation, changed, 3)
 }
@@ -695,11 +695,11 @@ fun renderScripts(scripts: List<*>, trackerOnly: Boolean, presentation: ScanPres
     presentation?.let { showReason(if (trackerOnly) it.panelSummaries.trackers else it.panelSummaries.scripts, composer, 0) }
     card(1244534170, app.report.ui.DetailsControlContent(1, trackerOnly), null, composer)
     val groups = scripts.filterIsInstance<ObservedScript>().groupBy { it.host.ifBlank { "inline" } }
-        .map { (host, items) -> HostGroup(host, items.sortedWith(ScoreComparator(5)), highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(ScoreComparator(4))
+        .map { (host, items) -> HostGroup(host, items.sortedWith(SeverityComparator(5)), highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(SeverityComparator(4))
     if (groups.isEmpty()) noteText(if (trackerOnly) "No tracker-like resources were observed." else "No scripts or resources were observed.", composer, 0)
     groups.forEach { renderResourceSection(it, composer, 0) }
     composer.end(true)
-    composer.endRestartGroup().block = ResourceSheet(scripts, trackerOnly, presentation, changed, 0)
+    composer.endRestartGroup().block = ScriptsContent(scripts, trackerOnly, presentation, changed, 0)
 }
 
 /** One host's card: its resources and counts, its provider, jurisdiction and tracker risk. */
@@ -733,7 +733,7 @@ fun renderFindingCard(title: String, subtitle: String, level: Severity, items: L
     composer.startRestartGroup(-230915318)
     val color = severityColor(level, composer)
     card(-230912018, ResourceSummaryCard(items.map { it.src }, level, color, title, subtitle), color, composer)
-    composer.endRestartGroup().block = HostDetailContent(changed, title, subtitle, items, level)
+    composer.endRestartGroup().block = FindingCardContent(changed, title, subtitle, items, level)
 }
 
 /** The page's embedded frames, in the report's frame groups (the highest risk first). */
@@ -789,13 +789,13 @@ fun contactsPanel(result: ScanResult2, composer: Composer, changed: Int) {
     composer.startRestartGroup(-58452345)
     column(10f, fill, composer)
     SectionHeader("Contact surface", ModifierUtil.Empty, composer, 0)
-    val evidence = buildHostSections(result).map { ContactSurfaceEvidence(it.host, it.summary, contactLevel(it.host, result)) }.sortedWith(ScoreComparator(6))
+    val evidence = buildHostSections(result).map { ContactSurfaceEvidence(it.host, it.summary, contactLevel(it.host, result)) }.sortedWith(SeverityComparator(6))
     if (evidence.isEmpty()) noteText("The page loaded nothing from other hosts that the scan could see.", composer, 0)
     evidence.groupBy { it.level }.forEach { (level, hosts) -> ListSection(hosts, level, composer, 0) }
     showSectionDivider(0, composer)
     showContactedHosts(result.contactedHostLookups, composer, 0)
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 0)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 0)
 }
 
 /** The contacted hosts' providers, countries and jurisdictions, highest risk first. */
@@ -804,7 +804,7 @@ fun showContactedHosts(lookups: List<*>, composer: Composer, changed: Int) {
     column(8f, fill, composer)
     SectionHeader("Contacted hosts", ModifierUtil.Empty, composer, 0)
     if (lookups.isEmpty()) noteText("Run the infrastructure check from Options to see who hosts each contacted host.", composer, 0)
-    lookups.filterIsInstance<ContactedHostLookup>().sortedWith(ScoreComparator(0)).forEach { infoCard(it, composer, 0) }
+    lookups.filterIsInstance<ContactedHostLookup>().sortedWith(SeverityComparator(0)).forEach { infoCard(it, composer, 0) }
     composer.end(true)
     composer.endRestartGroup().block = ResourceListContent(lookups, changed, 1)
 }
@@ -862,10 +862,10 @@ fun renderMailInfrastructure(result: ScanResult2, composer: Composer, changed: I
         mx.shadowRisks.forEach { noteText("• $it", composer, 0) }
         SectionHeader("MX hosts", ModifierUtil.Empty, composer, 0)
         if (mx.noMxRecords) noteText("The mail domain has no MX records.", composer, 0)
-        mx.infrastructure.filterIsInstance<MxHostNode>().sortedWith(ScoreComparator(2)).forEach { renderMxHost(it, composer, 0) }
+        mx.infrastructure.filterIsInstance<MxHostNode>().sortedWith(SeverityComparator(2)).forEach { renderMxHost(it, composer, 0) }
     }
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 2)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 2)
 }
 
 /** One MX host's card. */
@@ -892,7 +892,7 @@ fun renderSecurityResult(result: ScanResult2, composer: Composer, changed: Int) 
         renderFindingCard("Third-party scripts without SRI", "Their content can change without the page noticing.", Severity.MEDIUM, unchecked, composer, 0)
     }
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 1)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 1)
 }
 
 /** The report's grouped cookie, form and frame findings, highest risk first. */
@@ -903,7 +903,7 @@ private fun groupedFindings(groups: List<*>): List<GroupedFinding> = groups.mapN
         is app.scan2.IframeGroupSummary -> GroupedFinding(it.count, it.title, it.summary, it.examples, it.level)
         else -> null
     }
-}.sortedWith(ScoreComparator(3))
+}.sortedWith(SeverityComparator(3))
 
 /** The panel of a metric tile's sheet. */
 private fun MetricPanel(key: String, result: ScanResult2, presentation: ScanPresentation?, composer: Composer) {

@@ -11,13 +11,13 @@ import app.security.model.ObservedScript;
 import kotlin.comparisons.ComparisonsKt;
 
 /* Orders each kind of finding by descending severity rank. */
-public final class ScoreComparator implements Comparator {
+public final class SeverityComparator implements Comparator {
     /**
      * Selects both the element type expected by compare and the way its severity is obtained.
      */
     public final int variant;
 
-    public ScoreComparator(int i) {
+    public SeverityComparator(int i) {
         this.variant = i;
     }
 

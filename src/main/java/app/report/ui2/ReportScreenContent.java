@@ -16,7 +16,7 @@ import l0.p_2;
  * Captures every argument of ReportScreen so the whole screen can be rendered again with the same
  * state, items, options, title, content and callbacks.
  */
-public final class CookieDetailContent implements Function2 {
+public final class ReportScreenContent implements Function2 {
     public final ScanState state;
 
     public final List items;
@@ -39,7 +39,7 @@ public final class CookieDetailContent implements Function2 {
 
     public final Function1 onSelect;
 
-    public CookieDetailContent(ScanState state, List items, ActionCallback options, String title, Function2 content, Function0 onOpen, Function0 onClose, Function0 onSave, Function0 onReset, Function0 onDelete, Function1 onSelect, int i) {
+    public ReportScreenContent(ScanState state, List items, ActionCallback options, String title, Function2 content, Function0 onOpen, Function0 onClose, Function0 onSave, Function0 onReset, Function0 onDelete, Function1 onSelect, int i) {
         this.state = state;
         this.items = items;
         this.options = options;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * The constructor takes the dirty flags first and the boolean second.
  */
-public final class ToggleContent implements Function2 {
-    public final boolean $canUseScripting;
+public final class DividerContent implements Function2 {
+    public final boolean $padded;
     public final int $$dirty;
 
-    public ToggleContent(int i, boolean z) {
-        this.$canUseScripting = z;
+    public DividerContent(int i, boolean z) {
+        this.$padded = z;
         this.$$dirty = i;
     }
 
@@ -20,7 +20,7 @@ public final class ToggleContent implements Function2 {
         l0.p_2 composer = (l0.p_2) obj;
         ((Integer) obj2).getClass();
         // $$dirty | 1 always sets the lowest bit before l0.d_2.Q.
-        SecurityReportKt.Divider(this.$canUseScripting, composer, l0.d_2.Q(this.$$dirty | 1));
+        SecurityReportKt.Divider(this.$padded, composer, l0.d_2.Q(this.$$dirty | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Renders one ScanResult2 by $r8$classId. 0 shows contacts, 1 shows the security result, and 2 or
  * any higher or negative value shows mail infrastructure.
  */
-public final class ItemContentLambda implements Function2 {
+public final class ResultPanelContent implements Function2 {
     public final int $r8$classId;
     public final ScanResult2 $result;
     public final int $$dirty;
@@ -17,7 +17,7 @@ public final class ItemContentLambda implements Function2 {
     /**
      * The argument order is item, flags, kind, but kind is the one that selects the branch.
      */
-    public ItemContentLambda(ScanResult2 item, int flags, int kind) {
+    public ResultPanelContent(ScanResult2 item, int flags, int kind) {
         this.$r8$classId = kind;
         this.$result = item;
         this.$$dirty = flags;

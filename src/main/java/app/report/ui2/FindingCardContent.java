@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * The leading int argument is not stored. Items are passed before level to the constructor.
  */
-public final class HostDetailContent implements Function2 {
+public final class FindingCardContent implements Function2 {
     public final String $title;
     public final String $subtitle;
     public final Severity $level;
     public final List<ObservedScript> $items;
 
-    public HostDetailContent(int i, String str, String str2, List<ObservedScript> list, Severity severity) {
+    public FindingCardContent(int i, String str, String str2, List<ObservedScript> list, Severity severity) {
         this.$title = str;
         this.$subtitle = str2;
         this.$level = severity;

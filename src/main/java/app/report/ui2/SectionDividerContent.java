@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds no state, so every instance renders identically.
  */
-public final class PlainContent implements Function2 {
+public final class SectionDividerContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         l0.p_2 composer = (l0.p_2) obj;

@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Both $r8$classId branches make the same renderScripts call.
  */
-public final class ResourceSheet implements Function2 {
+public final class ScriptsContent implements Function2 {
     public final int $r8$classId;
     public final int $$dirty;
-    public final boolean $canUseScripting;
+    public final boolean $trackerOnly;
     public final List $resources;
     public final ScanPresentation $style;
 
-    public ResourceSheet(List list, boolean z, ScanPresentation scanPresentation, int i, int i2) {
+    public ScriptsContent(List list, boolean z, ScanPresentation scanPresentation, int i, int i2) {
         this.$r8$classId = i2;
         this.$resources = list;
-        this.$canUseScripting = z;
+        this.$trackerOnly = z;
         this.$style = scanPresentation;
         this.$$dirty = i;
     }
@@ -32,12 +32,12 @@ public final class ResourceSheet implements Function2 {
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
                 // $$dirty | 1 always sets the lowest bit. A $$dirty of 6 passes 7 to l0.d_2.Q.
-                SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer, l0.d_2.Q(this.$$dirty | 1));
+                SecurityReportKt.renderScripts(this.$resources, this.$trackerOnly, this.$style, composer, l0.d_2.Q(this.$$dirty | 1));
                 return Unit.INSTANCE;
             default:
                 l0.p_2 composer2 = (l0.p_2) obj;
                 ((Integer) obj2).getClass();
-                SecurityReportKt.renderScripts(this.$resources, this.$canUseScripting, this.$style, composer2, l0.d_2.Q(this.$$dirty | 1));
+                SecurityReportKt.renderScripts(this.$resources, this.$trackerOnly, this.$style, composer2, l0.d_2.Q(this.$$dirty | 1));
                 return Unit.INSTANCE;
         }
     }
