@@ -164,7 +164,6 @@ public final class ReportContent implements Function3 {
                             explanation = "Tracker, advertising, session replay, or fingerprinting signals increase privacy pressure and can reveal more about user behavior than expected.";
                             break;
                         case "contacts":
-                            List sections = SecurityReportKt.sections;
                             explanation = "This shows who the page actually talked to: script hosts, resource providers, form targets, embedded frames, trackers, and runtime contact pressure. This is the evidence trail behind the score.";
                             break;
                         case "cookies":

@@ -23,7 +23,7 @@ import kotlin.Unit;
 /**
  * One `Function3` class serves four item bodies, selected by `variant`. Variant 0 takes a
  * `ScanResult2` and shows its errors as notes. Variant 1 takes an `onRetry` `Function0` and shows
- * a refresh button. Variant 2 takes a URL `String` and shows it as text. Any other variant takes a
+ * a refresh button. Variant 2 takes a status `String` and shows it as text. Any other variant takes a
  * `WifiScanResult` and shows a suggestion card. `data` must match the variant, or the cast throws
  * `ClassCastException`.
  */
@@ -75,11 +75,10 @@ public final class ReportItemContent implements Function3 {
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(itemScope3, "$this$item");
                 if ((intValue3 & 17) != 16 || !composer3.z()) {
-                    String url = (String) payload;
+                    String status = (String) payload;
                     j0_2 bodySmall = ((e3_2) composer3.k(f3_2.a)).l;
                     long textColor = ((i0.q_2) composer3.k(i0.s_2.a)).s_3;
-                    int i10 = 0;
-                    d3_2.b(url, null, textColor, 0L, null, 0L, 0L, 0, false, i10, i10, bodySmall, composer3, 0, 65530);
+                    d3_2.b(status, null, textColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodySmall, composer3, 0, 65530);
                 } else {
                     composer3.N();
                 }

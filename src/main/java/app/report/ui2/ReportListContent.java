@@ -88,7 +88,6 @@ public final class ReportListContent implements Function1 {
         // The first toggle row is always emitted, even when `networksOpen` is false, so the list can
         // still be opened.
         x.g_2.a(lazyListScope, new ComposableLambdaImpl(-1145132376, true, toggleLambda));
-        List securityHeaders = SecurityReportKt.securityHeaders;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             Function0 callback = this.onRetry;
             ReportItemContent retryLambda = new ReportItemContent(1, callback);

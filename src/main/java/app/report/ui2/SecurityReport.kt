@@ -61,12 +61,9 @@ import java.util.Locale
 @JvmField
 val securityHeaders: List<String> = listOf("content-security-policy", "strict-transport-security", "x-frame-options", "x-content-type-options", "referrer-policy")
 
-/** The same list under the names the Java callers read (only to initialise this class). */
+/** The same list under the name app.report.ui's lambdas read (only to initialise this class). */
 @JvmField
 val items: List<String> = securityHeaders
-
-@JvmField
-val sections: List<String> = securityHeaders
 
 /** One contacted host of a scan and what the page had it serve: "3 resources · 1 tracker-like". */
 class HostSection(@JvmField val host: String, @JvmField val summary: String)

@@ -1,7 +1,5 @@
 package app.report.ui2;
 
-import java.util.List;
-
 import l0.z0_2;
 
 import kotlin.Unit;
@@ -34,17 +32,14 @@ public final class StateResetAction implements Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return unit;
             case 3:
-                List list = SecurityReportKt.securityHeaders;
                 // Flipping needs the state to hold a non-null Boolean. Null fails with
                 // NullPointerException, and another type fails with ClassCastException.
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return unit;
             case 4:
-                List list2 = SecurityReportKt.securityHeaders;
                 this.state.setValue(Boolean.FALSE);
                 return unit;
             default:
-                List list3 = SecurityReportKt.securityHeaders;
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
                 return unit;
         }
