@@ -14,43 +14,43 @@ import l0.p_2;
 
 /**
  * Captures every argument of ReportScreen so the whole screen can be rendered again with the same
- * state, items, options, title, content and callbacks.
+ * state, items, credentials, status and callbacks.
  */
 public final class ReportScreenContent implements Function2 {
     public final ScanState state;
 
     public final List items;
 
-    public final ActionCallback options;
+    public final ActionCallback credentials;
 
-    public final String title;
+    public final String status;
 
-    public final Function2 content;
+    public final Function2 onSaveCredentials;
 
-    public final Function0 onOpen;
+    public final Function0 onRefresh;
 
-    public final Function0 onClose;
+    public final Function0 onOther;
 
-    public final Function0 onSave;
+    public final Function0 onLookup;
 
-    public final Function0 onReset;
+    public final Function0 onClearCredentials;
 
-    public final Function0 onDelete;
+    public final Function0 onSyncTrackers;
 
-    public final Function1 onSelect;
+    public final Function1 onConnect;
 
-    public ReportScreenContent(ScanState state, List items, ActionCallback options, String title, Function2 content, Function0 onOpen, Function0 onClose, Function0 onSave, Function0 onReset, Function0 onDelete, Function1 onSelect, int i) {
+    public ReportScreenContent(ScanState state, List items, ActionCallback credentials, String status, Function2 onSaveCredentials, Function0 onRefresh, Function0 onOther, Function0 onLookup, Function0 onClearCredentials, Function0 onSyncTrackers, Function1 onConnect, int i) {
         this.state = state;
         this.items = items;
-        this.options = options;
-        this.title = title;
-        this.content = content;
-        this.onOpen = onOpen;
-        this.onClose = onClose;
-        this.onSave = onSave;
-        this.onReset = onReset;
-        this.onDelete = onDelete;
-        this.onSelect = onSelect;
+        this.credentials = credentials;
+        this.status = status;
+        this.onSaveCredentials = onSaveCredentials;
+        this.onRefresh = onRefresh;
+        this.onOther = onOther;
+        this.onLookup = onLookup;
+        this.onClearCredentials = onClearCredentials;
+        this.onSyncTrackers = onSyncTrackers;
+        this.onConnect = onConnect;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ReportScreenContent implements Function2 {
         // Arguments must follow ReportScreen's parameter order exactly. The five Function0
         // callbacks share one type, so swapping two of them still compiles but wires the wrong
         // action.
-        SecurityReportKt.ReportScreen(this.state, this.items, this.options, this.title, this.content, this.onOpen, this.onClose, this.onSave, this.onReset, this.onDelete, this.onSelect, (p_2) obj, l0.d_2.Q(1));
+        SecurityReportKt.ReportScreen(this.state, this.items, this.credentials, this.status, this.onSaveCredentials, this.onRefresh, this.onOther, this.onLookup, this.onClearCredentials, this.onSyncTrackers, this.onConnect, (p_2) obj, l0.d_2.Q(1));
         return Unit.INSTANCE;
     }
 }
