@@ -394,8 +394,7 @@ public final class ReportListContent implements Function1 {
             }
             List builder22 = CollectionsKt.createListBuilder();
             builder22.add(contacted2.size() + " contacted hosts");
-            Integer mostTrack = tracks2;
-            builder22.add(mostTrack.intValue() + " tracker-like hosts");
+            builder22.add(tracks2 + " tracker-like hosts");
             builder22.add(scannedScripts.size() + " scripts/resources");
             builder22.add(scannedForms.size() + " form targets");
             builder22.add(scannedIframes.size() + " iframe targets");
