@@ -61,12 +61,9 @@ import java.util.Locale
 @JvmField
 val securityHeaders: List<String> = listOf("content-security-policy", "strict-transport-security", "x-frame-options", "x-content-type-options", "referrer-policy")
 
-/** The same list under the names the Java callers read (only to initialise this class). */
+/** The same list under the name app.report.ui's lambdas read (only to initialise this class). */
 @JvmField
 val items: List<String> = securityHeaders
-
-@JvmField
-val sections: List<String> = securityHeaders
 
 /** One contacted host of a scan and what the page had it serve: "3 resources · 1 tracker-like". */
 class HostSection(@JvmField val host: String, @JvmField val summary: String)
@@ -203,7 +200,7 @@ fun ReportScreen(
     val showOptions = rememberState(-1360836494, false, composer)
     val scanState = state ?: IdleState
     column(0f, foundation.Sizes.FillMaxSize, composer)
-    val content = ReportScreen(
+    val content = ReportListContent(
         onRefresh, StateResetAction(showOptions, 5), onLookup, onConnect, status, networks, networksOpen, openNetwork,
         showDetails, showAdvanced, openTile, credentials, scanState
     )
@@ -225,7 +222,7 @@ fun ReportScreen(
     OptionsSheet(showOptions, credentials, status, onSaveCredentials, onClearCredentials, onSyncTrackers, composer)
     composer.end(true)
     val scope = composer.endRestartGroup()
-    scope.block = CookieDetailContent(
+    scope.block = ReportScreenContent(
         state, networks, credentials, status, onSaveCredentials, onRefresh, onOther, onLookup,
         onClearCredentials, onSyncTrackers, onConnect, changed
     )
@@ -297,7 +294,7 @@ fun Divider(padded: Boolean, composer: Composer, changed: Int) {
     )
     Spacers.spacer(composer, if (padded) androidx.compose.foundation.layout.b_2.e(line, 0f, 4f) else line)
     val scope = composer.endRestartGroup()
-    scope.block = ToggleContent(changed, padded)
+    scope.block = DividerContent(changed, padded)
 }
 
 /** One rated network in the list: its SSID, security type and access points, and its risk. Tapping it opens or closes it. */
@@ -438,7 +435,7 @@ object ScanLambdaHolder {
 
     /** Shown while no address has been shared. */
     @JvmField
-    val progressLambda = t0.ComposableLambdaImpl(-1131178826, false, { _: Any?, c: Any?, _: Any? ->
+    val shareInstructionsLambda = t0.ComposableLambdaImpl(-1131178826, false, { _: Any?, c: Any?, _: Any? ->
         showShareInstructions(ModifierUtil.Empty, c as Composer, 6)
     })
 
@@ -470,7 +467,7 @@ class StateToggleLambda(private val state: l0.z0_2<Any?>, private val mode: Int)
  * One network of the list: its row, and when it is the opened one, its card (Connect reaches
  * [onConnect] and closes it), signal, findings, access points and suggestion.
  */
-class CollectionsHelper(private val networks: List<*>, private val onConnect: (WifiScanResult) -> Unit, private val openNetwork: l0.z0_2<Any?>) :
+class NetworkItemContent(private val networks: List<*>, private val onConnect: (WifiScanResult) -> Unit, private val openNetwork: l0.z0_2<Any?>) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
@@ -522,7 +519,7 @@ class ScanStateLambda(private val state: ScanState, private val mode: Int) : Fun
  * ([onOptions], and [onLookup], the infrastructure check) and the details toggle, which opens the
  * security result, the contact surface and the infrastructure panels.
  */
-class ReportSectionLambda(
+class ReportHeaderContent(
     private val result: ScanResult,
     private val credentials: ActionCallback,
     private val onOptions: () -> Unit,
@@ -641,7 +638,7 @@ fun noteText(text: String, composer: Composer, changed: Int) {
 fun showSectionDivider(changed: Int, composer: Composer) {
     composer.startRestartGroup(-1250417946)
     Divider(true, composer, 0)
-    composer.endRestartGroup().block = PlainContent()
+    composer.endRestartGroup().block = SectionDividerContent()
 }
 
 /** How to scan an address: share it to the app. */
@@ -671,7 +668,7 @@ fun showCookieReport(cookies: List<*>, presentation: ScanPresentation?, composer
         card(-1998444029, CookieCard(severityColor(it.level, composer), levelLabel(it.level), it.title + " (" + it.count + ")", it.summary), null, composer)
     }
     if (cookies.isEmpty()) noteText("No cookies were visible during this scan.", composer, 0)
-    cookies.filterIsInstance<ObservedCookie>().sortedWith(ScoreComparator(1)).forEach { showCookieRow(it, composer, 0) }
+    cookies.filterIsInstance<ObservedCookie>().sortedWith(SeverityComparator(1)).forEach { showCookieRow(it, composer, 0) }
     composer.end(true)
     composer.endRestartGroup().block = ItemListContent(cookies, presentation, changed, 3)
 }
@@ -695,11 +692,11 @@ fun renderScripts(scripts: List<*>, trackerOnly: Boolean, presentation: ScanPres
     presentation?.let { showReason(if (trackerOnly) it.panelSummaries.trackers else it.panelSummaries.scripts, composer, 0) }
     card(1244534170, app.report.ui.DetailsControlContent(1, trackerOnly), null, composer)
     val groups = scripts.filterIsInstance<ObservedScript>().groupBy { it.host.ifBlank { "inline" } }
-        .map { (host, items) -> HostGroup(host, items.sortedWith(ScoreComparator(5)), highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(ScoreComparator(4))
+        .map { (host, items) -> HostGroup(host, items.sortedWith(SeverityComparator(5)), highest(items.map(::hostSeverity)), trackerOnly) }.sortedWith(SeverityComparator(4))
     if (groups.isEmpty()) noteText(if (trackerOnly) "No tracker-like resources were observed." else "No scripts or resources were observed.", composer, 0)
     groups.forEach { renderResourceSection(it, composer, 0) }
     composer.end(true)
-    composer.endRestartGroup().block = ResourceSheet(scripts, trackerOnly, presentation, changed, 0)
+    composer.endRestartGroup().block = ScriptsContent(scripts, trackerOnly, presentation, changed, 0)
 }
 
 /** One host's card: its resources and counts, its provider, jurisdiction and tracker risk. */
@@ -733,7 +730,7 @@ fun renderFindingCard(title: String, subtitle: String, level: Severity, items: L
     composer.startRestartGroup(-230915318)
     val color = severityColor(level, composer)
     card(-230912018, ResourceSummaryCard(items.map { it.src }, level, color, title, subtitle), color, composer)
-    composer.endRestartGroup().block = HostDetailContent(changed, title, subtitle, items, level)
+    composer.endRestartGroup().block = FindingCardContent(changed, title, subtitle, items, level)
 }
 
 /** The page's embedded frames, in the report's frame groups (the highest risk first). */
@@ -789,13 +786,13 @@ fun contactsPanel(result: ScanResult, composer: Composer, changed: Int) {
     composer.startRestartGroup(-58452345)
     column(10f, fill, composer)
     SectionHeader("Contact surface", ModifierUtil.Empty, composer, 0)
-    val evidence = buildHostSections(result).map { ContactSurfaceEvidence(it.host, it.summary, contactLevel(it.host, result)) }.sortedWith(ScoreComparator(6))
+    val evidence = buildHostSections(result).map { ContactSurfaceEvidence(it.host, it.summary, contactLevel(it.host, result)) }.sortedWith(SeverityComparator(6))
     if (evidence.isEmpty()) noteText("The page loaded nothing from other hosts that the scan could see.", composer, 0)
     evidence.groupBy { it.level }.forEach { (level, hosts) -> ListSection(hosts, level, composer, 0) }
     showSectionDivider(0, composer)
     showContactedHosts(result.contactedHostLookups, composer, 0)
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 0)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 0)
 }
 
 /** The contacted hosts' providers, countries and jurisdictions, highest risk first. */
@@ -804,7 +801,7 @@ fun showContactedHosts(lookups: List<*>, composer: Composer, changed: Int) {
     column(8f, fill, composer)
     SectionHeader("Contacted hosts", ModifierUtil.Empty, composer, 0)
     if (lookups.isEmpty()) noteText("Run the infrastructure check from Options to see who hosts each contacted host.", composer, 0)
-    lookups.filterIsInstance<ContactedHostLookup>().sortedWith(ScoreComparator(0)).forEach { infoCard(it, composer, 0) }
+    lookups.filterIsInstance<ContactedHostLookup>().sortedWith(SeverityComparator(0)).forEach { infoCard(it, composer, 0) }
     composer.end(true)
     composer.endRestartGroup().block = ResourceListContent(lookups, changed, 1)
 }
@@ -862,10 +859,10 @@ fun renderMailInfrastructure(result: ScanResult, composer: Composer, changed: In
         mx.shadowRisks.forEach { noteText("• $it", composer, 0) }
         SectionHeader("MX hosts", ModifierUtil.Empty, composer, 0)
         if (mx.noMxRecords) noteText("The mail domain has no MX records.", composer, 0)
-        mx.infrastructure.filterIsInstance<MxHostNode>().sortedWith(ScoreComparator(2)).forEach { renderMxHost(it, composer, 0) }
+        mx.infrastructure.filterIsInstance<MxHostNode>().sortedWith(SeverityComparator(2)).forEach { renderMxHost(it, composer, 0) }
     }
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 2)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 2)
 }
 
 /** One MX host's card. */
@@ -892,7 +889,7 @@ fun renderSecurityResult(result: ScanResult, composer: Composer, changed: Int) {
         renderFindingCard("Third-party scripts without SRI", "Their content can change without the page noticing.", Severity.MEDIUM, unchecked, composer, 0)
     }
     composer.end(true)
-    composer.endRestartGroup().block = ItemContentLambda(result, changed, 1)
+    composer.endRestartGroup().block = ResultPanelContent(result, changed, 1)
 }
 
 /** The report's grouped cookie, form and frame findings, highest risk first. */
@@ -903,7 +900,7 @@ private fun groupedFindings(groups: List<*>): List<GroupedFinding> = groups.mapN
         is app.scan2.IframeGroupSummary -> GroupedFinding(it.count, it.title, it.summary, it.examples, it.level)
         else -> null
     }
-}.sortedWith(ScoreComparator(3))
+}.sortedWith(SeverityComparator(3))
 
 /** The panel of a metric tile's sheet. */
 private fun MetricPanel(key: String, result: ScanResult, presentation: ScanPresentation?, composer: Composer) {
