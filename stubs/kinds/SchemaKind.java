@@ -5,11 +5,11 @@ import android.os.Process;
 
 /**
  * Stand-in for kotlinx.serialization's SerialKind as app/schema names it (the kind of a NodeSchema),
- * merged by R8 with androidx.core's ContextCompat.checkSelfPermission.
+ * which also holds androidx.core's ContextCompat.checkSelfPermission under this name.
  */
 public abstract class SchemaKind {
 
-    /** The tag classes pass their R8 class-merge id; it is not kept. */
+    /** The tag classes pass an id; it is not kept. */
     public SchemaKind(int mergeId) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the android.util.Property subclasses of androidx.transition.ViewUtils (kind 5 TRANSITION_ALPHA, kind 6 CLIP_BOUNDS), merged by R8 into one class: compiles AnimatorProperties.
+// Stand-in for the android.util.Property subclasses of androidx.transition.ViewUtils (kind 5 TRANSITION_ALPHA, kind 6 CLIP_BOUNDS) in one class: compiles AnimatorProperties.
 package app.transition;
 
 import android.graphics.Rect;

@@ -1,5 +1,5 @@
 package core;
 
-/** The outlined int hash step under the name this package's callers use. */
+/** The shared int hash step under the name this package's callers use. */
 public class HashCombiner extends app.util.HashCombiner {
 }

@@ -1,5 +1,5 @@
 package shared;
 
-/** The outlined long hash step under the name this package's callers use. */
+/** The shared long hash step under the name this package's callers use. */
 public class ComposeReconciler extends app.util.HashCombiner {
 }

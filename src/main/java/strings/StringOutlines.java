@@ -2,7 +2,7 @@ package strings;
 
 import java.util.Locale;
 
-/** The R8-outlined lowercase call (toLowerCase(locale) plus its Intrinsics checks). */
+/** The shared lowercase call: toLowerCase(locale); the other arguments are not used. */
 public class StringOutlines {
 
     public static String lowercase(Locale locale, String localeName, String value, Locale same, String call) {

@@ -1,6 +1,6 @@
 package util;
 
-/** The outlined plural suffix of the report texts. */
+/** The plural suffix of the report texts. */
 public final class CollectionUtils {
 
     public static String pluralSuffix(int count) {

@@ -1,5 +1,5 @@
 package util;
 
-/** The outlined hash and toString helpers under the name this package's callers use. */
+/** The shared hash and toString helpers under the name this package's callers use. */
 public class HashUtils extends app.util.HashUtils {
 }

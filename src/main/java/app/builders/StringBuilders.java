@@ -1,5 +1,5 @@
 package app.builders;
 
-/** The outlined StringBuilder helpers under the name app/coroutine uses. */
+/** The shared StringBuilder helpers under the name app/coroutine uses. */
 public class StringBuilders extends app.util.HashUtils {
 }

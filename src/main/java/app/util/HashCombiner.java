@@ -1,6 +1,6 @@
 package app.util;
 
-/** The R8-outlined int step of data-class hashCode bodies: (acc + value) * m. */
+/** The int step of data-class hashCode bodies: (acc + value) * m. */
 public class HashCombiner {
 
     public static int combine(int value, int acc, int m) {

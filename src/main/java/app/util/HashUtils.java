@@ -3,8 +3,8 @@ package app.util;
 import java.util.Locale;
 
 /**
- * The R8-outlined pieces of data-class hashCode/toString bodies. One implementation serves every
- * package that the decompiled files name (their classes extend this one).
+ * Shared pieces of data-class hashCode/toString bodies. One implementation serves every package
+ * whose callers name these helpers (their classes extend this one).
  */
 public class HashUtils {
 
