@@ -6,7 +6,7 @@ public abstract class AnimatorProperties {
     /**
      * Created once at class load and shared by every user.
      */
-    public static final AnimatorProperty TRANSLATION_ALPHA =
+    public static final AnimatorProperty TRANSITION_ALPHA =
             new AnimatorProperty(Float.class, "translationAlpha", 5);
 
     static {
