@@ -4,21 +4,12 @@ package app.coroutine
 import android.view.ScrollCaptureSession
 import kotlin.coroutines.Continuation
 
-/** ComposeScrollCaptureCallback; `run` is its onScrollCaptureImageRequest. */
-open class TaskRunner {
+/** ComposeScrollCaptureCallback. */
+class ComposeScrollCaptureCallback {
     companion object {
         @JvmStatic
-        fun run(owner: TaskRunner, session: ScrollCaptureSession?, requested: p2.i?, completion: Continuation<*>): Any? =
+        fun onScrollCaptureImageRequest(owner: ComposeScrollCaptureCallback, session: ScrollCaptureSession?, requested: p2.i?, completion: Continuation<*>): Any? =
             throw UnsupportedOperationException("stand-in")
-    }
-}
-
-/** ComposeScrollCaptureCallback under its minified name; `a` is access\$onScrollCaptureImageRequest. */
-class g_2 : TaskRunner() {
-    companion object {
-        @JvmStatic
-        fun a(owner: g_2, session: ScrollCaptureSession, requested: p2.i, completion: Continuation<*>): Any? =
-            run(owner, session, requested, completion)
     }
 }
 
@@ -28,4 +19,4 @@ class FloatAnimator {
 }
 
 /** ScrollCaptureCandidate: depth and viewport bounds. */
-class Severity(@JvmField val level: Int, @JvmField val bounds: app.units.Bounds)
+class ScrollCaptureCandidate(@JvmField val depth: Int, @JvmField val viewportBoundsInWindow: app.units.Bounds)

@@ -36,11 +36,11 @@ public final class ExtractorFunction extends Lambda implements Function1 {
                 ((Number) arg).longValue();
                 return Unit.INSTANCE;
             case 1: 
-                return ((Severity) arg).level;
+                return ((ScrollCaptureCandidate) arg).depth;
             // Any variant other than 0 or 1 returns the bounds width, end minus start. For
             // example, 4 to 10 gives 6.
             default: 
-                Bounds bounds = ((Severity) arg).bounds;
+                Bounds bounds = ((ScrollCaptureCandidate) arg).viewportBoundsInWindow;
                 return bounds.end - bounds.start;
         }
     }

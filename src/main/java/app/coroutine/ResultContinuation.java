@@ -5,15 +5,15 @@ import app.units.Bounds;
 
 public final class ResultContinuation extends ContinuationImpl {
     public int label;
-    public TaskRunner runner;
+    public ComposeScrollCaptureCallback runner;
     public Object value;
     public Bounds bounds;
     public int index;
     public int count;
-    public final TaskRunner owner;
+    public final ComposeScrollCaptureCallback owner;
     public Object result;
 
-    public ResultContinuation(TaskRunner owner, ContinuationImpl completion) {
+    public ResultContinuation(ComposeScrollCaptureCallback owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -24,6 +24,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Each resume stores the incoming value and sets the sign bit of label before re-entering
         // run with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return TaskRunner.run(this.owner, null, null, this);
+        return ComposeScrollCaptureCallback.onScrollCaptureImageRequest(this.owner, null, null, this);
     }
 }

@@ -1,11 +1,9 @@
 package app.coroutine
 
-import app.coroutine.b_2
-import app.coroutine.g_2
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.Lifecycle as v_2
+import androidx.lifecycle.Lifecycle
 import b0.p0_2
 import b0.r_2
 import app.scan.s_2
@@ -15,20 +13,20 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 import l0.q1_2
-import app.scantide.lookup.ActionCallback as LookupClient
-import lookup.BackendLookupTask as LookupTask
-import kotlinx.coroutines.CoroutineScope as a0_2
+import app.scantide.lookup.ActionCallback
+import lookup.BackendLookupTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers as k0_2
-import app.security.model.SiteResult as LookupRecord
-import app.security.model.SiteInfo as LookupResponse
+import kotlinx.coroutines.Dispatchers
+import app.security.model.SiteResult
+import app.security.model.SiteInfo
 import s.m0_2
-import app.privacy.HostMeta as SiteInfo
-import app.privacy.SecurityScanner as SiteRepository
+import app.privacy.HostMeta
+import app.privacy.SecurityScanner
 import u.l0_2
 import u.r1
 import u.v1_2
-import kotlinx.coroutines.flow.SharingCommand as u_2
+import kotlinx.coroutines.flow.SharingCommand
 import v1.n0_2
 import x0.q_2
 import kotlin.coroutines.Continuation
@@ -40,6 +38,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
@@ -47,10 +46,9 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-/** The Compose runtime stand-in's State and MutableState, and the coroutines' MutableStateFlow, as this file reads them. */
+/** The Compose runtime stand-in's State and MutableState, as this file reads them. */
 private typealias i2_2 = l0.i2_2<Any?>
 private typealias z0_2 = l0.z0_2<Any?>
-private typealias b0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 
 /**
  * Coroutine body shared by several suspend blocks; [switchIndex] selects which one runs.
@@ -146,8 +144,8 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 (create(p1 as n0_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as u_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
-            else -> (create(p1 as a0_2, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
+            9 -> (create(p1 as SharingCommand, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as SuspendLambdaTask).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -159,7 +157,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (switchIndex) {
             0 -> SuspendLambdaTask(
-                receiver as g_2,
+                receiver as ComposeScrollCaptureCallback,
                 firstCapture as ScrollCaptureSession,
                 secondCapture as Rect,
                 thirdCapture as Consumer<*>,
@@ -168,8 +166,8 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
             )
             1 -> SuspendLambdaTask(secondCapture as Mutex, thirdCapture as p0_2, completion)
             2 -> SuspendLambdaTask(
-                firstCapture as v_2,
-                secondCapture as v_2.State,
+                firstCapture as Lifecycle,
+                secondCapture as Lifecycle.State,
                 thirdCapture as p0_2,
                 completion,
                 2
@@ -183,15 +181,15 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
             ).also { it.receiver = value }
             4 -> SuspendLambdaTask(
                 firstCapture as String,
-                secondCapture as SiteRepository,
-                thirdCapture as LookupClient,
+                secondCapture as SecurityScanner,
+                thirdCapture as ActionCallback,
                 completion,
                 4
             ).also { it.receiver = value }
             5 -> SuspendLambdaTask(
-                firstCapture as LookupClient,
+                firstCapture as ActionCallback,
                 secondCapture as ArrayList<*>,
-                thirdCapture as SiteRepository,
+                thirdCapture as SecurityScanner,
                 completion,
                 5
             ).also { it.receiver = value }
@@ -218,7 +216,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
             ).also { it.receiver = value }
             9 -> SuspendLambdaTask(
                 firstCapture as Flow<Any?>,
-                secondCapture as b0_2,
+                secondCapture as MutableStateFlow<Any?>,
                 thirdCapture as Float?,
                 completion,
                 9
@@ -226,7 +224,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
             10 -> SuspendLambdaTask(
                 receiver as SharingStarted,
                 firstCapture as Flow<Any?>,
-                secondCapture as b0_2,
+                secondCapture as MutableStateFlow<Any?>,
                 thirdCapture as Float?,
                 completion,
                 10
@@ -255,14 +253,14 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val callback = receiver as g_2
+                        val callback = receiver as ComposeScrollCaptureCallback
                         val session = firstCapture as ScrollCaptureSession
                         val rect = secondCapture as Rect
                         // The rect is passed to p2.i edge by edge in the order left, top, right,
                         // bottom.
                         val requested = p2.i(rect.left, rect.top, rect.right, rect.bottom)
                         label = 1
-                        area = g_2.a(callback, session, requested, this)
+                        area = ComposeScrollCaptureCallback.onScrollCaptureImageRequest(callback, session, requested, this)
                         if (area === suspended) return suspended
                     }
                     1 -> {
@@ -272,7 +270,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val onComplete = thirdCapture as Consumer<Any?>
-                // The area from g_2.a is converted with i0_2.t before it is handed to the
+                // The area from the image request is converted with i0_2.t before it is handed to the
                 // consumer.
                 onComplete.accept(i0_2.t(area as p2.i))
                 return unit
@@ -309,7 +307,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                     }
                     // The lock is held from here on and must be released on every exit.
                     try {
-                        val block = b_2(owner, null, 1)
+                        val block = RepeatOnLifecycleBlock(owner, null, 1)
                         // The lock moves to receiver and the owner is dropped, because on resume
                         // with label 2 only the lock is needed, to release it.
                         receiver = mutex
@@ -328,13 +326,13 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as a0_2
+                        val scope = receiver as CoroutineScope
                         // The lifecycle block runs in this context via withContext. This coroutine
                         // waits until the block finishes.
-                        val mainContext = k0_2.Main.immediate
+                        val mainContext = Dispatchers.Main.immediate
                         val block = f0_2(
-                            firstCapture as v_2,
-                            secondCapture as v_2.State,
+                            firstCapture as Lifecycle,
+                            secondCapture as Lifecycle.State,
                             scope,
                             thirdCapture as p0_2,
                             null,
@@ -377,15 +375,15 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 if (label == 0) {
                     result.getOrThrow()
                     name = firstCapture as String
-                    val repository = secondCapture as SiteRepository
-                    val client = thirdCapture as LookupClient
+                    val repository = secondCapture as SecurityScanner
+                    val client = thirdCapture as ActionCallback
                     try {
                         val store = repository.trackerSource
                         // The host name is saved before suspending because the name is the key of
                         // the returned pair.
                         receiver = name
                         label = 1
-                        response = suspendCall { withContext(k0_2.IO, LookupTask(client, name, store, null, 1) as suspend a0_2.() -> Any?) }
+                        response = suspendCall { withContext(Dispatchers.IO, BackendLookupTask(client, name, store, null, 1) as suspend CoroutineScope.() -> Any?) }
                         if (response === suspended) return suspended
                     } catch (e: Throwable) {
                         failure = e
@@ -401,14 +399,14 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // A failure from the lookup and a failure while building SiteInfo both end up
+                // A failure from the lookup and a failure while building HostMeta both end up
                 // wrapped by Result.failure.
                 val outcome: Any? = if (failure == null) {
                     try {
-                        // When firstOrNull yields no record, every SiteInfo field is an empty string rather
+                        // When firstOrNull yields no record, every HostMeta field is an empty string rather
                         // than null.
-                        val record = (response as LookupResponse).results.firstOrNull() as LookupRecord?
-                        SiteInfo(
+                        val record = (response as SiteInfo).results.firstOrNull() as SiteResult?
+                        HostMeta(
                             if (record != null) record.provider.jurisdictionCode else "",
                             if (record != null) record.sovereignty.topRisk else "",
                             if (record != null) record.provider.provider else "",
@@ -424,12 +422,12 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 return Pair(name, if (outcome !is Result<*>) outcome else null)
             }
             5 -> {
-                val client = firstCapture as LookupClient
+                val client = firstCapture as ActionCallback
                 val results: LinkedHashMap<Any?, Any?>
                 val awaited: Any?
                 if (label == 0) {
                     result.getOrThrow()
-                    val scope = receiver as a0_2
+                    val scope = receiver as CoroutineScope
                     // A disabled client or an empty host list returns an empty map without starting
                     // any lookup.
                     if (!client.isEnabled()) {
@@ -464,13 +462,13 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                     if (limited.isEmpty()) {
                         return emptyMap<Any?, Any?>()
                     }
-                    val repository = thirdCapture as SiteRepository
+                    val repository = thirdCapture as SecurityScanner
                     val pending = ArrayList<Any?>(limited.size)
                     for (host in limited) {
                         // Each host runs as a branch 4 task on Dispatchers.IO inside scope. All of them
                         // start before any is awaited at the awaitAll call.
                         pending.add(
-                            scope.async(k0_2.IO, block = SuspendLambdaTask(host as String, repository, client, null, 4) as suspend a0_2.() -> Any?)
+                            scope.async(Dispatchers.IO, block = SuspendLambdaTask(host as String, repository, client, null, 4) as suspend CoroutineScope.() -> Any?)
                         )
                     }
                     // The result map is kept in receiver so it survives the suspension while
@@ -491,7 +489,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 for (entry in awaited as Iterable<*>) {
                     val pair = entry as Pair<*, *>
                     val host = pair.first as String
-                    val info = pair.second as SiteInfo?
+                    val info = pair.second as HostMeta?
                     if (info != null) {
                         results[host] = info
                     }
@@ -535,7 +533,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val job = (receiver as a0_2).coroutineContext.job
+                        val job = (receiver as CoroutineScope).coroutineContext.job
                         try {
                             // y stays true only while the scroll block runs. Every exit resets y
                             // and w and calls requests.b. The cancellation is passed on only when
@@ -581,7 +579,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as a0_2
+                        val scope = receiver as CoroutineScope
                         // The press scope wraps the same pointer scope the gesture block runs in.
                         val pressScope = u.p0_2(pointerScope)
                         val gestureBlock = r1(scope, secondCapture as Function3<Any?, Any?, Any?, Any?>, thirdCapture as Function1<Any?, Any?>, pressScope, null)
@@ -594,13 +592,13 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 return unit
             }
             9 -> {
-                val state = secondCapture as b0_2
+                val state = secondCapture as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         // Ordinal 0 collects upstream into state. Ordinal 2 writes the initial
                         // value into state instead. Any other ordinal does nothing.
-                        val ordinal = (receiver as u_2).ordinal
+                        val ordinal = (receiver as SharingCommand).ordinal
                         if (ordinal != 0) {
                             if (ordinal == 2) {
                                 val initial = thirdCapture as Float?
@@ -622,7 +620,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val upstream = firstCapture as Flow<Any?>
-                val state = secondCapture as b0_2
+                val state = secondCapture as MutableStateFlow<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
@@ -689,7 +687,7 @@ class SuspendLambdaTask : z5.i, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = receiver as a0_2
+                        val scope = receiver as CoroutineScope
                         session = q_2(scope.coroutineContext.job, (firstCapture as Function1<Any?, Any?>).invoke(scope))
                         // Cancel the previous session and wait for it to finish before running this one.
                         val previous = sessionRef.getAndSet(session) as q_2?
