@@ -1,4 +1,4 @@
-// Stand-in for Compose ui text input's EditCommand classes under the app.input names app/coroutine uses (SiteInfo is SetSelectionCommand).
+// Stand-in for Compose ui text input's EditCommand classes under the app.input names app/coroutine uses.
 package app.input
 
 import text.AnnotatedText
@@ -15,7 +15,7 @@ class DeleteSurroundingTextCommand : EditCommand
 
 class DeleteSurroundingTextInCodePointsCommand : EditCommand
 
-class SiteInfo : EditCommand
+class SetSelectionCommand : EditCommand
 
 class FinishComposingTextCommand : EditCommand
 

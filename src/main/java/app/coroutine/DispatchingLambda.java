@@ -71,7 +71,7 @@ import app.input.EditCommand;
 import app.input.FinishComposingTextCommand;
 import app.input.SetComposingRegionCommand;
 import app.input.SetComposingTextCommand;
-import app.input.SiteInfo;
+import app.input.SetSelectionCommand;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -323,7 +323,7 @@ public final class DispatchingLambda extends Lambda implements Function1 {
                     prefixString = command.toString();
                 } else if (command instanceof DeleteSurroundingTextInCodePointsCommand) {
                     prefixString = command.toString();
-                } else if (command instanceof SiteInfo) {
+                } else if (command instanceof SetSelectionCommand) {
                     prefixString = command.toString();
                 } else if (command instanceof FinishComposingTextCommand) {
                     prefixString = "FinishComposingTextCommand()";
