@@ -12,7 +12,7 @@ public final class CancelListener implements CancellationSignal.OnCancelListener
     public final Object target;
 
     /**
-     * variant 0 expects a CancellableJob target. Any other value expects a DataCallback target,
+     * variant 0 expects a Job target. Any other value expects a DataCallback target,
      * which may be null and then makes cancel a no-op.
      */
     public CancelListener(int variant, Object target) {
