@@ -37,7 +37,7 @@ import kotlin.collections.SetsKt;
 import common.KeyCodeMapper;
 
 import app.credentials.Defaults;
-import compat.WindowCompat;
+import androidx.core.view.WindowCompat;
 
 import content.ComposeContent;
 
@@ -608,14 +608,14 @@ public abstract class InputUtils {
         return holder;
     }
 
-    public static void setLightStatusBar(Window window, boolean z) {
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.setLightStatusBar(window, z);
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
             return;
         }
         View decorView = window.getDecorView();
         int systemUiVisibility = decorView.getSystemUiVisibility();
-        decorView.setSystemUiVisibility(z ? systemUiVisibility & (-1793) : systemUiVisibility | 1792);
+        decorView.setSystemUiVisibility(decorFitsSystemWindows ? systemUiVisibility & (-1793) : systemUiVisibility | 1792);
     }
 
     public static final long coerceRangeIn(long packedRange, int maxLength) {
