@@ -59,28 +59,28 @@ public final class LazyListBuilder implements Function1 {
                 
             case 1:
                 {
-                    PluginGeneratedSerialDescriptor q = (PluginGeneratedSerialDescriptor) this.payload;
+                    PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) this.payload;
                     int int0 = ((Integer) p0).intValue();
                     StringBuilder sb = new StringBuilder();
-                    sb.append(q.getElementName(int0));
+                    sb.append(descriptor.getElementName(int0));
                     sb.append(": ");
                     // This schema is read through getElementDescriptor rather than a field array.
-                    sb.append(q.getElementDescriptor(int0).getSerialName());
+                    sb.append(descriptor.getElementDescriptor(int0).getSerialName());
                     return sb.toString();
                 }
                 
             case 2:
                 {
-                    final List c = (List) this.payload;
+                    final List lines = (List) this.payload;
                     final LazyListScope scope = (LazyListScope) p0;
                     Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                    final int size = c.size();
-                    final ForEachLambda a = new ForEachLambda(0, c);
-                    final NetworkEntryContent content = new NetworkEntryContent(0, c);
+                    final int size = lines.size();
+                    final ForEachLambda contentType = new ForEachLambda(0, lines);
+                    final NetworkEntryContent content = new NetworkEntryContent(0, lines);
                     final ComposableLambda lambda = new ComposableLambda(-632812321, true, content);
                     // The interval count is the list size, and the same list backs both lambdas,
                     // so item positions line up.
-                    scope.intervals.addInterval(size, new MatchResultHolder((Object) null, a, lambda));
+                    scope.intervals.addInterval(size, new MatchResultHolder(null, contentType, lambda));
                     return Unit.INSTANCE;
                 }
                 
@@ -90,12 +90,12 @@ public final class LazyListBuilder implements Function1 {
                     final LazyListScope listScope = (LazyListScope) p0;
                     Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                     // Shows at most the first 40 technical details. A shorter list is used whole.
-                    final List b = CollectionsKt.take(result.technicalDetails, 40);
-                    final int size2 = b.size();
-                    final ForEachLambda a2 = new ForEachLambda(2, b);
-                    final NetworkEntryContent content2 = new NetworkEntryContent(1, b);
+                    final List details = CollectionsKt.take(result.technicalDetails, 40);
+                    final int size2 = details.size();
+                    final ForEachLambda contentType = new ForEachLambda(2, details);
+                    final NetworkEntryContent content2 = new NetworkEntryContent(1, details);
                     final ComposableLambda lambda2 = new ComposableLambda(-632812321, true, content2);
-                    listScope.intervals.addInterval(size2, new MatchResultHolder((Object) null, a2, lambda2));
+                    listScope.intervals.addInterval(size2, new MatchResultHolder(null, contentType, lambda2));
                     return Unit.INSTANCE;
                 }
         }

@@ -132,20 +132,20 @@ public final class NodeSchemaImpl implements NodeSchema {
         // names, annotations and optional flags are not compared.
         if (this != other) {
             if (other instanceof NodeSchemaImpl) {
-                final NodeSchema sk_1 = (NodeSchema) other;
-                final String otherName = sk_1.getSerialName();
+                final NodeSchema otherSchema = (NodeSchema) other;
+                final String otherName = otherSchema.getSerialName();
                 if (serialName.equals(otherName)) {
                     final NodeSchemaImpl otherImpl = (NodeSchemaImpl) other;
                     if (Arrays.equals(typeParameters, otherImpl.typeParameters)) {
-                        final int otherCount = sk_1.getElementCount();
+                        final int otherCount = otherSchema.getElementCount();
                         final int count = this.elementCount;
                         if (count == otherCount) {
                             for (int i = 0; i < count; ++i) {
                                 final NodeSchema[] elementSchemas = this.elementSchemas;
                                 // The other schema's elements are read through getElementSchema,
                                 // so an element count above its own array length throws.
-                                if (!Intrinsics.areEqual(elementSchemas[i].getSerialName(), sk_1.getElementSchema(i).getSerialName())
-                                        || !Intrinsics.areEqual(elementSchemas[i].getKind(), sk_1.getElementSchema(i).getKind())) {
+                                if (!Intrinsics.areEqual(elementSchemas[i].getSerialName(), otherSchema.getElementSchema(i).getSerialName())
+                                        || !Intrinsics.areEqual(elementSchemas[i].getKind(), otherSchema.getElementSchema(i).getKind())) {
                                     return false;
                                 }
                             }
@@ -193,7 +193,6 @@ public final class NodeSchemaImpl implements NodeSchema {
     public final String toString() {
         // Renders as serialName(name: type, ...), for example Point(x: Int, y: Int). Indices run
         // from 0 up to elementCount.
-        // Each element as LazyListBuilder kind 0 writes it; that class needs the report UI, which compiles later.
-        return CollectionsKt.joinToString(RangesKt.until(0, elementCount), ", ", serialName.concat("("), ")", -1, "...", i -> elementNames[(Integer) i] + ": " + elementSchemas[(Integer) i].getSerialName());
+        return CollectionsKt.joinToString(RangesKt.until(0, elementCount), ", ", serialName.concat("("), ")", -1, "...", new LazyListBuilder(0, this));
     }
 }

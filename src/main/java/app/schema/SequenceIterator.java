@@ -67,12 +67,12 @@ public class SequenceIterator implements Iterator, KMappedMarker {
     public final Object next() {
         switch (this.kind) {
             case 0: {
-                final NodeSchema sk_1 = (NodeSchema) this.source;
+                final NodeSchema schema = (NodeSchema) this.source;
                 final int index = this.index;
                 this.index = index - 1;
                 // Count minus remaining gives ascending positions, for example count 3 gives 0, 1,
                 // 2. Past the end it asks the schema for position count.
-                return sk_1.getElementSchema(sk_1.getElementCount() - index);
+                return schema.getElementSchema(schema.getElementCount() - index);
             }
             case 5: {
                 final int index2 = this.index;

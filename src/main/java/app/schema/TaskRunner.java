@@ -1,5 +1,6 @@
 package app.schema;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.lifecycle.ViewModelKt;
@@ -68,13 +69,12 @@ public final class TaskRunner implements Function0 {
             case 1:
                 {
                     final MainActivity activity = (MainActivity) this.payload;
-                    int mode = MainActivity.mode;
                     final List list = CollectionsKt.createListBuilder();
                     list.add("android.permission.ACCESS_WIFI_STATE");
                     list.add("android.permission.CHANGE_WIFI_STATE");
                     list.add("android.permission.ACCESS_FINE_LOCATION");
                     // NEARBY_WIFI_DEVICES exists only from API 33, so it is requested only there.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         list.add("android.permission.NEARBY_WIFI_DEVICES");
                     }
                     final String[] permissions = (String[]) CollectionsKt.build(list).toArray(new String[0]);
@@ -83,7 +83,7 @@ public final class TaskRunner implements Function0 {
                     for (String permission : permissions) {
                         // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other result
                         // puts the permission in the request list.
-                        if (SchemaKind.checkSelfPermission(activity, permission) != 0) toGrant.add(permission);
+                        if (SchemaKind.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) toGrant.add(permission);
                     }
                     // When every permission is granted, the scan sync starts in the view model
                     // scope. Otherwise only the missing permissions are requested.
@@ -105,7 +105,7 @@ public final class TaskRunner implements Function0 {
                             String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
                                     + " and input " + input
                                     + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
-                            throw new IllegalStateException(message.toString());
+                            throw new IllegalStateException(message);
                         }
                         int requestCode = ((Number) code).intValue();
                         // The key is recorded before launching and removed again if launch throws,
