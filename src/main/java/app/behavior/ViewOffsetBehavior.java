@@ -28,11 +28,11 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
         }
         // Remember the laid-out position, then move the view back to it.
         ViewOffset recorded = offsetHelper;
-        View recordedView = (View) recorded.view;
+        View recordedView = recorded.view;
         recorded.layoutTop = recordedView.getTop();
         recorded.layoutLeft = recordedView.getLeft();
         ViewOffset current = offsetHelper;
-        View target = (View) current.view;
+        View target = current.view;
         int topOffset = 0 - (target.getTop() - current.layoutTop);
         // Reading this field initializes the view utility class.
         int[] viewIds = ViewUtils.ids;
