@@ -17,9 +17,9 @@ public final class RandomIdFunction extends Lambda implements Function1 {
     /**
      * Only the kind is kept; obj is ignored.
      */
-    public RandomIdFunction(int i, Object obj) {
+    public RandomIdFunction(int kind, Object obj) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
