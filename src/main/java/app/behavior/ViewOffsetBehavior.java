@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import layout.LayoutBehavior;
-
 import offset.ViewOffset;
 
 import views.ViewUtils;
@@ -14,7 +12,7 @@ import views.ViewUtils;
  * Keeps a child at its laid-out position through one ViewOffset helper that is created on the
  * first layout and reused afterwards.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
     public ViewOffset offsetHelper;
 
     @Override
