@@ -37,7 +37,7 @@ import kotlin.collections.SetsKt;
 import common.KeyCodeMapper;
 
 import app.credentials.Defaults;
-import compat.WindowCompat;
+import androidx.core.view.WindowCompat;
 
 import content.ComposeContent;
 
@@ -47,7 +47,7 @@ import coordinates.DensityScope;
 import dialog.ModalSurface;
 import dialog.SheetState;
 
-import drawable.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import drawing.DrawContext;
 
@@ -69,7 +69,7 @@ import graphics.ColorUtil;
 import graphics.ImageUtils;
 import graphics.SolidBrush;
 
-import inputmethod.EditorInfoHelper;
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
@@ -425,12 +425,12 @@ public abstract class InputUtils {
 
     public static void putSurroundingTextLimited(EditorInfo editorInfo, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 30) {
-            EditorInfoHelper.setSurroundingText(editorInfo, text);
+            EditorInfoCompat.setInitialSurroundingSubText(editorInfo, text, 0);
             return;
         }
         text.getClass();
         if (Build.VERSION.SDK_INT >= 30) {
-            EditorInfoHelper.setSurroundingText(editorInfo, text);
+            EditorInfoCompat.setInitialSurroundingSubText(editorInfo, text, 0);
             return;
         }
         int i = editorInfo.initialSelStart;
@@ -535,12 +535,12 @@ public abstract class InputUtils {
                 System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
                 int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
                 ColorStateList valueOf = ColorStateList.valueOf(colorForState);
-                DrawableHelper.setTint(drawable, valueOf);
+                DrawableCompat.setTintList(drawable, valueOf);
             } else {
-                DrawableHelper.setTint(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             }
             if (mode != null) {
-                DrawableHelper.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         if (checkableImageButton.getDrawable() != drawable) {
@@ -610,7 +610,7 @@ public abstract class InputUtils {
 
     public static void setLightStatusBar(Window window, boolean z) {
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.setLightStatusBar(window, z);
+            WindowCompat.setDecorFitsSystemWindows(window, z);
             return;
         }
         View decorView = window.getDecorView();
@@ -820,7 +820,7 @@ public abstract class InputUtils {
         System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
         int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
         Drawable mutate = drawable.mutate();
-        DrawableHelper.setTint(mutate, ColorStateList.valueOf(colorForState));
+        DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
         checkableImageButton.setImageDrawable(mutate);
     }
 
