@@ -152,7 +152,7 @@ import vector.VectorGroupNode
 import vector.VectorNode
 import vector.VectorPath
 import viewcompat.ViewCompatIds
-import viewcompat.ViewElevation
+import androidx.core.view.ViewCompat
 
 // Kotlin top-level helpers for the report UI.
 
@@ -1626,7 +1626,7 @@ fun updateParentElevation(view: View, drawable: ElevatedDrawable) {
         while (parent is View) {
             val parentView = parent
             val ids = ViewCompatIds.IDS
-            elevation += ViewElevation.elevation(parentView)
+            elevation += ViewCompat.getElevation(parentView)
             parent = parent.parent
         }
         val state = drawable.state
