@@ -36,7 +36,7 @@ import results.ResultRegistry;
 
 import contracts.ResultContract;
 
-import kinds.SchemaKind;
+import androidx.core.content.ContextCompat;
 
 import kotlin.ranges.RangesKt;
 
@@ -83,7 +83,7 @@ public final class TaskRunner implements Function0 {
                     for (String permission : permissions) {
                         // A result of 0 is PackageManager.PERMISSION_GRANTED. Any other result
                         // puts the permission in the request list.
-                        if (SchemaKind.checkSelfPermission(activity, permission) != 0) toGrant.add(permission);
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) toGrant.add(permission);
                     }
                     // When every permission is granted, the scan sync starts in the view model
                     // scope. Otherwise only the missing permissions are requested.
