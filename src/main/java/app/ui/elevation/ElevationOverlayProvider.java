@@ -5,9 +5,9 @@ import android.util.TypedValue;
 
 import com.scantide.mobile.R;
 
-import theme.FlowCollector;
+import com.google.android.material.color.MaterialColors;
 
-import util.AppUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay settings and colors from the theme.
@@ -31,7 +31,7 @@ public final class ElevationOverlayProvider {
    */
   public ElevationOverlayProvider(Context context) {
     TypedValue elevationOverlayEnabledValue = 
-    	AppUtils.resolveAttribute(context, R.attr.elevationOverlayEnabled);
+    	MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
     // Enabled only when the attribute resolves, its type is 18 (TypedValue.TYPE_INT_BOOLEAN) and
     // its data is nonzero. A missing attribute means disabled.
     boolean elevationOverlayEnabled =
@@ -40,13 +40,13 @@ public final class ElevationOverlayProvider {
             && elevationOverlayEnabledValue.data != 0;
 
     int elevationOverlayColor =
-        FlowCollector.resolveColor(
+        MaterialColors.getColor(
             context, R.attr.elevationOverlayColor, 0);
     int elevationOverlayAccentColor =
-        FlowCollector.resolveColor(
+        MaterialColors.getColor(
             context, R.attr.elevationOverlayAccentColor, 0);
     int colorSurface =
-        FlowCollector.resolveColor(context, R.attr.colorSurface, 0);
+        MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Density is read once here, because every field is final.
     float density = context.getResources().getDisplayMetrics().density;
 
