@@ -4,7 +4,7 @@ package coordinator;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import credentials.InsetsData;
+import insets.InsetsData;
 
 public abstract class CoordinatorLayout extends ViewGroup {
     public InsetsData mLastInsets;

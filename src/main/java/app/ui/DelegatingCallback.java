@@ -19,9 +19,9 @@ import androidx.collection.ScatterMapKt;
 import coordinator.ChildParams;
 
 import app.credentials.Defaults;
-import credentials.InsetsData;
-import credentials.InsetsImpl;
-import credentials.InsetsListener;
+import insets.InsetsData;
+import insets.InsetsImpl;
+import insets.InsetsListener;
 
 import foundation.HandleState;
 import foundation.MatchResultHolder;

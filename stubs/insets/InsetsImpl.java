@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat.Impl (package-private in the real library): compiles DelegatingCallback; called members only.
-package credentials;
+package insets;
 
 public interface InsetsImpl {
     boolean isConsumed();

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.OnApplyWindowInsetsListener over the InsetsData stand-in: compiles DelegatingCallback; called members only.
-package credentials;
+package insets;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat (impl = the private mImpl, getTopInset = getSystemWindowInsetTop): compiles DelegatingCallback; called members only.
-package credentials;
+package insets;
 
 public abstract class InsetsData {
     public InsetsImpl impl;
