@@ -1,7 +1,7 @@
 package app.shape;
 
 import app.units.Density;
-import units.Headers;
+import units.Dp;
 
 /**
  * A corner size that is the same whatever the shape's dimensions.
@@ -24,7 +24,7 @@ public final class FixedCornerSize implements CornerSize {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof FixedCornerSize)) return false;
-        return Headers.areEqual(this.size, ((FixedCornerSize) other).size);
+        return Dp.areEqual(this.size, ((FixedCornerSize) other).size);
     }
 
     @Override
