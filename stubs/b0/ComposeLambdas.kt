@@ -1,4 +1,4 @@
-// Stand-in for the Compose lambdas app/coroutine reaches under minified b0 names: the collectAsStateWithLifecycle block (p0_2) and R8's merged suspend lambda (r_2: kind 3 the legacy text input start, kind 6 the bring-into-view scroll).
+// Stand-in for the Compose lambdas app/coroutine reaches under b0 names: the collectAsStateWithLifecycle block (p0_2) and a suspend lambda class serving several by kind (r_2: kind 3 the legacy text input start, kind 6 the bring-into-view scroll).
 package b0
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
+// Stand-in for the Compose foundation text drag observer.
 package b0
 
-/** Stand-in for the Compose foundation text drag observer. */
 interface TrackerListener

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.lazy.LazyListInterval under its minified name: extends holders.MatchResultHolder.
+// Stand-in for androidx.compose.foundation.lazy.LazyListInterval under the name the code uses: extends holders.MatchResultHolder.
 package b0
 
 class d1_2(key: Any?, type: Any?, item: Any) : holders.MatchResultHolder(key, type, item)

@@ -1,4 +1,4 @@
-// Stand-in for the R8 outline of Layout's key-hash update under its Kotlin name: forwards to s.i0_2.
+// Stand-in for the shared helper of Layout's key-hash update under its Kotlin name: forwards to s.i0_2.
 package composeutil
 
 object ComposeReconciler {

@@ -1,5 +1,5 @@
+// Stand-in for androidx.activity's ActivityResultContracts.RequestMultiplePermissions.
 package contracts;
 
-/** Stand-in for androidx.activity's ActivityResultContracts.RequestMultiplePermissions. */
 public final class ResultContract {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation pieces under minified d0 names: AndroidLegacyPlatformTextInputServiceAdapter (d_2) and R8's merged flow operator (r_2 kind 28: dropWhile).
+// Stand-in for Compose foundation pieces under the d0 names the code uses: AndroidLegacyPlatformTextInputServiceAdapter (d_2) and a flow operator class serving several by kind (r_2 kind 28: dropWhile).
 package d0
 
 import kotlinx.coroutines.flow.Flow

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.geometry.Size (width, height of a packed size) under its minified name.
+// Stand-in for androidx.compose.ui.geometry.Size (width, height of a packed size) under the name the code uses.
 package d1
 
 object f_2 {

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.serialization's compactArray and hashCodeImpl, over app/schema's NodeSchema.
 package descriptors;
 
 import app.schema.NodeSchema;
@@ -6,7 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-/** Stand-in for kotlinx.serialization's compactArray and hashCodeImpl, over app/schema's NodeSchema. */
 public final class SchemaUtils {
     private static final NodeSchema[] EMPTY = new NodeSchema[0];
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics (Color, Brush) under minified names: a colour is ARGB in the high 32 bits, 16 is unspecified.
+// Stand-in for androidx.compose.ui.graphics (Color, Brush) under the names the code uses: a colour is ARGB in the high 32 bits, 16 is unspecified.
 package e1
 
 object s_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics' RectHelper_androidKt and RectangleShape under one minified name.
+// Stand-in for androidx.compose.ui.graphics' RectHelper_androidKt and RectangleShape under one name.
 package e1
 
 object i0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics.drawscope (DrawScope, Stroke) under minified names; the stand-in's Canvas never draws.
+// Stand-in for androidx.compose.ui.graphics.drawscope (DrawScope, Stroke) under the names the code uses; the stand-in's Canvas never draws.
 package g1
 
 interface d_2 {

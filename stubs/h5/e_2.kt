@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.graphics.Shape under its minified name (shapes are not drawn).
+// Stand-in for androidx.compose.ui.graphics.Shape under the name the code uses (shapes are not drawn).
 package h5
 
 interface e_2

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.material3 under minified names: forwards to the material package (Text, Button, Icon, progress, theme).
+// Stand-in for androidx.compose.material3 under the names the code uses: forwards to the material package (Text, Button, Icon, progress, theme).
 package i0
 
 import node.LayoutNode

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.text.font.FontWeight under its minified name: Bold (i_2) and SemiBold (h).
+// Stand-in for androidx.compose.ui.text.font.FontWeight under the name the code uses: Bold (i_2) and SemiBold (h).
 package i2
 
 class k_2(@JvmField val weight: Int) {

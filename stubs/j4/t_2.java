@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.unit.fontscaling.FontScaleConverterTable.Companion.lookupAndInterpolate (minified j4.t_2.c): compiles FontScaleConverter; called members only.
+// Stand-in for androidx.compose.ui.unit.fontscaling.FontScaleConverterTable.Companion.lookupAndInterpolate (as j4.t_2.c): compiles FontScaleConverter; called members only.
 package j4;
 
 import java.util.Arrays;

@@ -4,6 +4,6 @@ package kinds;
 public abstract class SchemaKind {
 
     /** The tag classes pass a kind number; it is not kept. */
-    public SchemaKind(int mergeId) {
+    public SchemaKind(int kind) {
     }
 }

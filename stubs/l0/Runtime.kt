@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime under minified names (Updater, Composer.Companion, State, MutableState, CompositionLocal, CompositionLocalMap).
+// Stand-in for androidx.compose.runtime under the names the code uses (Updater, Composer.Companion, State, MutableState, CompositionLocal, CompositionLocalMap).
 package l0
 
 /** Updater.set-impl and updateChangedFlags. */

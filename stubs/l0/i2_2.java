@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.State (minified name): Kotlin reads it as `value`.
+// Stand-in for androidx.compose.runtime.State (under the name the code uses): Kotlin reads it as `value`.
 package l0;
 
 public interface i2_2<T> {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.ComposerImpl under its minified name: the Java names of runtime.Composer's members.
+// Stand-in for androidx.compose.runtime.ComposerImpl under the name the code uses: the Java names of runtime.Composer's members.
 package l0
 
 class p_2 : runtime.Composer() {

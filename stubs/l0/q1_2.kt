@@ -1,4 +1,4 @@
-// Stand-in for R8's merged lambda l0.q1_2; kind 2 is launchSharing's dropWhile predicate `{ it != START }`.
+// Stand-in for l0.q1_2, one lambda class serving several by kind; kind 2 is launchSharing's dropWhile predicate `{ it != START }`.
 package l0
 
 import kotlin.coroutines.Continuation

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.MutableState (minified name): Kotlin reads and writes it as `value`.
+// Stand-in for androidx.compose.runtime.MutableState (under the name the code uses): Kotlin reads and writes it as `value`.
 package l0;
 
 public interface z0_2<T> extends i2_2<T> {

@@ -10,7 +10,7 @@ class MutableIntervalList {
     internal val sizes = ArrayList<Int>()
     internal val items = ArrayList<holders.MatchResultHolder>()
     fun addInterval(size: Int, value: holders.MatchResultHolder) { sizes.add(size); items.add(value) }
-    /** addInterval under its minified name. */
+    /** addInterval under the name the code uses. */
     fun a(size: Int, value: holders.MatchResultHolder) = addInterval(size, value)
 }
 

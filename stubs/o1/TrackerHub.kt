@@ -1,4 +1,4 @@
+// Stand-in for Compose's PointerInputScope.
 package o1
 
-/** Stand-in for Compose's PointerInputScope. */
 interface TrackerHub

@@ -1,4 +1,4 @@
-// Stand-in for Compose's PointerInputScope under its minified name.
+// Stand-in for Compose's PointerInputScope under the name the code uses.
 package o1
 
 interface y_2 : TrackerHub

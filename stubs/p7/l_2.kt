@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.geometry's Size(width, height) and ui.draw's Modifier.clip under a minified name.
+// Stand-in for androidx.compose.ui.geometry's Size(width, height) and ui.draw's Modifier.clip under one name.
 package p7
 
 object l_2 {

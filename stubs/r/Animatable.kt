@@ -1,4 +1,4 @@
-// Stand-in for Compose animation-core's Animatable (c_2) and AnimationSpec (i) under minified names.
+// Stand-in for Compose animation-core's Animatable (c_2) and AnimationSpec (i) under the names the code uses.
 package r
 
 import kotlin.coroutines.Continuation

@@ -1,3 +1,4 @@
+// Stand-in for androidx.activity's ActivityResultRegistry of one activity, for the permission request only.
 package results;
 
 import android.app.Activity;
@@ -10,10 +11,7 @@ import holders.MatchResultHolder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-/**
- * Stand-in for androidx.activity's ActivityResultRegistry of one activity, for the permission request
- * only: launch asks Android for the permissions, and the activity hands the answer to dispatchResult.
- */
+/** launch asks Android for the permissions, and the activity hands the answer to dispatchResult. */
 public final class ResultRegistry {
     public final LinkedHashMap requestCodes = new LinkedHashMap();
     public final ArrayList launchedKeys = new ArrayList();

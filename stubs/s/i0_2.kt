@@ -1,4 +1,4 @@
-// Stand-in for the R8 outline of Layout's key-hash update (updateRememberedValue then apply) under its minified name.
+// Stand-in for the shared helper of Layout's key-hash update (updateRememberedValue then apply) under the name the code uses.
 package s
 
 object i0_2 {

@@ -1,4 +1,4 @@
+// Stand-in for Compose's MutableFloatState.
 package state
 
-/** Stand-in for Compose's MutableFloatState. */
 interface FloatStateHolder

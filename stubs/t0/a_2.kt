@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under its minified name: runs its block in a group keyed by key.
+// Stand-in for androidx.compose.runtime.internal.ComposableLambdaImpl under the name the code uses: runs its block in a group keyed by key.
 package t0
 
 @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation pieces under minified u names: ContentInViewNode (i), UpdatableAnimationState (v1_2), BringIntoViewSpec (d_2), PressGestureScopeImpl (p0_2), detectTapAndPress's gesture block (r1) and awaitEachGesture (l0_2).
+// Stand-in for Compose foundation pieces under the u names the code uses: ContentInViewNode (i), UpdatableAnimationState (v1_2), BringIntoViewSpec (d_2), PressGestureScopeImpl (p0_2), detectTapAndPress's gesture block (r1) and awaitEachGesture (l0_2).
 package u
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.node.ComposeUiNode.Companion under minified names: the node constructor and the setters Updater applies.
+// Stand-in for androidx.compose.ui.node.ComposeUiNode.Companion under the names the code uses: the node constructor and the setters Updater applies.
 package u1
 
 import node.LayoutNode

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal launchSharing lambdas under minified names: StartedWhileSubscribed's command block (x_2), `{ it > 0 }` (l_2) and collectLatest's mapLatest block (h_2).
+// Stand-in for kotlinx.coroutines' internal launchSharing lambdas under the names the code uses: StartedWhileSubscribed's command block (x_2), `{ it > 0 }` (l_2) and collectLatest's mapLatest block (h_2).
 package u6
 
 import kotlinx.coroutines.flow.SharingStarted

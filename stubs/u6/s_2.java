@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal NO_VALUE symbol (flow.SharedFlowKt) under the merged facade name launchSharing reads it by; forwards to the real one.
+// Stand-in for kotlinx.coroutines' internal NO_VALUE symbol (flow.SharedFlowKt) under the name launchSharing reads it by; forwards to the real one.
 package u6;
 
 public final class s_2 {

@@ -1,6 +1,6 @@
+// Stand-in for Compose's MutableInteractionSource under the name the code uses; a() is tryEmit.
 package v
 
-/** Stand-in for Compose's MutableInteractionSource; a() is tryEmit. */
 interface i {
     fun a(interaction: Any): Boolean
 }

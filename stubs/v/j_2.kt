@@ -1,4 +1,4 @@
+// Stand-in for Compose's PressInteraction.Cancel under the name the code uses.
 package v
 
-/** Stand-in for Compose's PressInteraction.Cancel. */
 class j_2(val press: k_2)

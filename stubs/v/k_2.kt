@@ -1,4 +1,4 @@
+// Stand-in for Compose's PressInteraction.Press under the name the code uses.
 package v
 
-/** Stand-in for Compose's PressInteraction.Press. */
 class k_2

@@ -1,4 +1,4 @@
+// Stand-in for Compose's PressInteraction.Release under the name the code uses.
 package v
 
-/** Stand-in for Compose's PressInteraction.Release. */
 class l_2(val press: k_2)

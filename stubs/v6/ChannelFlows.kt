@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' internal ChannelFlowTransformLatest (j_2) and NopCollector (n_2) under minified names.
+// Stand-in for kotlinx.coroutines' internal ChannelFlowTransformLatest (j_2) and NopCollector (n_2) under the names the code uses.
 package v6
 
 import kotlinx.coroutines.channels.BufferOverflow

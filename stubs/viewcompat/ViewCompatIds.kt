@@ -1,4 +1,4 @@
-// Stand-in for the static int[] of androidx.core's ViewCompat that a bare read leaves behind (it only loads the class).
+// Stand-in for a static int[] of androidx.core's ViewCompat, read only to load the class.
 package viewcompat
 
 object ViewCompatIds { val IDS = IntArray(0) }

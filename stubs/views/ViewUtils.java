@@ -1,4 +1,4 @@
-// Stand-in for the static int[] of androidx.core.view.ViewCompat that R8 left as a bare read: compiles ViewOffsetBehavior; called members only.
+// Stand-in for a static int[] of androidx.core.view.ViewCompat, read only to load the class: compiles ViewOffsetBehavior; called members only.
 package views;
 
 public final class ViewUtils {

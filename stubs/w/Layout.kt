@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout under minified names (Arrangement, spacedBy, Column/Row measure policies, RowScope, ColumnScope).
+// Stand-in for androidx.compose.foundation.layout under the names the code uses (Arrangement, spacedBy, Column/Row measure policies, RowScope, ColumnScope).
 package w
 
 import layout.MeasurePolicy
@@ -33,7 +33,7 @@ object l0_2 { @JvmStatic fun a(arrangement: b_2, alignment: x0.e_2, composer: ru
 /** RowScope: weight. */
 object n0_2 { @JvmStatic fun a(weight: Float): x0.o_2 = x0.l_2.a.with { it.weight = weight } }
 
-/** Spacer(modifier), parameters reordered by R8. */
+/** Spacer(modifier), with the composer first. */
 object c_2 { @JvmStatic fun a(composer: runtime.Composer, modifier: ui.Modifier) = foundation.Spacers.spacer(composer, modifier) }
 
 /** Box(modifier) without content: drawn as its modifier, like a Spacer. */

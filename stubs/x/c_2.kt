@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.lazy.LazyItemScope under its minified name.
+// Stand-in for androidx.compose.foundation.lazy.LazyItemScope under the name the code uses.
 package x
 
 object c_2

@@ -1,8 +1,8 @@
-// Stand-in for androidx.compose.foundation.lazy.LazyListIntervalContent (the LazyColumn scope) under its minified name: extends lazy.LazyListScope.
+// Stand-in for androidx.compose.foundation.lazy.LazyListIntervalContent (the LazyColumn scope) under the name the code uses: extends lazy.LazyListScope.
 package x
 
 class g_2 : lazy.LazyListScope() {
-    /** intervals, under its minified name. */
+    /** intervals, under the name the code uses. */
     @JvmField val a = intervals
 
     companion object {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui under minified names (Modifier, Modifier.Companion, materialize, Alignment).
+// Stand-in for androidx.compose.ui under the names the code uses (Modifier, Modifier.Companion, materialize, Alignment).
 package x0
 
 abstract class o_2 : ui.Modifier()

@@ -1,4 +1,4 @@
-// Stand-in for Compose ui's SessionMutex.Session under its minified name: the session's job (a) and value (b).
+// Stand-in for Compose ui's SessionMutex.Session under the name the code uses: the session's job (a) and value (b).
 package x0
 
 import kotlinx.coroutines.Job

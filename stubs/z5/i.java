@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its minified name: the real class, which Kotlin code may not extend (it is internal there).
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the name the code uses: the real class, which Kotlin code may not extend (it is internal there).
 package z5;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's repeatOnLifecycle inner body (lifecycle-runtime, not on the class path) under its minified name.
+// Stand-in for androidx.lifecycle's repeatOnLifecycle inner body (lifecycle-runtime, not on the class path) under the name the code uses.
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

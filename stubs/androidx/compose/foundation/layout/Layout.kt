@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout's padding, size and fill modifiers and BoxScope under minified names.
+// Stand-in for androidx.compose.foundation.layout's padding, size and fill modifiers and BoxScope under the names the code uses.
 package androidx.compose.foundation.layout
 
 import node.LayoutNode
