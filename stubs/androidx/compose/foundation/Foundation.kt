@@ -1,7 +1,6 @@
 // Stand-in for androidx.compose.foundation's background, clickable and border modifiers (shapes and borders are not drawn).
 package androidx.compose.foundation
 
-import node.LayoutNode
 import ui.with
 
 /** BackgroundKt and ClickableKt. */
