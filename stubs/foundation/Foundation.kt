@@ -20,7 +20,7 @@ object BoxLayout { fun measurePolicy(alignment: x0.e_2, propagateMinConstraints:
 
 object Weights { fun weight(weight: Float) = w.n0_2.a(weight) }
 
-object Spacers { fun spacer(composer: runtime.Composer, modifier: ui.Modifier) { composer.leaf(LayoutNode.PLACEHOLDER, modifier) } }
+object Spacers { @JvmStatic fun spacer(composer: runtime.Composer, modifier: ui.Modifier) { composer.leaf(LayoutNode.PLACEHOLDER, modifier) } }
 
 /** Modifier.fillMaxSize(). */
 object Sizes { val FillMaxSize: x0.o_2 = x0.l_2.a.with { it.width = LayoutNode.MATCH; it.height = LayoutNode.MATCH } }

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import accessibility.ClickableModifiers;
+import accessibility.SemanticsModifiers;
 import accessibility.FocusResult;
 import accessibility.SemanticsOwner;
 
@@ -39,7 +39,7 @@ import common.KeyCodeMapper;
 import app.credentials.Defaults;
 import androidx.core.view.WindowCompat;
 
-import content.ComposeContent;
+import foundation.Spacers;
 
 import coordinates.BoundsUtil;
 import coordinates.DensityScope;
@@ -316,7 +316,7 @@ public abstract class InputUtils {
         if ((((composer.changed(modifier) ? 4 : 2) | i | (composer.changedInstance(onDraw) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeContent.content(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
+            Spacers.spacer(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -344,7 +344,7 @@ public abstract class InputUtils {
         if ((changedBoolean & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeContent.content(composer, ModifierUtil.composed(androidx.compose.foundation.layout.c_2.f(modifier2, Spacing.paddingHorizontal, Spacing.paddingVertical), new ClickableBlock(callback, z)));
+            Spacers.spacer(composer, ModifierUtil.composed(androidx.compose.foundation.layout.c_2.f(modifier2, Spacing.paddingHorizontal, Spacing.paddingVertical), new ClickableBlock(callback, z)));
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -405,7 +405,7 @@ public abstract class InputUtils {
                 rememberedValue = new DirectionAwareModifier(contentHost, horizontal, z);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = ClickableModifiers.clickable(modifier, false, (Function1) rememberedValue);
+            Modifier clickable = SemanticsModifiers.semantics(modifier, false, (Function1) rememberedValue);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocals.LocalViewConfiguration);
             bindContent(contentHost, alignment, ComposableLambdas.composableLambda(280174801, new DirectionalContent(viewConfiguration, j, z, clickable, contentHost), composer), composer, i4 | 384);
         }

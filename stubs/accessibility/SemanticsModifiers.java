@@ -4,8 +4,8 @@ package accessibility;
 import kotlin.jvm.functions.Function1;
 import ui.Modifier;
 
-public final class ClickableModifiers {
-    public static Modifier clickable(Modifier modifier, boolean mergeDescendants, Function1 properties) {
+public final class SemanticsModifiers {
+    public static Modifier semantics(Modifier modifier, boolean mergeDescendants, Function1 properties) {
         throw new UnsupportedOperationException("stand-in");
     }
 }
