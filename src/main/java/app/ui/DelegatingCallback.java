@@ -36,7 +36,7 @@ import input.FieldValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.AsyncLoader;
+import androidx.emoji2.text.EmojiCompat;
 
 import loaderstate.LoadStateCallback;
 
@@ -312,12 +312,12 @@ public final class DelegatingCallback implements InsetsListener, DiagnosticsCall
      * is handed to a LoadStateCallback.
      */
     public StateValue loadedState() {
-        AsyncLoader loader = AsyncLoader.getInstance();
+        EmojiCompat loader = EmojiCompat.get();
         if (loader.getLoadState() == 1) {
             return new FixedValue(true);
         }
         MutableStateValue state = Updater.createMutable(Boolean.FALSE, EqualityPolicy.DEFAULT);
-        loader.registerCallback(new LoadStateCallback(state, this));
+        loader.registerInitCallback(new LoadStateCallback(state, this));
         return state;
     }
 
