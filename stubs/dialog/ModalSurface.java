@@ -4,10 +4,10 @@ package dialog;
 import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambda;
 import runtime.Composer;
-import widgets.ScrollCallback;
+import widgets.HandlePositionProvider;
 
 public final class ModalSurface {
-    public static void show(ScrollCallback positionProvider, Function0 onDismissRequest, SheetState properties, ComposableLambda content, Composer composer, int changed, int defaults) {
+    public static void show(HandlePositionProvider positionProvider, Function0 onDismissRequest, PopupProperties properties, ComposableLambda content, Composer composer, int changed, int defaults) {
         throw new UnsupportedOperationException("stand-in");
     }
 }

@@ -45,7 +45,7 @@ import coordinates.BoundsUtil;
 import coordinates.DensityScope;
 
 import dialog.ModalSurface;
-import dialog.SheetState;
+import dialog.PopupProperties;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -153,7 +153,7 @@ import widgets.ContentRestartBlock;
 import widgets.DirectionAwareModifier;
 import widgets.DirectionalContent;
 import widgets.LayoutDirectionBlock;
-import widgets.ScrollCallback;
+import widgets.HandlePositionProvider;
 import widgets.Spacing;
 import widgets.ViewAction;
 
@@ -201,10 +201,10 @@ public abstract class InputUtils {
             boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(contentHost));
             Object rememberedValue = composer.rememberedValue();
             if ((z | z2) || rememberedValue == Empties.EMPTY) {
-                rememberedValue = new ScrollCallback(placement, contentHost);
+                rememberedValue = new HandlePositionProvider(placement, contentHost);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ModalSurface.show((ScrollCallback) rememberedValue, null, new SheetState(1, false, false), contentLambda, composer, 384 | ((i2 << 3) & 7168), 2);
+            ModalSurface.show((HandlePositionProvider) rememberedValue, null, new PopupProperties(1, false, false), contentLambda, composer, 384 | ((i2 << 3) & 7168), 2);
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {

@@ -3,7 +3,7 @@ package widgets;
 
 import ui.Alignment;
 
-public final class ScrollCallback {
-    public ScrollCallback(Alignment handleReferencePoint, ContentHost positionProvider) {
+public final class HandlePositionProvider {
+    public HandlePositionProvider(Alignment handleReferencePoint, ContentHost positionProvider) {
     }
 }
