@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import accessibility.ClickableModifiers;
+import accessibility.SemanticsModifiers;
 import accessibility.FocusResult;
 import accessibility.SemanticsOwner;
 
@@ -39,15 +39,15 @@ import common.KeyCodeMapper;
 import app.credentials.Defaults;
 import androidx.core.view.WindowCompat;
 
-import content.ComposeContent;
+import foundation.Spacers;
 
 import coordinates.BoundsUtil;
 import coordinates.DensityScope;
 
 import dialog.ModalSurface;
-import dialog.SheetState;
+import dialog.PopupProperties;
 
-import drawable.DrawableHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import drawing.DrawContext;
 
@@ -69,7 +69,7 @@ import graphics.ColorUtil;
 import graphics.ImageUtils;
 import graphics.SolidBrush;
 
-import inputmethod.EditorInfoHelper;
+import androidx.core.view.inputmethod.EditorInfoCompat;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
@@ -153,7 +153,7 @@ import widgets.ContentRestartBlock;
 import widgets.DirectionAwareModifier;
 import widgets.DirectionalContent;
 import widgets.LayoutDirectionBlock;
-import widgets.ScrollCallback;
+import widgets.HandlePositionProvider;
 import widgets.Spacing;
 import widgets.ViewAction;
 
@@ -201,10 +201,10 @@ public abstract class InputUtils {
             boolean z2 = (i2 & 14) == 4 || ((i2 & 8) != 0 && composer.changed(contentHost));
             Object rememberedValue = composer.rememberedValue();
             if ((z | z2) || rememberedValue == Empties.EMPTY) {
-                rememberedValue = new ScrollCallback(placement, contentHost);
+                rememberedValue = new HandlePositionProvider(placement, contentHost);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ModalSurface.show((ScrollCallback) rememberedValue, null, new SheetState(1, false, false), contentLambda, composer, 384 | ((i2 << 3) & 7168), 2);
+            ModalSurface.show((HandlePositionProvider) rememberedValue, null, new PopupProperties(1, false, false), contentLambda, composer, 384 | ((i2 << 3) & 7168), 2);
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -316,7 +316,7 @@ public abstract class InputUtils {
         if ((((composer.changed(modifier) ? 4 : 2) | i | (composer.changedInstance(onDraw) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeContent.content(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
+            Spacers.spacer(composer, androidx.compose.ui.draw.a_2.a(modifier, onDraw));
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -344,7 +344,7 @@ public abstract class InputUtils {
         if ((changedBoolean & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeContent.content(composer, ModifierUtil.composed(androidx.compose.foundation.layout.c_2.f(modifier2, Spacing.paddingHorizontal, Spacing.paddingVertical), new ClickableBlock(callback, z)));
+            Spacers.spacer(composer, ModifierUtil.composed(androidx.compose.foundation.layout.c_2.f(modifier2, Spacing.paddingHorizontal, Spacing.paddingVertical), new ClickableBlock(callback, z)));
         }
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -405,7 +405,7 @@ public abstract class InputUtils {
                 rememberedValue = new DirectionAwareModifier(contentHost, horizontal, z);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickable = ClickableModifiers.clickable(modifier, false, (Function1) rememberedValue);
+            Modifier clickable = SemanticsModifiers.semantics(modifier, false, (Function1) rememberedValue);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocals.LocalViewConfiguration);
             bindContent(contentHost, alignment, ComposableLambdas.composableLambda(280174801, new DirectionalContent(viewConfiguration, j, z, clickable, contentHost), composer), composer, i4 | 384);
         }
@@ -425,12 +425,12 @@ public abstract class InputUtils {
 
     public static void putSurroundingTextLimited(EditorInfo editorInfo, CharSequence text) {
         if (Build.VERSION.SDK_INT >= 30) {
-            EditorInfoHelper.setSurroundingText(editorInfo, text);
+            EditorInfoCompat.setInitialSurroundingSubText(editorInfo, text, 0);
             return;
         }
         text.getClass();
         if (Build.VERSION.SDK_INT >= 30) {
-            EditorInfoHelper.setSurroundingText(editorInfo, text);
+            EditorInfoCompat.setInitialSurroundingSubText(editorInfo, text, 0);
             return;
         }
         int i = editorInfo.initialSelStart;
@@ -535,12 +535,12 @@ public abstract class InputUtils {
                 System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
                 int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
                 ColorStateList valueOf = ColorStateList.valueOf(colorForState);
-                DrawableHelper.setTint(drawable, valueOf);
+                DrawableCompat.setTintList(drawable, valueOf);
             } else {
-                DrawableHelper.setTint(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             }
             if (mode != null) {
-                DrawableHelper.setTintMode(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         if (checkableImageButton.getDrawable() != drawable) {
@@ -820,7 +820,7 @@ public abstract class InputUtils {
         System.arraycopy(drawableState2, 0, copyOf, length, drawableState2.length);
         int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
         Drawable mutate = drawable.mutate();
-        DrawableHelper.setTint(mutate, ColorStateList.valueOf(colorForState));
+        DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
         checkableImageButton.setImageDrawable(mutate);
     }
 
