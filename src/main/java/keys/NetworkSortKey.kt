@@ -7,7 +7,7 @@ import app.security.model.WifiScanResult
 import util.SeverityOrder
 
 /**
- * Merged sort-key lambdas: the Wi-Fi risk of a rated network (built with the view model), and the
+ * Sort keys chosen by kind: the Wi-Fi risk of a rated network (built with the view model), and the
  * severity rank of a form group (3) or an iframe group (4).
  */
 class NetworkSortKey(private val kind: Int) : (Any?) -> Int {

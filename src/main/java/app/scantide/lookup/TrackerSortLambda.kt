@@ -4,7 +4,7 @@ import app.security.model.TrackerRecord
 import app.security.model.WifiScanResult
 
 /**
- * Merged comparator lambdas. Synced trackers: highest risk first (0), then by company (1), then by
+ * Comparators chosen by kind. Synced trackers: highest risk first (0), then by company (1), then by
  * domain (2). Form and iframe groups (14, 15) and rated networks (18): highest key first; networks
  * with the same risk then by SSID (19).
  */
