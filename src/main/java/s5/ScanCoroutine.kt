@@ -31,7 +31,7 @@ class ScanCoroutine(
                 // publishing the report.
                 runCatching { scanner.scan(false, false, false, context) }
                     .onSuccess { report: ScanResult2 ->
-                        viewModel.mutableShareUrl.value = null
+                        viewModel.mutableStatusMessage.value = null
                         cache.value = LoadedScanReport(report)
                     }
                     .onFailure { error ->
@@ -52,12 +52,12 @@ class ScanCoroutine(
                         // Example: 1 host with the mail lookup skipped gives "Infrastructure check
                         // complete: 1 contacted host enriched, mail not checked."; 3 hosts give "3
                         // contacted hosts".
-                        viewModel.mutableShareUrl.value =
+                        viewModel.mutableStatusMessage.value =
                             "Infrastructure check complete: " + hosts + " contacted host" +
                                 (if (hosts == 1) "" else "s") + " enriched, " + mailStatus + "."
                     }
                     .onFailure { error ->
-                        viewModel.mutableShareUrl.value = error.message ?: "Infrastructure lookup failed."
+                        viewModel.mutableStatusMessage.value = error.message ?: "Infrastructure lookup failed."
                         // On failure the message goes to both the share text and the scan state;
                         // only the fallbacks differ, the share text one ending in a period.
                         val message1 = error.message ?: "Infrastructure lookup failed"

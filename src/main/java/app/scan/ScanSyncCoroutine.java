@@ -340,9 +340,9 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
             }
             default: {
                 WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.owner;
-                MutableStateFlow cacheStore = wifiScanViewModel.mutableStatus;
+                MutableStateFlow cacheStore = wifiScanViewModel.mutableNetworks;
                 WifiManager wifiManager = wifiScanViewModel.wifiManager;
-                MutableStateFlow cacheStore2 = wifiScanViewModel.mutableShareUrl;
+                MutableStateFlow cacheStore2 = wifiScanViewModel.mutableStatusMessage;
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.payload;
                 try {

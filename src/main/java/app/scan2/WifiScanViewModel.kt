@@ -23,7 +23,7 @@ import kotlin.math.abs
 
 class WifiScanViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val scanner: SecureCredentialStore = SecureCredentialStore(application)
+    private val credentialStore: SecureCredentialStore = SecureCredentialStore(application)
 
     @JvmField val wifiManager = application.applicationContext.getSystemService(
         Context.WIFI_SERVICE
@@ -33,16 +33,16 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
     val scanState: StateFlow<ScanState?> = mutableScanState.asStateFlow()
 
     /**
-     * Saved results are loaded synchronously while the view model is being constructed.
+     * Saved credentials are loaded synchronously while the view model is being constructed.
      */
-    private val mutableScanResults = MutableStateFlow(scanner.loadConfig())
-    val scanResults = mutableScanResults.asStateFlow()
+    private val mutableCredentials = MutableStateFlow(credentialStore.loadConfig())
+    val credentials = mutableCredentials.asStateFlow()
 
-    @JvmField val mutableShareUrl = MutableStateFlow<String?>(null)
-    val shareUrl: StateFlow<String?> = mutableShareUrl.asStateFlow()
+    @JvmField val mutableStatusMessage = MutableStateFlow<String?>(null)
+    val statusMessage: StateFlow<String?> = mutableStatusMessage.asStateFlow()
 
-    @JvmField val mutableStatus = MutableStateFlow<Any?>(emptyList<Any>())
-    val status: StateFlow<Any?> = mutableStatus.asStateFlow()
+    @JvmField val mutableNetworks = MutableStateFlow<Any?>(emptyList<Any>())
+    val networks: StateFlow<Any?> = mutableNetworks.asStateFlow()
 
     var sharedText: String? = null
         private set
@@ -64,8 +64,8 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
 
     /** The credentials editor's Save: stores both encrypted, then publishes what reads back. */
     fun saveCredentials(email: String, apiKey: String) {
-        scanner.saveCredentials(email, apiKey)
-        mutableScanResults.value = scanner.loadConfig()
+        credentialStore.saveCredentials(email, apiKey)
+        mutableCredentials.value = credentialStore.loadConfig()
     }
 
     /** The credentials editor's Clear: both stored blank, plan "starter". */
@@ -77,7 +77,7 @@ class WifiScanViewModel(application: Application) : AndroidViewModel(application
     /** The credentials editor's Sync trackers: the count or the error goes to the status line. */
     fun syncTrackers() {
         viewModelScope.launch {
-            mutableShareUrl.value = runCatching { "Tracker sync complete: ${trackerScanner.runTrackerSync()} trackers." }
+            mutableStatusMessage.value = runCatching { "Tracker sync complete: ${trackerScanner.runTrackerSync()} trackers." }
                 .getOrElse { it.message ?: "Tracker sync failed." }
         }
     }

@@ -38,9 +38,9 @@ class MainActivity : Activity(), ViewModelStoreOwner {
         setContent(this) { composer, _ ->
             ReportScreen(
                 collectAsState(viewModel.scanState, composer).getValue() as ScanState?,
-                collectAsState(viewModel.status, composer).getValue() as List<*>,
-                collectAsState(viewModel.scanResults, composer).getValue() as ActionCallback,
-                collectAsState(viewModel.shareUrl, composer).getValue() as String?,
+                collectAsState(viewModel.networks, composer).getValue() as List<*>,
+                collectAsState(viewModel.credentials, composer).getValue() as ActionCallback,
+                collectAsState(viewModel.statusMessage, composer).getValue() as String?,
                 // The screen's second callback has no role the code shows (its Options button opens the editor itself).
                 viewModel::saveCredentials, TaskRunner(1, this), {}, viewModel::runInfrastructureCheck,
                 viewModel::clearCredentials, viewModel::syncTrackers, ::connect, composer, 0,

@@ -43,10 +43,10 @@ class BackendJobsTest {
         Host.launch(null).viewModel.apply { saveCredentials(" $email ", key) }
 
     private fun WifiScanViewModel.status(action: WifiScanViewModel.() -> Unit): String? {
-        mutableShareUrl.value = null
+        mutableStatusMessage.value = null
         action()
-        Host.settle { shareUrl.value != null }
-        return shareUrl.value
+        Host.settle { statusMessage.value != null }
+        return statusMessage.value
     }
 
     /** Scans the local page, then runs the infrastructure check on it; returns the status line. */
@@ -62,11 +62,11 @@ class BackendJobsTest {
         signedIn()
         assertTrue(listOf("email", "api_key").all { prefs.getString(it, "")!!.startsWith("enc:v1:") })
         val vm = Host.launch(null).viewModel
-        assertEquals(ActionCallback("tester@example.test", "test-key-123", "pro"), vm.scanResults.value)
+        assertEquals(ActionCallback("tester@example.test", "test-key-123", "pro"), vm.credentials.value)
         vm.saveCredentials("tester@example.test", "")
-        assertEquals(listOf("starter", ""), listOf(vm.scanResults.value.dbType, prefs.getString("api_key", null)))
+        assertEquals(listOf("starter", ""), listOf(vm.credentials.value.dbType, prefs.getString("api_key", null)))
         vm.clearCredentials()
-        assertEquals(ActionCallback("", "", "starter"), vm.scanResults.value)
+        assertEquals(ActionCallback("", "", "starter"), vm.credentials.value)
     }
 
     @Test

@@ -34,10 +34,10 @@ class EditorTest {
 
     /** Clicks [button] and waits for the status line the job sets. */
     private fun MainActivity.status(button: String): String? {
-        viewModel.mutableShareUrl.value = null
+        viewModel.mutableStatusMessage.value = null
         Host.click(this, button)
-        Host.settle { viewModel.shareUrl.value != null }
-        return viewModel.shareUrl.value
+        Host.settle { viewModel.statusMessage.value != null }
+        return viewModel.statusMessage.value
     }
 
     @Test
@@ -67,7 +67,7 @@ class EditorTest {
         val activity = report()
         Host.click(activity, "Clear")
         activity.shows("[Email: ]", "[API key: ]", "[Sync trackers] (disabled)")
-        assertEquals("starter", activity.viewModel.scanResults.value.dbType)
+        assertEquals("starter", activity.viewModel.credentials.value.dbType)
     }
 
     @Test
@@ -89,10 +89,10 @@ class EditorTest {
         report(open = false).shows("[Check infrastructure] (disabled)")
         Host.launch(null).viewModel.saveCredentials("tester@example.test", "test-key-123")
         val activity = report(open = false)
-        activity.viewModel.mutableShareUrl.value = null
+        activity.viewModel.mutableStatusMessage.value = null
         Host.click(activity, "Check infrastructure")
         Host.postPageReport("{}")
-        Host.settle { activity.viewModel.shareUrl.value != null }
+        Host.settle { activity.viewModel.statusMessage.value != null }
         activity.shows("Infrastructure check complete: 0 contacted hosts enriched, mail checked.")
     }
 }

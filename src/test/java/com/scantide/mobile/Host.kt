@@ -112,7 +112,7 @@ object Host {
 
     /** The rated networks in the view model's order, each with its findings. */
     fun describeWifi(vm: WifiScanViewModel): String = buildString {
-        (vm.status.value as List<*>).map { it as WifiScanResult }.forEach { n ->
+        (vm.networks.value as List<*>).map { it as WifiScanResult }.forEach { n ->
             appendLine("${n.ssid}: ${n.securityType}, risk ${n.level} (${n.apCount} AP, ${n.maxSignalLevel} dBm, ${n.grade}) ${n.verdict}")
             appendLine("  Recommendation: ${n.suggestion}")
             n.warnings.forEach { appendLine("  - $it") }
@@ -188,7 +188,7 @@ object Host {
             }
             else -> appendLine("State: $state")
         }
-        vm.scanResults.value.let { appendLine("Credentials: email=${it.email} key=${it.apiKey} plan=${it.dbType}") }
-        vm.shareUrl.value?.let { appendLine("Status: $it") }
+        vm.credentials.value.let { appendLine("Credentials: email=${it.email} key=${it.apiKey} plan=${it.dbType}") }
+        vm.statusMessage.value?.let { appendLine("Status: $it") }
     }
 }

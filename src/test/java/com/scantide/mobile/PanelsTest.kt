@@ -73,7 +73,7 @@ class PanelsTest {
         Host.settle { Host.scanSettled(activity.viewModel) }
         Host.click(activity, "Check infrastructure")
         Host.postPageReport(page)
-        Host.settle { activity.viewModel.shareUrl.value != null }
+        Host.settle { activity.viewModel.statusMessage.value != null }
         Host.click(activity, "View details")
         val screen = Host.screenText(activity)
         screen.subList(screen.indexOf("Contacted hosts"), screen.indexOf("Hosting and mail"))

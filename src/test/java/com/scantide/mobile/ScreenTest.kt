@@ -55,16 +55,16 @@ class ScreenTest {
         Host.wifi(listOf(scanResult("HomeNet", "a4:2b:b0:10:20:30", "[RSN-PSK-CCMP][ESS]", -48, 2412)))
         val activity = Host.launch(null)
         Host.click(activity, "Refresh")
-        Host.settle { activity.viewModel.shareUrl.value != null }
+        Host.settle { activity.viewModel.statusMessage.value != null }
         activity.shows("HomeNet", "WPA2 Personal / PSK • 1 APs • -48 dBm", "Medium risk")
         Host.click(activity, "HomeNet")
         activity.shows("Security findings", "Access points", "a4:2b:b0:10:20:30", "2412 MHz", "Scantide Suggestion")
         Host.click(activity, "Connect")
         assertEquals(Settings.Panel.ACTION_WIFI, shadowOf(activity).nextStartedActivity.action)
         Host.wifi(listOf(scanResult("CafeNet", "00:11:22:33:44:55", "[ESS]", -70, 2437)))
-        activity.viewModel.mutableShareUrl.value = null
+        activity.viewModel.mutableStatusMessage.value = null
         Host.click(activity, "Refresh")
-        Host.settle { activity.viewModel.shareUrl.value != null }
+        Host.settle { activity.viewModel.statusMessage.value != null }
         activity.shows("CafeNet", "Open / unencrypted • 1 APs • -70 dBm")
         assertTrue("HomeNet" !in Host.screenText(activity))
     }

@@ -45,20 +45,20 @@ class Start {
         Host.click(activity, "Refresh")
         page?.let { Host.postPageReport(it) }
         if (shared != null) Host.settle { Host.scanSettled(vm) }
-        if (wifi != null) Host.settle { vm.shareUrl.value != null } else println("Permissions requested: ${shadowOf(activity).lastRequestedPermission?.requestedPermissions?.joinToString()}")
+        if (wifi != null) Host.settle { vm.statusMessage.value != null } else println("Permissions requested: ${shadowOf(activity).lastRequestedPermission?.requestedPermissions?.joinToString()}")
         print(Host.describeWifi(vm))
         if (System.getProperty("email") != null || sync > 0) Host.click(activity, "Options")
         repeat(sync) {
-            vm.mutableShareUrl.value = null
+            vm.mutableStatusMessage.value = null
             Host.click(activity, "Sync trackers")
-            Host.settle { vm.shareUrl.value != null }
-            println("Sync: ${vm.shareUrl.value}")
+            Host.settle { vm.statusMessage.value != null }
+            println("Sync: ${vm.statusMessage.value}")
         }
         if (System.getProperty("infra") != null) {
-            vm.mutableShareUrl.value = null
+            vm.mutableStatusMessage.value = null
             Host.click(activity, "Check infrastructure")
             page?.let { Host.postPageReport(it) }
-            Host.settle { vm.shareUrl.value != null }
+            Host.settle { vm.statusMessage.value != null }
         }
         println(Host.describe(vm))
         System.getProperty("open")?.split(",")?.forEach { Host.click(activity, it.trim()) }

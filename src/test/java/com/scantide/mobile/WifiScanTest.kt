@@ -15,13 +15,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WifiScanTest {
 
-    private fun networks(activity: MainActivity) = (activity.viewModel.status.value as List<*>).map { (it as WifiScanResult).ssid to it.level }
+    private fun networks(activity: MainActivity) = (activity.viewModel.networks.value as List<*>).map { (it as WifiScanResult).ssid to it.level }
 
     private fun refreshed() = Host.launch(null).also { Host.click(it, "Refresh") }
 
     private fun messageOf(activity: MainActivity): String? {
-        Host.settle { activity.viewModel.shareUrl.value != null }
-        return activity.viewModel.shareUrl.value
+        Host.settle { activity.viewModel.statusMessage.value != null }
+        return activity.viewModel.statusMessage.value
     }
 
     @Test
@@ -40,7 +40,7 @@ class WifiScanTest {
         val activity = refreshed()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(Host.wifiPermissions.toList(), request.requestedPermissions.toList())
-        assertEquals(null to emptyList<Any>(), activity.viewModel.shareUrl.value to networks(activity))
+        assertEquals(null to emptyList<Any>(), activity.viewModel.statusMessage.value to networks(activity))
         // Granted: the answer starts the same scan.
         Host.wifi(listOf(scanResult("HomeNet", "a4:2b:b0:10:20:30", "[RSN-PSK-CCMP]", -48, 2412)))
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(4))
