@@ -12,7 +12,7 @@ import app.security.model.SharedUrlPayload
 
 class ScanCoroutine(
     private val viewModel: WifiScanViewModel,
-    private val context: SharedUrlPayload,
+    private val payload: SharedUrlPayload,
     private val variant: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -23,20 +23,20 @@ class ScanCoroutine(
     private suspend fun invokeSuspend(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                val cache = viewModel.mutableScanState
+                val scanState = viewModel.mutableScanState
                 val application = viewModel.getApplication<Application>()
                 val listener = ProgressListener(viewModel, 0)
                 val scanner = SecurityScanner(application, listener)
-                // Failure leaves the share URL untouched; only success resets it to null before
+                // Failure leaves the status message untouched; only success resets it to null before
                 // publishing the report.
-                runCatching { scanner.scan(false, false, false, context) }
+                runCatching { scanner.scan(false, false, false, payload) }
                     .onSuccess { report: ScanResult2 ->
                         viewModel.mutableStatusMessage.value = null
-                        cache.value = LoadedScanReport(report)
+                        scanState.value = LoadedScanReport(report)
                     }
                     .onFailure { error ->
                         val message = error.message ?: "Scan failed"
-                        cache.value = ScanError(message)
+                        scanState.value = ScanError(message)
                     }
             }
             else -> {
@@ -44,7 +44,7 @@ class ScanCoroutine(
                 // The listener's second argument follows the branch: 0 for the plain scan, 1 here.
                 val listener = ProgressListener(viewModel, 1)
                 val scanner = SecurityScanner(application, listener)
-                runCatching { scanner.scan(true, true, true, context) }
+                runCatching { scanner.scan(true, true, true, payload) }
                     .onSuccess { report: ScanResult2 ->
                         viewModel.mutableScanState.value = LoadedScanReport(report)
                         val hosts = report.contactedHostLookups.size
@@ -58,8 +58,8 @@ class ScanCoroutine(
                     }
                     .onFailure { error ->
                         viewModel.mutableStatusMessage.value = error.message ?: "Infrastructure lookup failed."
-                        // On failure the message goes to both the share text and the scan state;
-                        // only the fallbacks differ, the share text one ending in a period.
+                        // On failure the message goes to both the status message and the scan state;
+                        // only the fallbacks differ, the status message one ending in a period.
                         val message1 = error.message ?: "Infrastructure lookup failed"
                         viewModel.mutableScanState.value = ScanError(message1)
                     }
