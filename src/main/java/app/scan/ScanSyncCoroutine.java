@@ -42,7 +42,6 @@ import okhttp3.internal.Util;
 
 import kotlin.io.CloseableKt;
 
-import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -171,7 +170,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                 return Boolean.valueOf(claimed);
             }
             case 1: {
-                String trim;
+                String body;
                 SyncBackend backend = (SyncBackend) this.owner;
                 ConcurrentHashMap cache = (ConcurrentHashMap) backend.cache;
                 ResultKt.throwOnFailure(obj);
@@ -182,7 +181,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                 if (!actionCallback.hasCredentials()) {
                     throw new IllegalStateException("Missing email or API key");
                 }
-                String trimmedEmail = StringsKt.trim((CharSequence) email).toString();
+                String trimmedEmail = StringsKt.trim(email).toString();
                 Locale locale = Locale.ROOT;
                 String email_key = HashUtils.lowerCase(locale, "ROOT", trimmedEmail, locale, "toLowerCase(...)");
                 CacheEntry cacheEntry = (CacheEntry) cache.get(email_key);
@@ -195,7 +194,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                     }
                 }
                 // Both credentials are trimmed before sending, the same way as the cache key.
-                String json = CollectionsKt.joinToString((Iterable) MapsKt.mapOf(new Pair("key", StringsKt.trim((CharSequence) actionCallback.apiKey).toString()), new Pair("email", StringsKt.trim((CharSequence) email).toString()), new Pair("mode", "full_sync")).entrySet(), ", ", "{", "}", -1, "...", new JsonEntryFormatter(backend));
+                String json = CollectionsKt.joinToString(MapsKt.mapOf(new Pair("key", StringsKt.trim(actionCallback.apiKey).toString()), new Pair("email", StringsKt.trim(email).toString()), new Pair("mode", "full_sync")).entrySet(), ", ", "{", "}", -1, "...", new JsonEntryFormatter(backend));
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(SyncBackend.pointed("https://www.wavelens.example/trackerupdate.php"));
                 MediaType mediaType = InputUtils.parseMediaType("application/json; charset=utf-8");
@@ -232,16 +231,16 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                     try {
                         ResponseBody responseBody = response.body();
                         // A missing body or null text counts as an empty string.
-                        if (responseBody == null || (trim = responseBody.string()) == null) {
-                            trim = "";
+                        if (responseBody == null || (body = responseBody.string()) == null) {
+                            body = "";
                         }
                         Log.d("WavelensBackend", "Tracker sync HTTP=" + code);
                         // The logged body is redacted first and then cut to 1200 characters.
-                        Log.d("WavelensBackend", "Tracker sync BODY=" + StringsKt.take(SyncBackend.redactSecrets(backend, trim), 1200));
+                        Log.d("WavelensBackend", "Tracker sync BODY=" + StringsKt.take(SyncBackend.redactSecrets(backend, body), 1200));
                         if (!response.isSuccessful()) {
                             // A blank server message falls back to the status code, e.g. "Tracker
                             // sync HTTP 500".
-                            String errorMessage = SyncBackend.parseErrorMessage(backend, trim);
+                            String errorMessage = SyncBackend.parseErrorMessage(backend, body);
                             if (errorMessage == null || StringsKt.isBlank(errorMessage)) {
                                 errorMessage = null;
                             }
@@ -250,7 +249,7 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                             }
                             throw new IllegalStateException(errorMessage);
                         }
-                        JsonObject asJsonObject = JsonElementKt.getJsonObject(((Json) backend.source).parseToJsonElement(trim));
+                        JsonObject asJsonObject = JsonElementKt.getJsonObject(backend.source.parseToJsonElement(body));
                         JsonElement statusElement = (JsonElement) asJsonObject.get("status");
                         JsonPrimitive statusPrimitive;
                         String status;
@@ -340,16 +339,16 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
             }
             default: {
                 WifiScanViewModel wifiScanViewModel = (WifiScanViewModel) this.owner;
-                MutableStateFlow cacheStore = wifiScanViewModel.mutableNetworks;
+                MutableStateFlow networks = wifiScanViewModel.mutableNetworks;
                 WifiManager wifiManager = wifiScanViewModel.wifiManager;
-                MutableStateFlow cacheStore2 = wifiScanViewModel.mutableStatusMessage;
+                MutableStateFlow statusMessage = wifiScanViewModel.mutableStatusMessage;
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope scope = (CoroutineScope) this.payload;
                 try {
                     // With Wi-Fi off only the message changes, and the previous network list is
                     // kept.
                     if (!wifiManager.isWifiEnabled()) {
-                        cacheStore2.setValue("Wi-Fi is disabled. Please enable Wi-Fi to scan nearby networks.");
+                        statusMessage.setValue("Wi-Fi is disabled. Please enable Wi-Fi to scan nearby networks.");
                     } else {
                         try {
                             // A failed scan request is ignored. getScanResults still returns
@@ -366,8 +365,8 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                         if (scanResults.isEmpty()) {
                             // When there are no results, the published list is cleared as well as
                             // the hint being set.
-                            cacheStore.setValue(emptyList);
-                            cacheStore2.setValue("No Wi-Fi networks found in cache. Ensure Location is ON and permissions are granted.");
+                            networks.setValue(emptyList);
+                            statusMessage.setValue("No Wi-Fi networks found in cache. Ensure Location is ON and permissions are granted.");
                         } else {
                             // group the scan results by SSID, hidden networks under one label
                             LinkedHashMap groups = new LinkedHashMap();
@@ -396,22 +395,22 @@ public final class ScanSyncCoroutine extends SuspendLambda implements Function2<
                             TrackerSortLambda comparingByNetworkSortKey = new TrackerSortLambda(18, networkSortKey);
                             // Sorting happens after summarizing, so the count in the message is
                             // the number of distinct SSID labels.
-                            List mutableList = CollectionsKt.sortedWith(summaries, new TrackerSortLambda(19, comparingByNetworkSortKey));
-                            cacheStore.setValue(mutableList);
-                            cacheStore2.setValue("Wi-Fi analysis complete: " + mutableList.size() + " network groups found.");
+                            List networkGroups = CollectionsKt.sortedWith(summaries, new TrackerSortLambda(19, comparingByNetworkSortKey));
+                            networks.setValue(networkGroups);
+                            statusMessage.setValue("Wi-Fi analysis complete: " + networkGroups.size() + " network groups found.");
                         }
                     }
                 } catch (SecurityException e) {
                     // Permission and location failures get a fixed message. This catch must
                     // precede the general one.
-                    cacheStore2.setValue("Wi-Fi scan failed: missing Location/Nearby Wi-Fi permission or Location is disabled.");
+                    statusMessage.setValue("Wi-Fi scan failed: missing Location/Nearby Wi-Fi permission or Location is disabled.");
                 } catch (Exception e) {
                     // An exception without a message gets a hint instead.
                     String message = e.getMessage();
                     if (message == null) {
                         message = "Ensure Location is ON and permissions are granted.";
                     }
-                    cacheStore2.setValue("Wi-Fi scan failed: ".concat(message));
+                    statusMessage.setValue("Wi-Fi scan failed: ".concat(message));
                 }
                 return Unit.INSTANCE;
             }
