@@ -81,9 +81,9 @@ public final class BackendLookupTask extends SuspendLambda implements Function2<
                     return lookupMx(obj);
                 default:
                     SyncBackend backend = this.backend;
-                    // Host results live in backend.g and MX results in backend.h, so each lookup
+                    // Host results live in siteCache and MX results in mxCache, so each lookup
                     // caches a domain independently.
-                    ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.siteCache;
+                    ConcurrentHashMap concurrentHashMap = backend.siteCache;
                     // Rethrows if the coroutine was resumed with a failure, before any work
                     // starts.
                     ResultKt.throwOnFailure(obj);
@@ -135,7 +135,7 @@ public final class BackendLookupTask extends SuspendLambda implements Function2<
                                 throw new IllegalStateException("Host lookup HTTP " + i);
                             }
                             // A top-level value that is not an object throws here and is wrapped
-                            // at line 204.
+                            // at the outer catch.
                             JsonObject element = JsonElementKt.getJsonObject(backend.source.parseToJsonElement(str));
                             // Any "error" key rejects the response, even one holding JSON null.
                             // The message comes from "message", then "error", then fixed text.
@@ -257,7 +257,7 @@ public final class BackendLookupTask extends SuspendLambda implements Function2<
         }
         String lowerCase = this.domain.toLowerCase(Locale.ROOT);
         SyncBackend backend = this.backend;
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) backend.mxCache;
+        ConcurrentHashMap concurrentHashMap = backend.mxCache;
         CacheEntry cacheEntry = (CacheEntry) concurrentHashMap.get(lowerCase);
         if (cacheEntry != null) {
             // MX results are reused for two hours
@@ -301,37 +301,37 @@ public final class BackendLookupTask extends SuspendLambda implements Function2<
                     concurrentHashMap.put(lowerCase, new CacheEntry(mxLookup));
                 } else {
                     JsonElement jsonElement2 = element.get("dns");
-                    JsonObject element2 = jsonElement2 != null ? JsonElementKt.getJsonObject(jsonElement2) : null;
+                    JsonObject dns = jsonElement2 != null ? JsonElementKt.getJsonObject(jsonElement2) : null;
                     // Pre-sizes the list to the number of hosts, defaulting to 10 if the size is
                     // unknown.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        JsonObject element3 = JsonElementKt.getJsonObject((JsonElement) it.next());
-                        JsonElement jsonElement3 = element3.get("sovereignty");
-                        JsonObject element4 = jsonElement3 != null ? JsonElementKt.getJsonObject(jsonElement3) : null;
-                        JsonElement jsonElement4 = element4 != null ? element4.get("jurisdictions") : null;
-                        JsonObject element5 = jsonElement4 != null ? JsonElementKt.getJsonObject(jsonElement4) : null;
-                        String stringOr = SyncBackend.stringOr(element3, "host", "");
-                        String stringOr2 = SyncBackend.stringOr(element4, "provider", "");
-                        String stringOr3 = SyncBackend.stringOr(element5, "physical", "");
-                        String stringOr4 = SyncBackend.stringOr(element5, "corporate", "");
-                        List stringList = SyncBackend.stringList(backend, element4, "alliances");
-                        List stringList2 = SyncBackend.stringList(backend, element4, "risk_conflicts");
-                        JsonElement jsonElement5 = element4 != null ? element4.get("score") : null;
+                        JsonObject entry = JsonElementKt.getJsonObject((JsonElement) it.next());
+                        JsonElement sovereigntyElement = entry.get("sovereignty");
+                        JsonObject sovereignty = sovereigntyElement != null ? JsonElementKt.getJsonObject(sovereigntyElement) : null;
+                        JsonElement jurisdictionsElement = sovereignty != null ? sovereignty.get("jurisdictions") : null;
+                        JsonObject jurisdictions = jurisdictionsElement != null ? JsonElementKt.getJsonObject(jurisdictionsElement) : null;
+                        String host = SyncBackend.stringOr(entry, "host", "");
+                        String provider = SyncBackend.stringOr(sovereignty, "provider", "");
+                        String physicalJurisdiction = SyncBackend.stringOr(jurisdictions, "physical", "");
+                        String corporateJurisdiction = SyncBackend.stringOr(jurisdictions, "corporate", "");
+                        List alliances = SyncBackend.stringList(backend, sovereignty, "alliances");
+                        List riskConflicts = SyncBackend.stringList(backend, sovereignty, "risk_conflicts");
+                        JsonElement jsonElement5 = sovereignty != null ? sovereignty.get("score") : null;
                         // A missing score or one that is not an integer (for example 3.5 or
                         // "high") becomes 0. A score that is an object or array throws instead.
                         Integer score = jsonElement5 != null ? JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(jsonElement5)) : null;
-                        arrayList.add(new MxHostNode(stringOr, stringOr2, stringOr3, stringOr4, stringList, stringList2, score != null ? score : 0));
+                        arrayList.add(new MxHostNode(host, provider, physicalJurisdiction, corporateJurisdiction, alliances, riskConflicts, score != null ? score : 0));
                     }
                     JsonElement jsonElement6 = element.get("total_score");
                     Integer totalScore = jsonElement6 != null ? JsonElementKt.getIntOrNull(JsonElementKt.getJsonPrimitive(jsonElement6)) : null;
                     // If the "dns" section is absent, each of these falls back to "Missing".
-                    String spf = SyncBackend.stringOr(element2, "spf", "Missing");
-                    String dmarc = SyncBackend.stringOr(element2, "dmarc", "Missing");
-                    String dkim = SyncBackend.stringOr(element2, "dkim", "Missing");
+                    String spf = SyncBackend.stringOr(dns, "spf", "Missing");
+                    String dmarc = SyncBackend.stringOr(dns, "dmarc", "Missing");
+                    String dkim = SyncBackend.stringOr(dns, "dkim", "Missing");
                     // mta_sts is either an object (record, then policy) or a plain value
-                    JsonElement mtaSts = element2 != null ? element2.get("mta_sts") : null;
+                    JsonElement mtaSts = dns != null ? dns.get("mta_sts") : null;
                     String mtaStsValue;
                     if (mtaSts instanceof JsonObject) {
                         JsonObject mtaStsObject = (JsonObject) mtaSts;
@@ -354,8 +354,8 @@ public final class BackendLookupTask extends SuspendLambda implements Function2<
                     } else {
                         mtaStsValue = "Missing";
                     }
-                    String tlsRpt = SyncBackend.stringOr(element2, "tls_rpt", "Missing");
-                    List shadowRisks = SyncBackend.stringList(backend, element2, "shadow_risks");
+                    String tlsRpt = SyncBackend.stringOr(dns, "tls_rpt", "Missing");
+                    List shadowRisks = SyncBackend.stringList(backend, dns, "shadow_risks");
                     mxLookup = new MxLookup(false, false, totalScore != null ? totalScore : 0, spf, dmarc, dkim, mtaStsValue, tlsRpt, shadowRisks, arrayList);
                     concurrentHashMap.put(lowerCase, new CacheEntry(mxLookup));
                 }
