@@ -467,7 +467,7 @@ public final class LoadedScanReport implements ScanState {
         List take = CollectionsKt.take(CollectionsKt.distinct(CollectionsKt.build(signalBuilder)), 8);
         // Plain HTTP takes precedence, and the certificate state only matters when HTTPS is
         // active.
-        String string6 = !isHttps ? "Plain HTTP detected · traffic may be readable or modifiable in transit" : certificateValid ? "HTTPS active · certificate looked valid during this scan" : "HTTPS active · certificate validity could not be fully confirmed";
+        String transportText = !isHttps ? "Plain HTTP detected · traffic may be readable or modifiable in transit" : certificateValid ? "HTTPS active · certificate looked valid during this scan" : "HTTPS active · certificate validity could not be fully confirmed";
         List listOf = CollectionsKt.listOf(new String[]{"content-security-policy", "strict-transport-security", "x-frame-options", "x-content-type-options", "referrer-policy"});
         int missingHeaders;
         if (listOf.isEmpty()) {
@@ -485,21 +485,21 @@ public final class LoadedScanReport implements ScanState {
             }
         }
         int findingCount = qualityFindings.size();
-        String string2;
+        String headersText;
         if (missingHeaders == 0 && findingCount == 0) {
-            string2 = "Core browser security headers look present";
+            headersText = "Core browser security headers look present";
         } else {
             if (missingHeaders > 0 && findingCount > 0) {
-                string2 = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing · " + findingCount + " quality finding" + CollectionUtils.pluralSuffix(findingCount);
+                headersText = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing · " + findingCount + " quality finding" + CollectionUtils.pluralSuffix(findingCount);
             } else {
                 if (missingHeaders > 0) {
-                    string2 = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing";
+                    headersText = missingHeaders + " core header" + CollectionUtils.pluralSuffix(missingHeaders) + " missing";
                 } else {
-                    string2 = findingCount + " header quality finding" + CollectionUtils.pluralSuffix(findingCount);
+                    headersText = findingCount + " header quality finding" + CollectionUtils.pluralSuffix(findingCount);
                 }
             }
         }
-        String string4;
+        String cookiesText;
         if (!cookies.list.isEmpty()) {
             CookieGroupSummary missingFlagsGroup = null;
             for (Object group : cookieGroups) {
@@ -518,35 +518,35 @@ public final class LoadedScanReport implements ScanState {
                 }
             }
             int unknownCount = unknownFlagsGroup != null ? unknownFlagsGroup.count : 0;
-            string4 = cookies.list.size() + " cookie" + CollectionUtils.pluralSuffix(cookies.list.size()) + " observed · " + weakCount + " weak · " + unknownCount + " with unknown flags";
+            cookiesText = cookies.list.size() + " cookie" + CollectionUtils.pluralSuffix(cookies.list.size()) + " observed · " + weakCount + " weak · " + unknownCount + " with unknown flags";
         } else {
-            string4 = "No cookies observed during this scan";
+            cookiesText = "No cookies observed during this scan";
         }
-        String string5;
+        String scriptsText;
         if (scripts.isEmpty()) {
-            string5 = "No external script/resource hosts observed";
+            scriptsText = "No external script/resource hosts observed";
         } else {
             // Both the number of host groups and the raw script count are shown. The two differ
             // once several scripts share a group.
-            string5 = HashUtils.concat(new StringBuilder().append(scriptGroups.size()).append(" host group").append(CollectionUtils.pluralSuffix(scriptGroups.size())).append(" · ").append(scripts.size()), " script/resource signal", CollectionUtils.pluralSuffix(scripts.size()));
+            scriptsText = HashUtils.concat(new StringBuilder().append(scriptGroups.size()).append(" host group").append(CollectionUtils.pluralSuffix(scriptGroups.size())).append(" · ").append(scripts.size()), " script/resource signal", CollectionUtils.pluralSuffix(scripts.size()));
         }
         int trackerSignalCount = 0;
         for (Object group : trackerGroups) {
             trackerSignalCount += ((HostGroupSummary) group).count;
         }
-        String scanTitle;
+        String trackersText;
         // The endpoint form wins whenever endpoints exist. Otherwise the text gives signals across
         // hosts, with trackerSignalCount summing count over the tracker groups.
         if (trackerSignalCount == 0 && trackingEndpointCount == 0) {
-            scanTitle = "No tracker-classified scripts or tracking-like endpoints observed";
+            trackersText = "No tracker-classified scripts or tracking-like endpoints observed";
         } else if (trackingEndpointCount > 0) {
-            scanTitle = HashUtils.concat(new StringBuilder().append(trackerSignalCount).append(" tracker-classified signal").append(CollectionUtils.pluralSuffix(trackerSignalCount)).append(" · ").append(trackingEndpointCount), " tracking-like endpoint", CollectionUtils.pluralSuffix(trackingEndpointCount));
+            trackersText = HashUtils.concat(new StringBuilder().append(trackerSignalCount).append(" tracker-classified signal").append(CollectionUtils.pluralSuffix(trackerSignalCount)).append(" · ").append(trackingEndpointCount), " tracking-like endpoint", CollectionUtils.pluralSuffix(trackingEndpointCount));
         } else {
-            scanTitle = HashUtils.concat(new StringBuilder().append(trackerSignalCount).append(" tracker-classified signal").append(CollectionUtils.pluralSuffix(trackerSignalCount)).append(" across ").append(trackerGroups.size()), " host", CollectionUtils.pluralSuffix(trackerGroups.size()));
+            trackersText = HashUtils.concat(new StringBuilder().append(trackerSignalCount).append(" tracker-classified signal").append(CollectionUtils.pluralSuffix(trackerSignalCount)).append(" across ").append(trackerGroups.size()), " host", CollectionUtils.pluralSuffix(trackerGroups.size()));
         }
-        String string;
+        String formsText;
         if (forms.isEmpty()) {
-            string = "No forms observed during this scan";
+            formsText = "No forms observed during this scan";
         } else {
             ArrayList highRiskGroups = new ArrayList<>();
             for (Object group : formGroups) {
@@ -560,11 +560,11 @@ public final class LoadedScanReport implements ScanState {
             for (Object group : highRiskGroups) {
                 highRiskCount += ((FormGroupSummary) group).count;
             }
-            string = HashUtils.concat(new StringBuilder().append(forms.size()).append(" form").append(CollectionUtils.pluralSuffix(forms.size())).append(" observed · ").append(highRiskCount), " high-risk form signal", CollectionUtils.pluralSuffix(highRiskCount));
+            formsText = HashUtils.concat(new StringBuilder().append(forms.size()).append(" form").append(CollectionUtils.pluralSuffix(forms.size())).append(" observed · ").append(highRiskCount), " high-risk form signal", CollectionUtils.pluralSuffix(highRiskCount));
         }
-        String iframe2;
+        String embedsText;
         if (iframes.isEmpty()) {
-            iframe2 = "No embedded frames observed during this scan";
+            embedsText = "No embedded frames observed during this scan";
         } else {
             int unsandboxedCount = 0;
             for (Object iframe : iframes) {
@@ -582,22 +582,22 @@ public final class LoadedScanReport implements ScanState {
                     throw null;
                 }
             }
-            iframe2 = iframes.size() + " iframe" + CollectionUtils.pluralSuffix(iframes.size()) + " observed · " + unsandboxedCount + " unsandboxed · " + hiddenCount + " hidden";
+            embedsText = iframes.size() + " iframe" + CollectionUtils.pluralSuffix(iframes.size()) + " observed · " + unsandboxedCount + " unsandboxed · " + hiddenCount + " hidden";
         }
         String securityTxtText = securityTxtFound ? "security.txt found" : "security.txt missing";
         int thirdPartyScriptHosts = infrastructureSummary.thirdPartyScriptHosts;
         int trackerHostCount = infrastructureSummary.trackerHosts;
-        String string9 = thirdPartyScriptHosts + " third-party script host" + CollectionUtils.pluralSuffix(thirdPartyScriptHosts) + " · " + trackerHostCount + " tracker host" + CollectionUtils.pluralSuffix(trackerHostCount) + " · " + securityTxtText;
-        String string11;
+        String infrastructureText = thirdPartyScriptHosts + " third-party script host" + CollectionUtils.pluralSuffix(thirdPartyScriptHosts) + " · " + trackerHostCount + " tracker host" + CollectionUtils.pluralSuffix(trackerHostCount) + " · " + securityTxtText;
+        String trustText;
         if (take.isEmpty()) {
-            string11 = "No major supporting risk signals clustered together";
+            trustText = "No major supporting risk signals clustered together";
         } else {
             // The count is capped at five, but the text lists only the first two signals. For
             // example, seven signals read "5 leading signals: a · b".
             int shownCount = take.size() > 5 ? 5 : take.size();
-            string11 = shownCount + " leading signal" + CollectionUtils.pluralSuffix(take.size() > 5 ? 5 : take.size()) + ": " + CollectionsKt.joinToString(CollectionsKt.take(take, 2), " · ", "", "", -1, "...", null);
+            trustText = shownCount + " leading signal" + CollectionUtils.pluralSuffix(take.size() > 5 ? 5 : take.size()) + ": " + CollectionsKt.joinToString(CollectionsKt.take(take, 2), " · ", "", "", -1, "...", null);
         }
-        PanelSummaries panelSummaries = new PanelSummaries(string6, string2, string4, string5, scanTitle, string, iframe2, string9, string11);
+        PanelSummaries panelSummaries = new PanelSummaries(transportText, headersText, cookiesText, scriptsText, trackersText, formsText, embedsText, infrastructureText, trustText);
         ScanPresentation scanPresentation = new ScanPresentation(panelSummaries, scriptGroups, trackerGroups, cookieGroups, formGroups, iframeGroups, infrastructureSummary, take);
         // Both fields are assigned only after the whole presentation has been built. An exception
         // thrown above leaves no partly built instance.
