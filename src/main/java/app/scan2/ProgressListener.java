@@ -30,15 +30,15 @@ public final class ProgressListener implements Function1 {
         // new LoadingState.
         switch (kind) {
             case 0: {
-                MutableStateFlow cache_store = this.viewModel.mutableScanState;
+                MutableStateFlow stateFlow = this.viewModel.mutableScanState;
                 LoadingState scan_state = new LoadingState(analysisProgress);
-                cache_store.setValue(scan_state);
+                stateFlow.setValue(scan_state);
                 break;
             }
             default: {
-                MutableStateFlow cache_store = this.viewModel.mutableScanState;
+                MutableStateFlow stateFlow = this.viewModel.mutableScanState;
                 LoadingState scan_state = new LoadingState(analysisProgress);
-                cache_store.setValue(scan_state);
+                stateFlow.setValue(scan_state);
                 break;
             }
         }
