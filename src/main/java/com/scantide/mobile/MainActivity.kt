@@ -41,7 +41,7 @@ class MainActivity : Activity(), ViewModelStoreOwner {
                 collectAsState(viewModel.networks, composer).getValue() as List<*>,
                 collectAsState(viewModel.credentials, composer).getValue() as ActionCallback,
                 collectAsState(viewModel.statusMessage, composer).getValue() as String?,
-                // The screen's second callback has no role the code shows (its Options button opens the editor itself).
+                // The screen's onOther has no role the code shows (its Options button opens the editor itself).
                 viewModel::saveCredentials, TaskRunner(1, this), {}, viewModel::runInfrastructureCheck,
                 viewModel::clearCredentials, viewModel::syncTrackers, ::connect, composer, 0,
             )
