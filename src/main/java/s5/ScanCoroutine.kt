@@ -12,7 +12,7 @@ import app.security.model.SharedUrlPayload
 
 class ScanCoroutine(
     private val viewModel: WifiScanViewModel,
-    private val context: SharedUrlPayload,
+    private val payload: SharedUrlPayload,
     private val variant: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -23,20 +23,20 @@ class ScanCoroutine(
     private suspend fun invokeSuspend(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                val cache = viewModel.mutableScanState
+                val scanState = viewModel.mutableScanState
                 val application = viewModel.getApplication<Application>()
                 val listener = ProgressListener(viewModel, 0)
                 val scanner = SecurityScanner(application, listener)
-                // Failure leaves the share URL untouched; only success resets it to null before
+                // Failure leaves the status message untouched; only success resets it to null before
                 // publishing the report.
-                runCatching { scanner.scan(false, false, false, context) }
+                runCatching { scanner.scan(false, false, false, payload) }
                     .onSuccess { report: ScanResult ->
-                        viewModel.mutableShareUrl.value = null
-                        cache.value = LoadedScanReport(report)
+                        viewModel.mutableStatusMessage.value = null
+                        scanState.value = LoadedScanReport(report)
                     }
                     .onFailure { error ->
                         val message = error.message ?: "Scan failed"
-                        cache.value = ScanError(message)
+                        scanState.value = ScanError(message)
                     }
             }
             else -> {
@@ -44,7 +44,7 @@ class ScanCoroutine(
                 // The listener's second argument follows the branch: 0 for the plain scan, 1 here.
                 val listener = ProgressListener(viewModel, 1)
                 val scanner = SecurityScanner(application, listener)
-                runCatching { scanner.scan(true, true, true, context) }
+                runCatching { scanner.scan(true, true, true, payload) }
                     .onSuccess { report: ScanResult ->
                         viewModel.mutableScanState.value = LoadedScanReport(report)
                         val hosts = report.contactedHostLookups.size
@@ -52,14 +52,14 @@ class ScanCoroutine(
                         // Example: 1 host with the mail lookup skipped gives "Infrastructure check
                         // complete: 1 contacted host enriched, mail not checked."; 3 hosts give "3
                         // contacted hosts".
-                        viewModel.mutableShareUrl.value =
+                        viewModel.mutableStatusMessage.value =
                             "Infrastructure check complete: " + hosts + " contacted host" +
                                 (if (hosts == 1) "" else "s") + " enriched, " + mailStatus + "."
                     }
                     .onFailure { error ->
-                        viewModel.mutableShareUrl.value = error.message ?: "Infrastructure lookup failed."
-                        // On failure the message goes to both the share text and the scan state;
-                        // only the fallbacks differ, the share text one ending in a period.
+                        viewModel.mutableStatusMessage.value = error.message ?: "Infrastructure lookup failed."
+                        // On failure the message goes to both the status message and the scan state;
+                        // only the fallbacks differ, the status message one ending in a period.
                         val message1 = error.message ?: "Infrastructure lookup failed"
                         viewModel.mutableScanState.value = ScanError(message1)
                     }
