@@ -4,24 +4,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Defers one composable call by $r8$classId. $argument is cast to the type that branch expects, so
+ * Defers one composable call by kind. $argument is cast to the type that branch expects, so
  * a mismatched argument fails with ClassCastException on invocation, not at construction.
  */
 public final class DeferredComposable implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final Object $argument;
 
     /**
      * The first int argument is not stored.
      */
     public DeferredComposable(int i, int i2, Object obj) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.$argument = obj;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$r8$classId;
+        int i = this.kind;
         Object obj3 = this.$argument;
         switch (i) {
             case 0: {
@@ -80,7 +80,7 @@ public final class DeferredComposable implements Function2 {
                 SecurityReportKt.severityBadge(severity, composer8, l0.d_2.Q(1));
                 break;
             }
-            // Every $r8$classId outside 0..7, including negatives, treats $argument as an
+            // Every kind outside 0..7, including negatives, treats $argument as an
             // ObservedScript.
             default: {
                 app.security.model.ObservedScript observedScript = (app.security.model.ObservedScript) obj3;

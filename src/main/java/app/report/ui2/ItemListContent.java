@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * $r8$classId 0, 1 and 2 render iframes. Any other value renders the cookie report from the same
+ * kind 0, 1 and 2 render iframes. Any other value renders the cookie report from the same
  * list.
  */
 public final class ItemListContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final int $$dirty;
     public final List $items;
     public final ScanPresentation $style;
@@ -22,7 +22,7 @@ public final class ItemListContent implements Function2 {
      * which composable runs.
      */
     public ItemListContent(List list, ScanPresentation scanPresentation, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.$items = list;
         this.$style = scanPresentation;
         this.$$dirty = i;
@@ -30,7 +30,7 @@ public final class ItemListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).getClass();

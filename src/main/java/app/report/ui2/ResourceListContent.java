@@ -6,24 +6,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Picks the composable to render by $r8$classId. 0 renders notes with Q(7), 1 and 2 show contacted
+ * Picks the composable to render by kind. 0 renders notes with Q(7), 1 and 2 show contacted
  * hosts, and 3 or any other value shows provider details.
  */
 public final class ResourceListContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final List items;
 
     /**
      * The middle int argument is not stored, so only the last one selects the branch.
      */
     public ResourceListContent(List list, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.items = list;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.$r8$classId;
+        int kind = this.kind;
         l0.p_2 composer = (l0.p_2) obj;
         ((Integer) obj2).getClass();
         switch (kind) {

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders one ScanResult by $r8$classId. 0 shows contacts, 1 shows the security result, and 2 or
+ * Renders one ScanResult by kind. 0 shows contacts, 1 shows the security result, and 2 or
  * any higher or negative value shows mail infrastructure.
  */
 public final class ResultPanelContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final ScanResult $result;
     public final int $$dirty;
 
@@ -18,14 +18,14 @@ public final class ResultPanelContent implements Function2 {
      * The argument order is item, flags, kind, but kind is the one that selects the branch.
      */
     public ResultPanelContent(ScanResult item, int flags, int kind) {
-        this.$r8$classId = kind;
+        this.kind = kind;
         this.$result = item;
         this.$$dirty = flags;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        int kind = this.$r8$classId;
+        int kind = this.kind;
         l0.p_2 composer = (l0.p_2) p0;
         ((Integer) p1).intValue();
         switch (kind) {

@@ -8,17 +8,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both $r8$classId branches make the same renderScripts call.
+ * Both kind branches make the same renderScripts call.
  */
 public final class ScriptsContent implements Function2 {
-    public final int $r8$classId;
+    public final int kind;
     public final int $$dirty;
     public final boolean $trackerOnly;
     public final List $resources;
     public final ScanPresentation $style;
 
     public ScriptsContent(List list, boolean z, ScanPresentation scanPresentation, int i, int i2) {
-        this.$r8$classId = i2;
+        this.kind = i2;
         this.$resources = list;
         this.$trackerOnly = z;
         this.$style = scanPresentation;
@@ -27,7 +27,7 @@ public final class ScriptsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 l0.p_2 composer = (l0.p_2) obj;
                 ((Integer) obj2).getClass();

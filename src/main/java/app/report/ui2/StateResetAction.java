@@ -6,22 +6,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action on a shared state chosen by $r8$classId. 0 and 1 clear it to null, 2 and 4 set false, and
+ * Action on a shared state chosen by kind. 0 and 1 clear it to null, 2 and 4 set false, and
  * 3 or any other value flips it.
  */
 public final class StateResetAction implements Function0 {
-    public final int $r8$classId;
+    public final int kind;
     public final z0_2 state;
 
     public StateResetAction(z0_2 mutableState, int i) {
-        this.$r8$classId = i;
+        this.kind = i;
         this.state = mutableState;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 this.state.setValue(null);
                 return unit;
