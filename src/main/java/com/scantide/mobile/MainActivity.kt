@@ -76,9 +76,4 @@ class MainActivity : Activity(), ViewModelStoreOwner {
         super.onDestroy()
         if (!isChangingConfigurations) viewModelStore.clear()
     }
-
-    companion object {
-        @JvmField
-        var mode = 0
-    }
 }
